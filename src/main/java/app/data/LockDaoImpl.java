@@ -1,0 +1,53 @@
+package app.data;
+
+import androidx.room.RoomDatabase;
+
+import dbsql.BoundStatement;
+
+import dbstore.InsertAdapter;
+import dbstore.SharedStatement;
+
+import java.util.Collections;
+import java.util.List;
+
+import vi.com.locker_base.model.bean.LockBean;
+
+public final class LockDaoImpl implements RecordDao {
+   private final RoomDatabase __db;
+   private final InsertAdapter __insertionAdapterOfLockBean;
+   private final SharedStatement __preparedStmtOfDeleteAll;
+
+   public LockDaoImpl(RoomDatabase __db) {
+      this.__db = __db;
+      this.__insertionAdapterOfLockBean = new InsertAdapter(__db) {
+         @Override
+         public String createQuery() {
+            // REPLACE overwrites any lock row with the same id.
+            return "INSERT OR REPLACE INTO `lock` (`id`,`status`) VALUES (?,?)";
+         }
+
+         @Override
+         public void bind(BoundStatement statement, Object entity) {
+            bindLock(statement, (LockBean) entity);
+         }
+
+         public void bindLock(BoundStatement statement, LockBean entity) {
+            // Bind indices follow the column list: id first, then status.
+            statement.bindLong(1, entity.getId());
+            statement.bindLong(2, entity.getStatus());
+         }
+      };
+      this.__preparedStmtOfDeleteAll = new SharedStatement(__db) {
+         @Override
+         public String createQuery() {
+            // There is no WHERE clause, so every lock row is removed.
+            return "DELETE FROM lock";
+         }
+      };
+   }
+
+   public static List allLocks() {
+      // No query runs here. This returns the shared immutable empty list.
+      return Collections.EMPTY_LIST;
+   }
+}

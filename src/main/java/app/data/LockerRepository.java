@@ -1,0 +1,230 @@
+package app.data;
+
+import android.content.Context;
+
+import kotlin.internal.shim.l_2;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import vi.com.locker_base.model.bean.BoxBean;
+import vi.com.locker_base.model.bean.RecordBean;
+import vi.com.locker_base.model.bean.UserBean;
+import vi.com.locker_base.model.db.AppDatabase;
+
+/**
+ * Writes go through a single-thread executor, so they run one at a time in submission order, off
+ * the caller's thread. Reads run directly on the caller's thread, so a read issued right after a
+ * write may not see it yet.
+ */
+public final class LockerRepository implements LockerDataSource {
+   private final Context context;
+   private final int slot;
+   private final AppDatabase database;
+   private final UserDao userDao;
+   private final BoxDao boxDao;
+   private final RecordDao recordDao;
+   private final GuiDao guiDao;
+   private final LogDao logDao;
+   private final ExecutorService executor;
+ 
+   public LockerRepository(final Context context, final int slot) {
+      n3.h_2.e(context, "context");
+      this.context = context;
+      this.slot = slot;
+      this.database = AppDatabase.Companion.getInstance(context);
+      this.userDao = this.database.getUserDao();
+      this.boxDao = this.database.getBoxDao();
+      this.recordDao = this.database.getRecordDao();
+      this.guiDao = this.database.getGuiDao();
+      this.logDao = this.database.getLogDao();
+      this.executor = Executors.newSingleThreadExecutor();
+   }
+ 
+   private static final void doClearBoxes(final LockerRepository repository) {
+      n3.h_2.e(repository, "this$0");
+      repository.boxDao.deleteAll();
+   }
+ 
+   private static final void doClearRecords(final LockerRepository repository, final long before) {
+      n3.h_2.e(repository, "this$0");
+      repository.recordDao.deleteRange(0L, before);
+   }
+ 
+   private static final void doRemoveUser(final LockerRepository repository, final String name) {
+      n3.h_2.e(repository, "this$0");
+      repository.userDao.deleteByName(name);
+   }
+ 
+   private static final void doUpdateBoxType(final LockerRepository repository, final int type) {
+      n3.h_2.e(repository, "this$0");
+      repository.boxDao.updateBoxType(type);
+   }
+ 
+   private static final void doAddBox(final LockerRepository repository, final BoxBean boxBean) {
+      n3.h_2.e(repository, "this$0");
+      repository.boxDao.insert(boxBean);
+   }
+ 
+   private static final void doAddBoxes(final LockerRepository repository, final List boxBeans) {
+      n3.h_2.e(repository, "this$0");
+      n3.h_2.e(boxBeans, "$boxBeans");
+      repository.boxDao.insertAll(boxBeans);
+   }
+ 
+   private static final void doAddGuis(final LockerRepository repository, final List guiBeans) {
+      n3.h_2.e(repository, "this$0");
+      n3.h_2.e(guiBeans, "$guiBeans");
+      repository.guiDao.insertAll(guiBeans);
+   }
+ 
+   private static final void doAddRecord(final LockerRepository repository, final RecordBean recordBean) {
+      n3.h_2.e(repository, "this$0");
+      repository.recordDao.insert(recordBean);
+   }
+ 
+   private static final void doAddUser(final LockerRepository repository, final UserBean userBean) {
+      n3.h_2.e(repository, "this$0");
+      repository.userDao.insert(userBean);
+   }
+ 
+   public List getAllBoxes() {
+      return this.boxDao.findAll();
+   }
+ 
+   public List getAllUsers() {
+      return this.userDao.getAll();
+   }
+ 
+   public BoxBean getBoxByName(final String name) {
+      return this.boxDao.findByKeyNum(name);
+   }
+ 
+   public int countBoxesByNameAndType(final String name, final int type) {
+      return this.boxDao.countAvailable(name, type);
+   }
+ 
+   public void addUser(final UserBean userBean) {
+      // A null bean is dropped without error; addBox and addRecord do the same.
+      if (userBean != null) {
+         this.executor.execute(() -> doAddUser(this, userBean));
+      }
+   }
+ 
+   public UserBean getUserByCredentials(final String name, final String code) {
+      return this.userDao.findByCredentials(name, code);
+   }
+ 
+   public void updateBoxTypeAsync(final int type) {
+      this.executor.execute(() -> doUpdateBoxType(this, type));
+   }
+ 
+   public void addBox(final BoxBean boxBean) {
+      if (boxBean != null) {
+         this.executor.execute(() -> doAddBox(this, boxBean));
+      }
+   }
+ 
+   /**
+    * 86400000 ms is 24 h, and both ends are inclusive. A dayStart of 0 or less turns off the time
+    * filter in findFiltered, so records from every day come back.
+    */
+   public List queryRecordsOnDay(final long dayStart, final int userType, final int boxUseType, final int price) {
+      return this.recordDao.findFiltered(dayStart, dayStart + 86400000L, userType, boxUseType, price);
+   }
+ 
+   public void clearBoxes() {
+      this.executor.execute(() -> doClearBoxes(this));
+   }
+ 
+   public BoxBean findAvailable(final String boxSize, final int type) {
+      final List available = this.boxDao.findAvailable(boxSize, type);
+      if (available.isEmpty()) {
+         return null;
+      }
+      // The empty check comes first, so l_2.x is never given an empty list.
+      return (BoxBean)l_2.x(available, o3.c_2.e);
+   }
+ 
+   public void addGuis(final List list) {
+      n3.h_2.e(list, "guiBeans");
+      this.executor.execute(() -> doAddGuis(this, list));
+   }
+ 
+   /**
+    * Deletes records with time from 0 through before inclusive; before is a timestamp, not a day
+    * count.
+    */
+   public void clearRecordsForDays(final long before) {
+      this.executor.execute(() -> doClearRecords(this, before));
+   }
+ 
+   public int countGuis() {
+      return this.guiDao.count();
+   }
+ 
+   public BoxBean getBoxByType(final int type) {
+      return this.boxDao.findByType(type);
+   }
+ 
+   public List getAllRecords() {
+      return this.recordDao.findAll();
+   }
+ 
+   public void addRecord(final RecordBean recordBean) {
+      if (recordBean != null) {
+         this.executor.execute(() -> doAddRecord(this, recordBean));
+      }
+   }
+ 
+   public List getAllGuis() {
+      return this.guiDao.findAll();
+   }
+ 
+   public int countBoxesByName(final String name) {
+      return this.boxDao.countByName(name);
+   }
+ 
+   public List getBoxesByType(final int type) {
+      return this.boxDao.findAllByType(type);
+   }
+ 
+   /**
+    * The slot given at construction is the argument to findUnlockedByFunc.
+    */
+   public List getBoxesInSlot() {
+      return this.boxDao.findUnlockedByFunc(this.slot);
+   }
+ 
+   public UserBean getUserByName(final String name) {
+      return this.userDao.findByName(name);
+   }
+ 
+   public void addBoxes(final List list) {
+      n3.h_2.e(list, "boxBeans");
+      this.executor.execute(() -> doAddBoxes(this, list));
+   }
+ 
+   /**
+    * days * 86400000L is computed in long, so large day counts do not overflow int; days = 7 looks
+    * back 604800000 ms from now.
+    */
+   public List getRecordsForDays(final int days) {
+      return this.recordDao.findAfter(System.currentTimeMillis() - days * 86400000L);
+   }
+ 
+   public boolean isUserCodeExists(final String code) {
+      final boolean userCode = this.userDao.findByCode(code) != null;
+      return userCode;
+   }
+ 
+   public void removeUserByName(final String name) {
+      this.executor.execute(() -> doRemoveUser(this, name));
+   }
+ 
+   public boolean isUserNameExists(final String name) {
+      final boolean b = this.userDao.findByAccount(name) != null;
+      return b;
+   }
+}

@@ -1,0 +1,17 @@
+package app.data;
+
+import java.util.List;
+
+import vi.com.locker_base.model.bean.RecordBean;
+
+public interface RecordDao2 {
+   void insert(RecordBean record);
+
+   List findAll();
+
+   List findFiltered(long startTime, long endTime, int guiNum, int boxId, int type);
+
+   List findAfter(long timestamp);
+
+   void deleteRange(long startTime, long endTime);
+}

@@ -1,0 +1,106 @@
+package app.mvp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import app.base.AppActivity;
+import app.rx.AppLogger;
+import app.rx.LocaleHelper;
+import app.rx.ScreenAdapter;
+import binding.LayoutBinding;
+
+public abstract class BaseBindingActivity extends AppActivity {
+    private Activity activity;
+
+    protected LayoutBinding binding;
+
+    @Override
+    protected void attachBaseContext(Context context) {
+        Context localizedContext;
+        // Every non-null context gets the saved language and a fixed font scale; a null context is
+        // passed on as null.
+        if (context != null) {
+            String language = LocaleHelper.getLanguage(context);
+            // Falls back to English when no language is saved.
+            Context languageContext = LocaleHelper.applyLanguage(context, language == null ? "en" : language);
+            Configuration configuration = languageContext.getResources().getConfiguration();
+            // Ignore the system font size
+            configuration.fontScale = 1.0F;
+            localizedContext = languageContext.createConfigurationContext(configuration);
+        } else {
+            localizedContext = null;
+        }
+        super.attachBaseContext(localizedContext);
+    }
+
+    /**
+     * 创建绑定
+     * @return LayoutBinding
+     */
+    protected abstract LayoutBinding createBinding();
+
+
+    protected final LayoutBinding getBinding() {
+        return this.binding;
+    }
+
+    protected final Activity getActivity() {
+        return this.activity;
+    }
+
+    protected void initViews() {
+
+    }
+
+    protected final void setBinding(LayoutBinding viewBinding) {
+        this.binding = viewBinding;
+    }
+
+    /**
+     * 请求全屏
+     */
+    private void requestFullscreen() {
+        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
+        requestWindowFeature(1);// 去掉标题栏
+        getWindow().setFlags(1024, 1024);// 去掉信息栏
+    }
+
+    public final void logMessage(String msg) {
+        AppLogger.INSTANCE.error("Vi", msg);
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Screen adaptation runs before the layout is inflated, so the binding sees adapted
+        // metrics.
+        ScreenAdapter screenAdapter = ScreenAdapter.INSTANCE;
+        Application application = getApplication();
+        screenAdapter.adaptActivity(this, application);
+        // Window features must be requested before setContentView, so this comes first.
+        requestFullscreen();
+        setBinding(createBinding());
+        // createBinding must not return null, because its root becomes the content view.
+        setContentView(getBinding().getRoot());
+        this.activity = this;
+        // initViews runs before setupViews; BaseActivity's override attaches the presenter here.
+        initViews();
+        setupViews();
+    }
+
+    protected void onPause() {
+        super.onPause();
+    }
+
+    protected void onResume() {
+        super.onResume();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    protected abstract void setupViews();
+}

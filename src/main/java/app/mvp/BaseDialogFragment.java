@@ -1,0 +1,132 @@
+package app.mvp;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import app.rx.DeviceUtils;
+import app.util.check.ConstructorMarker;
+
+public abstract class BaseDialogFragment extends DialogFragment {
+	private final boolean cancelable;
+	private final boolean cancelableOnTouchOutside;
+	private Context context;
+	private View contentView;
+
+	private final DialogPosition dialogPosition;
+
+	private final float widthRatio;
+
+	public enum DialogPosition {
+		CENTER,
+		BOTTOM;
+	}
+
+	/**
+	 * The first flag is touch-outside cancel and the second is cancelable; the ratio only sizes
+	 * CENTER dialogs.
+	 */
+	public BaseDialogFragment(DialogPosition dialogPosition, boolean z, boolean z2, float f) {
+		this.dialogPosition = dialogPosition;
+		this.cancelableOnTouchOutside = z;
+		this.cancelable = z2;
+		this.widthRatio = f;
+	}
+
+	protected abstract int getThemeResId();
+
+	// Bit 4 of defValue makes the dialog cancelable, bit 8 sets the width ratio to 0.5
+	public BaseDialogFragment(DialogPosition dialog, boolean outSideCancel, boolean isBackCancel, float widthRatio, int defValue, ConstructorMarker constructorMarker) {
+		// Bit 4 can only force cancelable on; it never turns it off.
+		this(dialog, outSideCancel, (defValue & 4) != 0 || isBackCancel, (defValue & 8) != 0 ? 0.5f : widthRatio);
+	}
+
+	protected final View getContentView() {
+		return this.contentView;
+	}
+
+	protected final void setContextView(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		View decorView;
+		DeviceUtils deviceUtils;
+		Window window = getDialog().getWindow();
+		// The window may be null, so every attribute write below is guarded.
+		if (!(window == null || (decorView = window.getDecorView()) == null)) {
+			decorView.setPadding(0, 0, 0, 0);
+		}
+		WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
+		switch (this.dialogPosition) {
+			case CENTER: {
+				deviceUtils = DeviceUtils.instance;
+				Context requireContext = requireContext();
+				int screenWidth = deviceUtils.getScreenWidth(requireContext);
+				if (attributes != null) {
+					// Width is a share of the screen, e.g. 1080 px at ratio 0.5 gives 540 px.
+					attributes.width = (int) (((float) screenWidth) * this.widthRatio);
+				}
+				if (attributes != null) {
+					// -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
+					attributes.height = -2;
+				}
+				if (attributes != null) {
+					attributes.gravity = 17;
+				}
+				break;
+			}
+			case BOTTOM:
+				if (attributes != null) {
+					// -1 is MATCH_PARENT and 80 is Gravity.BOTTOM, giving a full-width sheet at
+					// the bottom.
+					attributes.width = -1;
+				}
+				if (attributes != null) {
+					attributes.height = -2;
+				}
+				if (attributes != null) {
+					attributes.gravity = 80;
+				}
+				break;
+			default:
+				break;
+		}
+		if (window != null) {
+			window.setAttributes(attributes);
+		}
+		super.onActivityCreated(savedInstanceState);
+	}
+
+
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Dialog dialog = new Dialog(requireActivity(), getThemeResId());
+		// The no-title feature must be requested before any content is set on the dialog.
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);
+		return dialog;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		// Back-key cancel is applied here; touch-outside cancel was already set in onCreateDialog.
+		setCancelable(this.cancelable);
+		initViews();
+		initListeners();
+	}
+
+	protected abstract void initViews();
+
+	protected abstract void initListeners();
+
+	protected final void setContentView(View view) {
+		this.contentView = view;
+	}
+}

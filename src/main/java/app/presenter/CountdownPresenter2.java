@@ -1,0 +1,94 @@
+package app.presenter;
+
+import java.util.concurrent.TimeUnit;
+
+import app.mvp.BasePresenter;
+import app.mvp.Presenter;
+
+import app.rx.EventBus;
+import app.rx.RxUtil;
+
+import app.data.LockerRepository;
+
+import t1.a_2;
+
+import vi.com.locker_base.model.bean.ConfigBean;
+import vi.com.locker_base.model.bean.EventBean;
+import vi.com.locker_base.model.prefs.ImplPreferencesHelper;
+
+import x1.b_2;
+
+import ui.CountdownView2;
+
+/**
+ * Countdown-screen presenter. It shows the seconds left on the view and hides loading once time is
+ * up.
+ */
+public final class CountdownPresenter2 extends BasePresenter<CountdownView2> implements Presenter<CountdownView2> {
+    private final LockerRepository db;
+    private final ImplPreferencesHelper prefs;
+
+    @Override
+    public void attach(CountdownView2 view) {
+        this.attachView(view);
+    }
+
+    public CountdownPresenter2(ImplPreferencesHelper prefHelper, LockerRepository dbHelper) {
+        super();
+        this.prefs = prefHelper;
+        this.db = dbHelper;
+    }
+
+
+    public ConfigBean getConfigBean(){
+        return this.prefs.getConfigBean();
+    }
+
+    /**
+     * Events are only consumed here. On an error the subscription is made anew, so observing
+     * continues.
+     */
+    private void subscribeCountdownEvents() {
+        b_2 disposable = EventBus.INSTANCE
+                .observe(EventBean.class)
+                .h(RxUtil.INSTANCE.schedulerTransformer())
+                .u(it -> {
+                    // Events are only observed, nothing is done with them
+                }, it -> CountdownPresenter2.this.subscribeCountdownEvents());
+        this.addDisposable(disposable);
+    }
+
+    @Override
+    public void onProgress(final int seconds) {
+        super.onProgress(seconds);
+        a_2 endRequest = a_2.m(0L, 1L, TimeUnit.SECONDS);
+        // Each value n becomes seconds - n. With seconds 10 and n 3, the view shows "7s".
+        b_2 disposable = endRequest
+                .p(it -> seconds - (int) ((Long) it).longValue())
+                .h(RxUtil.INSTANCE.<Integer>schedulerTransformer())
+                .t(it -> {
+                    // The remaining time is shown through showError as text such as "7s".
+                    Integer remaining = (Integer) it;
+                    CountdownView2 view = CountdownPresenter2.this.getView();
+                    if (view != null) {
+                        view.showError(remaining + "s");
+                    }
+
+                    // hideLoading runs for every value at or below zero, not only the first.
+                    if (remaining <= 0) {
+                        view = CountdownPresenter2.this.getView();
+                        if (view != null) {
+                            view.hideLoading();
+                        }
+
+                    }
+                });
+        this.addDisposable(disposable);
+    }
+
+    public void attachView(CountdownView2 view) {
+        super.attach(view);
+        this.subscribeCountdownEvents();
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.rx;
+
+import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * All output goes under one tag with the module in brackets, e.g. module "T" and msg "x" give "[T]
+ * x".
+ */
+public final class AppLogger {
+    public static final AppLogger INSTANCE = new AppLogger();
+    private static final String TAG = "Vii";
+    /**
+     * Process-wide switch; it gates debug and info only.
+     */
+    private static boolean enabled = true;
+
+    private AppLogger() {
+    }
+
+    // Uses "T" as the module when bit 1 of mask is set.
+    public static void error$default(AppLogger appLogger, String msg, String module, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            module = "T";
+        }
+        appLogger.error(msg, module);
+    }
+
+    public final void debug(String msg, String module) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        if (enabled) {
+            Log.d(TAG, "[" + module + "] " + msg);
+        }
+    }
+
+    /**
+     * error and warn log regardless of the enabled flag.
+     */
+    public final void error(String msg, String module) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Log.e(TAG, "[" + module + "] " + msg);
+    }
+
+    public final void info(String msg, String module) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        if (enabled) {
+            Log.i(TAG, "[" + module + "] " + msg);
+        }
+    }
+
+    public final void setEnabled(boolean enabled) {
+        AppLogger.enabled = enabled;
+    }
+
+    public final void warn(String msg, String module) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Log.w(TAG, "[" + module + "] " + msg);
+    }
+}

@@ -1,0 +1,152 @@
+package app.rx
+
+import app.data.LockerRepository
+import org.koin.core.context.GlobalContext
+
+import vi.com.locker_base.helper.component.MqttManager
+import vi.com.locker_base.model.bean.MqttData
+import vi.com.locker_base.model.bean.RecordBean
+import vi.com.locker_base.model.prefs.ImplPreferencesHelper
+
+/**
+ * 保存柜门使用记录、更新收银统计并通过MQTT上报
+ */
+object BoxRecorder {
+    val DEFAULT_ID = 0
+    private val DEFAULT_PAY = 0
+    val BOX_USE_NORMAL = 0
+
+    /**
+     * 用户类别
+     */
+    val USER_FREE = 1
+    val USER_MEMBER = 2
+    val USER_VIP = 3
+    private val USER_STAFF = 4
+    val USER_GUEST = 5
+    val USER_ADMIN = 6
+
+    /**
+     * 开柜方式
+     */
+    val openByKey = 1
+    private val openByCard = 2
+    private val openByCode = 3
+    val openByApp = 4
+
+    /**
+     * DEFAULT_PAY is 0, which matches none of these payment codes.
+     */
+    private val PAY_CASH = 1
+    private val PAY_WECHAT = 2
+    private val PAY_ALIPAY = 3
+    private val PAY_CARD = 4
+    private val PAY_OTHER = 5
+
+    val USE_RENT = 1
+    val USE_CLEAN = 2
+    val USE_MAINTAIN = 3
+    val USE_RETURN = 4
+    val USE_OVERDUE = 5
+    val USE_DAMAGE = 6
+    val USE_FORCED = 7
+    val USE_TRANSFER = 8
+    val USE_ADJUST = 9
+    val USE_CLOSE = 10
+
+
+    /**
+     * Writes the record to the database, then updates the cash totals in preferences, then
+     * publishes over MQTT, in that order.
+     */
+    fun saveRecord(
+        BoxNum: Int,
+        userType: Int,
+        userName: String?,
+        openType: Int,
+        boxUseType: Int,
+        boxStartTime: Long,
+        boxUsePrice: Int,
+        boxSize: String? = null,
+        payType: Int = DEFAULT_PAY,
+        orderID: String? = null
+    ) {
+
+        // Minutes from boxStartTime until now.
+        val boxUseTime = DateUtil.minutesSince(boxStartTime)
+        val recordBean = RecordBean()
+        recordBean.time = DateUtil.currentMillis()
+        recordBean.boxNum = BoxNum
+        recordBean.userType = userType
+        recordBean.userName = userName
+        recordBean.openType = openType
+        recordBean.boxUseType = boxUseType
+        recordBean.boxStartTime = boxStartTime
+        recordBean.boxUseTime = boxUseTime
+        recordBean.boxUsePrice = boxUsePrice
+        recordBean.boxSize = boxSize
+        recordBean.payType = payType
+        recordBean.orderID = orderID
+
+        val appDb: LockerRepository = GlobalContext.get().koin.get()
+        appDb.addRecord(recordBean)
+
+        /*
+        *  收银保存
+        * */
+        val preferencesHelper: ImplPreferencesHelper = GlobalContext.get().koin.get()
+        // recordMoney must already be set, or this throws.
+        val moneyBean = preferencesHelper.recordMoney!!
+        // A free user at price 0 increments freeCount. Any positive price adds to totalMoney,
+        // limitMoney and patCount whatever the user type. Any other case leaves the totals
+        // unchanged and writes nothing back.
+        if (userType == USER_FREE && boxUsePrice == 0) {
+            moneyBean.freeCount += 1
+
+            preferencesHelper.recordMoney = moneyBean
+        } else if (boxUsePrice > 0) {
+            moneyBean.totalMoney += boxUsePrice
+            moneyBean.limitMoney += boxUsePrice
+            moneyBean.patCount += 1
+
+            preferencesHelper.recordMoney = moneyBean
+
+        }
+
+
+        // Normal use sends code 9 for staff and 1 for everyone else, and rent sends 2, all with
+        // full order detail. The other listed types send only the box number and a code.
+        // USE_TRANSFER, USE_ADJUST, USE_CLOSE and unlisted values publish nothing.
+        if (boxUseType == BOX_USE_NORMAL) {
+            if (userType == USER_STAFF) {//员工取物
+                // The Long minute count is narrowed to Int here.
+                val cBO = MqttData.getCAD(orderID, BoxNum, boxSize, 9, boxUseTime.toInt(), boxUsePrice, payType, openType, userName)
+                MqttManager.publish(cBO)
+            } else {
+                val cBO = MqttData.getCAD(orderID, BoxNum, boxSize, 1, boxUseTime.toInt(), boxUsePrice, payType, openType, userName)
+                MqttManager.publish(cBO)
+            }
+        } else if (boxUseType == USE_RENT) {
+            val cBO = MqttData.getCAD(orderID, BoxNum, boxSize, 2, boxUseTime.toInt(), boxUsePrice, payType, openType, userName)
+            MqttManager.publish(cBO)
+        } else if (boxUseType == USE_CLEAN) {
+            val cBO = MqttData.getCBO(BoxNum, 3)
+            MqttManager.publish(cBO)
+        } else if (boxUseType == USE_MAINTAIN) {
+            val cBO = MqttData.getCBO(BoxNum, 4)
+            MqttManager.publish(cBO)
+        } else if (boxUseType == USE_RETURN) {
+            val cBO = MqttData.getCBO(BoxNum, 1)
+            MqttManager.publish(cBO)
+        } else if (boxUseType == USE_OVERDUE) {
+            val cBO = MqttData.getCBO(BoxNum, 2)
+            MqttManager.publish(cBO)
+        } else if (boxUseType == USE_DAMAGE) {
+            val cBO = MqttData.getCBO(BoxNum, 5)
+            MqttManager.publish(cBO)
+        } else if (boxUseType == USE_FORCED) {
+            val cBO = MqttData.getCBO(BoxNum, 6)
+            MqttManager.publish(cBO)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.rx;
+
+import android.app.Application;
+import android.content.ComponentCallbacks;
+import android.content.res.Configuration;
+import android.util.DisplayMetrics;
+
+import app.util.check.h_2;
+
+/**
+ * Registered by ScreenAdapter.init2 and holds the same design width.
+ */
+public final class DensityCallbacks implements ComponentCallbacks {
+
+  final Application application;
+  final float designWidth;
+
+  DensityCallbacks(Application application, float designWidth) {
+    this.application = application;
+    this.designWidth = designWidth;
+  }
+
+  @Override
+  public void onConfigurationChanged(Configuration newConfig) {
+    h_2.e(newConfig, "newConfig");
+    DisplayMetrics metrics = application.getResources().getDisplayMetrics();
+    // Only scaledDensity is recomputed here. Density and densityDpi keep the values the last
+    // adaptActivity set.
+    metrics.scaledDensity = (float)metrics.widthPixels / designWidth;
+  }
+
+  @Override
+  public void onLowMemory() {}
+}

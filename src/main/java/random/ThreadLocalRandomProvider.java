@@ -1,0 +1,17 @@
+package random;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+import rng.RandomBase;
+
+/**
+ * Each caller thread gets its own generator, so no instance is shared between threads.
+ */
+public final class ThreadLocalRandomProvider extends RandomBase {
+   @Override
+   public Random getRandom() {
+      // Do not store this result or pass it to another thread.
+      return ThreadLocalRandom.current();
+   }
+}

@@ -1,0 +1,32 @@
+package vi.com.locker.helper.view
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import androidx.appcompat.widget.x0_2
+import vi.com.locker.R
+
+class FontTextView : x0_2 {
+    var fontType: Int = 0
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        applyFont(context, attrs)
+    }
+
+    private fun applyFont(context: Context, attrs: AttributeSet?) {
+        if (attrs != null) {
+            val a = context.obtainStyledAttributes(attrs, R.styleable.FontType)
+            fontType = a.getInt(R.styleable.FontType_font_type, 0)
+        }
+        when (fontType) {
+            1 -> {
+                val tf = Typeface.createFromAsset(context.assets, "Antonio-Bold.ttf")
+                setTypeface(tf)
+            }
+            2 -> {
+                val tf = Typeface.createFromAsset(context.assets, "MuseoSans_300.otf")
+                setTypeface(tf)
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package vi.com.locker.ui.main
+
+import android.content.Intent
+import contract.MainView
+import app.databinding.ActivityLaunchBinding
+import device.DeviceInfo2
+import app.mvp.BaseActivity
+import org.koin.android.ext.android.inject
+import p1.b_2
+import app.presenter.MainPresenter
+import toast.MessageToaster
+import vi.com.locker.R
+import vi.com.locker_base.helper.component.MqttManager
+
+class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), MainView {
+
+    /**
+     * These steps run in this order on every launch; progress 5 is reported only after the others
+     * have been started.
+     */
+    override fun setupViews() {
+        getPresenter().openDoorPorts()
+        getPresenter().requestPermissions(b_2(this@LaunchActivity))
+        getPresenter().initCabinetsIfEmpty()
+        getPresenter().resetRecordMoney()
+        getPresenter().syncTime()
+        getPresenter().onProgress(5)
+    }
+
+    override fun setupPresenter() {
+    }
+
+    private val viewModelLazy = inject<MainPresenter>()
+    override fun getPresenter(): MainPresenter {
+        return viewModelLazy.value
+    }
+
+    /**
+     * A refusal only shows a toast; the screen stays open.
+     */
+    override fun onPermissionRefused() {
+        MessageToaster.show(this@LaunchActivity, resources.getString(R.string.text_agree_all))
+    }
+
+    override fun createBinding() = ActivityLaunchBinding.inflate(layoutInflater)
+
+    override fun showImei(imeiStr: String) {
+        binding.tvDevice.text = imeiStr
+        // The IMEI is saved before the MQTT connection is opened.
+        DeviceInfo2.saveImei(imeiStr)
+        MqttManager.connect()
+    }
+
+    override fun toMain() {
+        startActivity(Intent(this, MainActivity::class.java))
+        // Closed so that going back from the main screen does not return here.
+        finish()
+    }
+}

@@ -1,0 +1,171 @@
+package vi.com.locker.ui.main
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.text.TextUtils
+import m3.BaseActivity
+import n3.PayQrView
+import p3.ActivityPayQrBinding
+import s3.MqttClient
+import u3.BoxConstants
+import u3.DateUtil
+import u3.LockCommander
+import u3.QrImageLoader
+import vi.com.locker.R
+import vi.com.locker.app.App
+import vi.com.locker.model.bean.BoxBean
+import vi.com.locker.model.bean.MqttBean
+import vi.com.locker.model.bean.MqttData
+import z3.BoxPresenter
+
+/**
+ * 支付二维码界面
+ * 显示支付二维码，等待支付完成
+ */
+class PayQRActivity : BaseActivity<PayQrView, BoxPresenter, ActivityPayQrBinding>(), PayQrView {
+
+    private var money = 0
+    private lateinit var mBoxBean: BoxBean
+    private var centerType = 0
+    private var itData = BoxConstants.defaultPayType()
+
+    override fun injectDependencies() {
+        fragmentComponent.inject(this)
+    }
+
+    override fun createBinding(): ActivityPayQrBinding = ActivityPayQrBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        // 获取传入的参数
+        centerType = intent.getIntExtra("center_type", 0)
+        itData = intent.getIntExtra("it_data", BoxConstants.defaultPayType())
+        // Callers must pass box_bean. Without it the cast fails and the screen cannot start.
+        mBoxBean = intent.getSerializableExtra("box_bean") as BoxBean
+
+        presenter.startCountdown(35)
+
+        val tips: String
+        // A useTime of 0 marks a box not yet in use, so the up-front price applies. Otherwise
+        // payMoney() is charged, with the elapsed time shown in the hint.
+        if (mBoxBean.useTime == 0L) {
+            money = mBoxBean.needPayBefore()
+            // Money is kept in hundredths and shown divided by 100, so 250 is displayed as 2.5.
+            tips = String.format(resources.getString(R.string.text_p_hint2), mBoxBean.id, (money / 100f))
+        } else {
+            money = mBoxBean.payMoney()
+            tips = String.format(resources.getString(R.string.text_p_hint), mBoxBean.id, DateUtil.formatDuration(mBoxBean.useTime, this), (money / 100f))
+        }
+        binding.mTvHint.text = tips
+
+        // 发送获取支付二维码的消息
+        MqttClient.getInstance()?.send(MqttData.getCP1(money, mBoxBean.id))
+
+        binding.mBtnBack.setOnClickListener {
+            onConfirmClicked()
+        }
+    }
+
+    override fun showQrCodes(cp: MqttBean.CP2?) {
+        if (cp == null) return
+        if (!TextUtils.isEmpty(cp.zfb_qr)) {
+            val zfb_bitmap: Bitmap? = QrImageLoader.createQrBitmap(this, cp.zfb_qr, 2131558426)
+            binding.mIvZfbQr.setImageBitmap(zfb_bitmap)
+        } else {
+            binding.mIvZfbQr.setImageResource(2131558426)
+        }
+        if (!TextUtils.isEmpty(cp.wx_qr)) {
+            val wx_bitmap: Bitmap? = QrImageLoader.createQrBitmap(this, cp.wx_qr, 2131558427)
+            binding.mIvWxQr.setImageBitmap(wx_bitmap)
+        } else {
+            binding.mIvWxQr.setImageResource(2131558427)
+        }
+    }
+
+    private fun onConfirmClicked() {
+        App.getInstance().backToMain()
+    }
+
+    override fun onPaymentSuccess(cp3: MqttBean.CP3) {
+        // centerType comes from ScanActivity: 0 means storing, anything else means retrieving.
+        if (centerType == 0) {
+            // 打开储物柜
+            openBox(money)
+        } else {
+            // 开柜取物并释放储物柜
+            backBox(money)
+        }
+    }
+
+    override fun showStatus(status: String?) {
+        super.showStatus(status)
+        binding.mTvStatus.text = status
+    }
+
+    override fun onCountdownFinished() {
+        super.onCountdownFinished()
+        // A timeout returns to the main screen, not just the previous one.
+        App.getInstance().backToMain()
+    }
+
+    /**
+     * 打开储物柜
+     */
+    private fun openBox(money: Int) {
+        // 真正打开储物柜
+        mBoxBean.use = true
+        // The start time is set before updateBox and uploadRecord, so the saved box and the record
+        // carry the same useTime.
+        mBoxBean.useTime = DateUtil.now()
+        presenter.updateBox(mBoxBean)
+        LockCommander.openLock(mBoxBean.guiNum, mBoxBean.openID)
+
+        // 记录操作日志
+        BoxConstants.uploadRecord(
+            mBoxBean.id, 
+            BoxConstants.deviceNo(),
+            mBoxBean.keyNum, 
+            itData, 
+            BoxConstants.typeOpen(),
+            mBoxBean.useTime, 
+            money,
+            mBoxBean.size
+        )
+
+        val tipsString = String.format(resources.getString(R.string.text_box_open), mBoxBean.id)
+        val intent = Intent(this, TipsBoxActivity::class.java)
+        intent.putExtra("it_tips", tipsString)
+        startActivity(intent)
+        // Finishing here keeps Back from returning to a QR screen that has already been paid.
+        finish()
+    }
+
+    /**
+     * 开柜取物并释放储物柜
+     */
+    private fun backBox(money: Int) {
+        // 记录操作日志
+        BoxConstants.uploadRecord(
+            mBoxBean.id, 
+            BoxConstants.deviceNo(), 
+            null, 
+            itData, 
+            BoxConstants.typeBack(),
+            mBoxBean.useTime, 
+            money,
+            mBoxBean.size
+        )
+        // The record above must be uploaded first, because this reset sets useTime to 0 and the
+        // record needs the real value.
+        mBoxBean.keyNum = ""
+        mBoxBean.use = false
+        mBoxBean.useTime = 0
+        presenter.updateBox(mBoxBean)
+        LockCommander.openLock(mBoxBean.guiNum, mBoxBean.openID)
+
+        val tipsString = String.format(resources.getString(R.string.text_box_open_back), mBoxBean.id)
+        val intent = Intent(this, TipsBoxActivity::class.java)
+        intent.putExtra("it_tips", tipsString)
+        startActivity(intent)
+        finish()
+    }
+}

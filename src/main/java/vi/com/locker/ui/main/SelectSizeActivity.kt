@@ -1,0 +1,218 @@
+package vi.com.locker.ui.main
+
+import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import app.mvp.BaseActivity
+import config.AppConfig
+import contracts.LockView
+import org.koin.android.ext.android.inject
+import app.presenter.LockerPresenter
+import app.rx.BoxRecorder
+import storage.BoxSaver
+import util.getServicePhone
+import util.loadImage
+import vi.com.locker.R
+import app.databinding.ActivitySelectBoxsizeBinding
+
+/**
+ * Lets the user pick a box size; Next stays disabled until a size with a nonzero count is tapped.
+ */
+class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockView {
+
+    private val viewModel: LockerPresenter by inject()
+    private var bigCount: Int = 0
+    private var midCount: Int = 0
+    private var smallCount: Int = 0
+    private var lockCount: Int = 0
+    private var phone: String? = null
+    private var password: String? = null
+    private var selectedSize: String? = null
+
+    override val presenter: LockerPresenter get() = viewModel
+
+    override fun createBinding(): ActivitySelectBoxsizeBinding {
+        return ActivitySelectBoxsizeBinding.inflate(layoutInflater)
+    }
+
+    private fun loadQrCode() {
+        val qr = presenter.deviceInfo?.qr
+        binding.mTvScanBox.loadImage(this, qr)
+    }
+
+    private fun refreshCounts() {
+        // The counts come from the presenter's timeout fields. Card visibility comes from the
+        // presenter's count fields instead, in updateCardVisibility.
+        bigCount = presenter.bigTimeout
+        midCount = presenter.middleTimeout
+        smallCount = presenter.smallTimeout
+        lockCount = presenter.lockTimeout
+        
+        bindCount(binding.mTvSmallCount, smallCount)
+        bindCount(binding.mTvMidCount, midCount)
+        bindCount(binding.mTvBigCount, bigCount)
+        bindCount(binding.mTvLockCount, lockCount)
+        
+        // Runs after the four counts are stored, because backgrounds are drawn from the fields and
+        // not from the presenter.
+        updateCardBackgrounds()
+    }
+
+    private fun bindCount(num: TextView, count: Int) {
+        val txt = "$count\n${resources.getString(R.string.text_hint_available)}"
+        if (count > 0) {
+            num.text = txt
+        } else {
+            // A zero count is greyed, but the same text is still shown, e.g. "0" plus the hint.
+            num.setTextColor(Color.parseColor("#AFAFAF"))
+            num.text = txt
+        }
+    }
+
+    private fun selectSize(size: String) {
+        binding.btnNext.isEnabled = true
+        selectedSize = size
+        // Resets every card to available or disabled first. The chosen card below then overrides
+        // that with the soft background, so this call must come before the when block.
+        updateCardBackgrounds()
+        binding.ivStatusSmall.visibility = View.GONE
+        binding.ivStatusMid.visibility = View.GONE
+        binding.ivStatusBig.visibility = View.GONE
+        binding.ivStatusLock.visibility = View.GONE
+        
+        when (size) {
+            "SMALL" -> {
+                binding.layoutSmall.setBackgroundResource(R.drawable.ui_card_soft)
+                binding.ivStatusSmall.visibility = View.VISIBLE
+            }
+            "MIDDLE" -> {
+                binding.layoutMid.setBackgroundResource(R.drawable.ui_card_soft)
+                binding.ivStatusMid.visibility = View.VISIBLE
+            }
+            "BIG" -> {
+                binding.layoutBig.setBackgroundResource(R.drawable.ui_card_soft)
+                binding.ivStatusBig.visibility = View.VISIBLE
+            }
+            "LOCK" -> {
+                binding.layoutLock.setBackgroundResource(R.drawable.ui_card_soft)
+                binding.ivStatusLock.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun setupViews() {
+        phone = intent.getStringExtra("PHONE")
+        password = intent.getStringExtra("PASSWORD")
+        binding.tvHotelName.text = presenter.config?.zhName
+        binding.tvKf.text = getServicePhone(presenter.config)
+        loadQrCode()
+        // The tips screens pass 15 and 8 here instead.
+        presenter.onProgress(30)
+        bindClickListeners()
+        refreshCounts()
+        // Must run after refreshCounts; it hides cards that refreshCounts has just styled.
+        updateCardVisibility()
+    }
+
+    private fun updateCardVisibility() {
+        // 大箱：只要有大箱可用就显示
+        binding.layoutBig.visibility = if (presenter.bigCount > 0) View.VISIBLE else View.GONE
+        
+        // 中箱：只要有中箱可用就显示
+        binding.layoutMid.visibility = if (presenter.middleCount > 0) View.VISIBLE else View.GONE
+        
+        // 小箱：只要有小箱可用就显示
+        binding.layoutSmall.visibility = if (presenter.smallCount > 0) View.VISIBLE else View.GONE
+        
+        // 密码箱：常态隐藏
+        binding.layoutLock.visibility = View.GONE
+    }
+
+    private fun bindClickListeners() {
+        binding.layoutTop.setOnClickListener {
+            finish()
+        }
+        binding.layoutBig.setOnClickListener {
+            // A tap on a card with no boxes is ignored, so selectedSize never holds a size with a
+            // zero count.
+            if (bigCount == 0) return@setOnClickListener
+            selectSize("BIG")
+        }
+        binding.layoutMid.setOnClickListener {
+            if (midCount == 0) return@setOnClickListener
+            selectSize("MIDDLE")
+        }
+        binding.layoutSmall.setOnClickListener {
+            if (smallCount == 0) return@setOnClickListener
+            selectSize("SMALL")
+        }
+        binding.layoutLock.setOnClickListener {
+            if (lockCount == 0) return@setOnClickListener
+            selectSize("LOCK")
+        }
+        binding.btnNext.setOnClickListener {
+            // Does nothing until a size has been selected.
+            selectedSize?.let { 
+                openTipsBox(it)
+            }
+        }
+    }
+
+    private fun openTipsBox(boxSize: String) {
+        // A null result means no box matches the size and filter. The tips screen then shows the
+        // full result.
+        val it = presenter.findBox(boxSize, AppConfig.boxFilter())
+        if (it != null) {
+            // The password fills both keyNum and password. A missing password is saved as an empty
+            // string.
+            it.keyNum = password
+            it.password = password
+            BoxSaver.save(it, password.orEmpty(), BoxRecorder.userFree, BoxRecorder.openByKey)
+            val tipsIntent = Intent(this, TipsBoxActivity::class.java)
+            tipsIntent.putExtra("it_data", it)
+            tipsIntent.putExtra("center_type", 0)
+            startActivity(tipsIntent)
+            // Finishing keeps Back from returning to size selection after a box is assigned.
+            finish()
+            return
+        }
+        val tipsIntent = Intent(this, TipsBoxActivity::class.java)
+        tipsIntent.putExtra("center_type", 0)
+        startActivity(tipsIntent)
+        finish()
+    }
+
+    override fun hideLoading() {
+        super.hideLoading()
+        finish()
+    }
+
+    /**
+     * For example, a countDown of "12" shows the back-home text followed by "(12)".
+     */
+    override fun showError(countDown: String?) {
+        super.showError(countDown)
+        binding.tvTime.text = resources.getString(R.string.text_back_home) + "($countDown)"
+    }
+
+    override fun setupPresenter() {
+
+    }
+
+    override fun onBoxCountChanged() {
+        // This also redraws all card backgrounds from the counts.
+        refreshCounts()
+    }
+
+    private fun updateCardBackgrounds() {
+        binding.layoutSmall.setBackgroundResource(
+            if (smallCount > 0) R.drawable.ui_card_available else R.drawable.ui_card_disabled)
+        binding.layoutMid.setBackgroundResource(
+            if (midCount > 0) R.drawable.ui_card_available else R.drawable.ui_card_disabled)
+        binding.layoutBig.setBackgroundResource(
+            if (bigCount > 0) R.drawable.ui_card_available else R.drawable.ui_card_disabled)
+        binding.layoutLock.setBackgroundResource(
+            if (lockCount > 0) R.drawable.ui_card_available else R.drawable.ui_card_disabled)
+    }
+}

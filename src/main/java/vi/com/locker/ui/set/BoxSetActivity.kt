@@ -1,0 +1,368 @@
+package vi.com.locker.ui.set
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import c4.BoxAdapter
+import a4.BoxPresenter
+import m3.BaseActivity
+import o3.BoxSetView
+import p3.BoxSetBinding
+import l3.AppConfig
+import u3.BoxConstants
+import u3.DateUtil
+import u3.LockCommander
+import vi.com.locker.R
+import vi.com.locker.app.App
+import vi.com.locker.model.bean.BoxBean
+import w3.InputDialog
+import w3.ToastUtil
+
+/**
+ * 箱子设置   BoxSetActivity
+ */
+class BoxSetActivity :
+    BaseActivity<BoxSetView, BoxPresenter, BoxSetBinding>(), BoxSetView {
+
+    private var adapter: BoxAdapter? = null
+
+    override fun inflateBinding(): BoxSetBinding =
+        BoxSetBinding.inflate(layoutInflater)
+
+    override fun injectDependencies() {
+        activityComponent.inject(this)
+    }
+
+    override fun initViews() {
+
+        bindClickListeners()
+
+        binding.rvBoxSet.layoutManager = LinearLayoutManager(this)
+        adapter = BoxAdapter()
+        binding.rvBoxSet.adapter = adapter
+
+        // The adapter in this lambda is the callback's parameter, not the field.
+        adapter!!.Q { adapter, view, position ->
+            onItemChildClick(adapter, view, position)
+        }
+    }
+
+    // =====================================================
+    //                 ⭐  绑定三个按钮
+    // =====================================================
+    private fun bindClickListeners() {
+
+        binding.ivBack.setOnClickListener { onBackClick(it) }
+
+        binding.btnRecover.setOnClickListener { onRecoverClick(it) }
+
+        binding.btnClear.setOnClickListener { onClearClick(it) }
+    }
+
+    // 返回按钮
+    private fun onBackClick(v: View) {
+        finish()
+    }
+
+    // 恢复按钮
+    private fun onRecoverClick(v: View) {
+
+        val dialog = InputDialog.Builder()
+            .setMessage(getResources().getString(R.string.clickRecoverSet))
+            .setPositiveButton(getResources().getString(R.string.dialogSure)) { _, _ ->
+                presenter.recoverAll()
+                // This runs after recoverAll, so it reads the list in its recovered state. It
+                // opens doors before the list is reloaded for display.
+                refreshLockedBoxes()
+                refreshData()
+
+                // Box id 0 and zero time and amount, because the action covers every box.
+                BoxConstants.saveRecord(
+                    0,
+                    BoxConstants.getOperatorType(),
+                    App.getCurrentUser()?.userName,
+                    BoxConstants.getRecordSource(),
+                    BoxConstants.getOpRecover(),
+                    0, 0
+                )
+            }
+            .setNegativeButton(getResources().getString(R.string.dialogCancel), null)
+
+        dialog.show(supportFragmentManager)
+    }
+
+    // 清除按钮
+    private fun onClearClick(v: View) {
+
+        val dialog = InputDialog.Builder()
+            .setMessage(getResources().getString(R.string.clickEmptyUser))
+            .setPositiveButton(getResources().getString(R.string.dialogSure)) { _, _ ->
+
+                presenter.clearAll()
+                refreshLockedBoxes()
+                refreshData()
+
+                BoxConstants.saveRecord(
+                    0,
+                    BoxConstants.getOperatorType(),
+                    App.getCurrentUser()?.userName,
+                    BoxConstants.getRecordSource(),
+                    BoxConstants.getOpClear(),
+                    0, 0
+                )
+            }
+            .setNegativeButton(getResources().getString(R.string.dialogCancel), null)
+
+        dialog.show(supportFragmentManager)
+    }
+
+    // 对 lockStatus 为 0 的箱子发送开门指令
+    private fun refreshLockedBoxes() {
+
+        // Sends an open command to each box whose lockStatus is 0, the value the toggle below
+        // records as unlocked.
+        val list = presenter.getBoxList()
+        for (bean in list) {
+            if (bean.lockStatus == 0) {
+                LockCommander.openDoor(bean.guiNum, bean.openID)
+            }
+        }
+    }
+
+    // =====================================================
+    //   RecyclerView 单项子按钮点击监听
+    // =====================================================
+    private fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+
+        // A null item ends handling with no action.
+        val box = adapter.t(position) as BoxBean? ?: return
+
+        when (view.id) {
+
+            // 设置尺寸
+            R.id.tvSetSize -> {
+                val sizeArr = getResources().getStringArray(R.array.array_boxtype)
+                AlertDialog.Builder(this)
+                    .setTitle(getResources().getString(R.string.setSize))
+                    .setItems(sizeArr) { dialog, which ->
+                        onSizeSelected(box, position, dialog, which)
+                    }
+                    .setNegativeButton(getResources().getString(R.string.dialogCancel), null)
+                    .show()
+            }
+
+            // 锁门状态切换
+            R.id.tvLockStatus -> {
+                // 0 becomes 1 and is logged as lock. Any other value becomes 0 and is logged as
+                // unlock.
+                if (box.lockStatus == 0) {
+                    box.lockStatus = 1
+                    BoxConstants.saveRecord(
+                        box.id, BoxConstants.getOperatorType(),
+                        App.getCurrentUser()?.userName,
+                        BoxConstants.getRecordSource(),
+                        BoxConstants.getOpLock(),
+                        0, 0, box.size
+                    )
+                } else {
+                    box.lockStatus = 0
+                    BoxConstants.saveRecord(
+                        box.id, BoxConstants.getOperatorType(),
+                        App.getCurrentUser()?.userName,
+                        BoxConstants.getRecordSource(),
+                        BoxConstants.getOpUnlock(),
+                        0, 0, box.size
+                    )
+                }
+
+                // The change is saved before the row is redrawn.
+                presenter.updateBox(box)
+                this.adapter?.notifyItemChanged(position)
+            }
+
+            // 门开关
+            R.id.tvDoorStatus -> {
+                val manager = LockCommander
+                // isDoorOpen takes no box, and it is read before openDoor is sent, so the row
+                // shows the state from before this command.
+                box.doorStatus = if (manager.isDoorOpen()) 1 else 0
+
+                this.adapter!!.notifyItemChanged(position)
+                manager.openDoor(box.guiNum, box.openID)
+
+                BoxConstants.saveRecord(
+                    box.id,
+                    BoxConstants.getOperatorType(),
+                    App.getCurrentUser()?.userName,
+                    BoxConstants.getRecordSource(),
+                    BoxConstants.getOpOpenDoor(),
+                    0, 0, box.size
+                )
+            }
+
+            // 开锁
+            R.id.tvUserOpen -> {
+                LockCommander.userOpen(box, BoxConstants.getOperatorType(), App.getCurrentUser()?.userName)
+            }
+
+            // 设置使用类型
+            R.id.tvUserSet -> {
+                AlertDialog.Builder(this)
+                    .setTitle(getResources().getString(R.string.setUseType))
+                    .setItems(getResources().getStringArray(R.array.array_box_use_type)) { dialog, which ->
+                        onUseTypeSelected(box, position, dialog, which)
+                    }
+                    .setNegativeButton(getResources().getString(R.string.dialogCancel), null)
+                    .show()
+            }
+
+            R.id.tvBoxPay -> showPayDialog(box)
+        }
+    }
+
+    // 选择箱子尺寸
+    private fun onSizeSelected(
+        box: BoxBean,
+        pos: Int,
+        dialog: DialogInterface,
+        which: Int
+    ) {
+        // Indexes must follow the order of R.array.array_boxtype.
+        val size = when (which) {
+            0 -> "BIG"
+            1 -> "MIDDLE"
+            2 -> "SMALL"
+            3 -> "LOCK"
+            else -> ""
+        }
+
+        box.size = size
+        presenter.updateBox(box)
+        adapter?.notifyItemChanged(pos)
+
+        BoxConstants.saveRecord(
+            box.id,
+            BoxConstants.getOperatorType(),
+            App.getCurrentUser()?.userName,
+            BoxConstants.getRecordSource(),
+            BoxConstants.getOpSetSize(),
+            box.useTime, 0, box.size
+        )
+    }
+
+    // 使用类型选择
+    private fun onUseTypeSelected(
+        box: BoxBean,
+        pos: Int,
+        dialog: DialogInterface,
+        which: Int
+    ) {
+
+        // Indexes follow R.array.array_box_use_type. Any index outside 0 to 2 falls back to the
+        // default function.
+        val func = when (which) {
+            0 -> AppConfig.getDefaultFunc()
+            1 -> AppConfig.getSecondFunc()
+            2 -> AppConfig.getThirdFunc()
+            else -> AppConfig.getDefaultFunc()
+        }
+
+        box.func = func
+        presenter.updateBox(box)
+        adapter?.notifyItemChanged(pos)
+
+        BoxConstants.saveRecord(
+            box.id,
+            BoxConstants.getOperatorType(),
+            App.getCurrentUser()?.userName,
+            BoxConstants.getRecordSource(),
+            BoxConstants.getOpSetUseType(),
+            box.useTime, 0, box.size
+        )
+    }
+
+    // =====================================================
+    //             数据刷新 + Adapter 更新
+    // =====================================================
+    override fun refreshData() {
+        val list = presenter.getBoxList()
+        adapter!!.P(list)
+    }
+
+    /**
+     * The list is reloaded on every resume, so changes made on other screens appear here.
+     */
+    override fun onResume() {
+        super.onResume()
+        refreshData()
+    }
+
+    // =====================================================
+    //              ⭐ 内部重置方法
+    // =====================================================
+    private fun resetBox(bean: BoxBean, pos: Int) {
+
+        // Payment ends the box session. The key number, use flag and use time are cleared before
+        // saving.
+        bean.keyNum = ""
+        bean.use = false
+        bean.useTime = 0
+
+        bean.doorStatus = if (LockCommander.isDoorOpen()) 1 else 0
+
+        presenter.updateBox(bean)
+
+        // -1 means no row position is known, so the whole list is redrawn.
+        if (pos == -1) {
+            adapter!!.notifyDataSetChanged()
+        } else {
+            adapter!!.notifyItemChanged(pos)
+        }
+
+        // The door opens only after the reset state is saved.
+        LockCommander.openDoor(bean.guiNum, bean.openID)
+    }
+
+    private fun showPayDialog(box: BoxBean) {
+
+        val currentTime = DateUtil.formatUseTime(box.useTime, this)
+        // For example, payMoney() of 250 shows as 2.5. The record below multiplies back and stores
+        // 250.
+        val money = box.payMoney() / 100f
+
+        val dialog = InputDialog.Builder()
+            .setTitle(getResources().getString(R.string.clickPayUnLock))
+            .setMessage(
+                String.format(
+                    getResources().getString(R.string.text_pay_tip),
+                    currentTime,
+                    money
+                )
+            )
+            .setPositiveButton(getResources().getString(R.string.dialogSure)) { _, _ ->
+
+                BoxConstants.saveRecord(
+                    box.id, BoxConstants.getOperatorType(),
+                    App.getCurrentUser()?.userName,
+                    BoxConstants.getRecordSource(),
+                    BoxConstants.getOpPayOpen(),
+                    box.useTime,
+                    (money * 100).toInt(),
+                    box.size
+                )
+
+                // The dialog carries no row position, so the whole list is refreshed.
+                resetBox(box, -1)
+                ToastUtil.show(getResources().getString(R.string.text_do_success))
+            }
+            .setNegativeButton(getResources().getString(R.string.dialogCancel), null)
+
+        dialog.show(supportFragmentManager)
+    }
+}

@@ -1,0 +1,182 @@
+package vi.com.locker.ui.set
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import viewmodel.ConfigViewModel
+import adapter.GuiListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import base.BaseActivity
+import databinding.FuguiSetBinding
+import vi.com.locker.R
+import vi.com.locker.model.bean.GuiBean
+import widget.InputDialog
+import widget.ToastUtil
+
+/**
+ * 副柜配置
+ */
+class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
+
+  /**
+   * Box counts offered in the picker. The chosen index maps straight back into this array, so a
+   * count is always between 2 and 12.
+   */
+  private val boxCountOptions = arrayOf("2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12")
+  private var adapter: GuiListAdapter? = null
+
+  override fun inflateBinding(): FuguiSetBinding = FuguiSetBinding.inflate(layoutInflater)
+
+  override fun injectDependencies() {
+    component.inject(this)
+  }
+
+  /**
+   * Order matters: initData fills the adapter created in initAdapter. If initData ran first, the
+   * adapter would still be null and the `?.` call would do nothing.
+   */
+  override fun initView() {
+    setClickListeners()
+    initAdapter()
+    initData()
+  }
+
+  private fun setClickListeners() {
+    binding.c.setOnClickListener(::onBackClicked)
+    binding.d.setOnClickListener(::onSubmitClicked)
+  }
+
+  private fun onBackClicked(view: View) {
+    finish()
+  }
+
+  /**
+   * Both checks must pass before the confirmation dialog opens. Nothing is saved when either one
+   * fails.
+   */
+  private fun onSubmitClicked(view: View) {
+    // 第一项必须启用
+    if (!isFirstItemUsed()) {
+      ToastUtil.showError(resources.getString(R.string.text_fg_fail_1))
+      return
+    }
+
+    if (!isUseContiguous()) {
+      ToastUtil.showError(resources.getString(R.string.text_fg_fail))
+      return
+    }
+
+    InputDialog.Builder()
+      .title(resources.getString(R.string.main_notify))
+      .content(resources.getString(R.string.set_box_count_tips))
+      .positive(resources.getString(R.string.main_confirm)) { _, _ ->
+        viewModel.saveGuiList(adapter?.n()!!)
+        ToastUtil.showError(resources.getString(R.string.text_fg_set_suc))
+        startActivity(Intent(this, BoxSetActivity::class.java))
+        finish()
+      }
+      .negative(resources.getString(R.string.main_cancel), null)
+      .show(supportFragmentManager)
+  }
+
+  private fun initAdapter() {
+    binding.f.layoutManager = LinearLayoutManager(this)
+    GuiListAdapter().also { adapter = it }.apply {
+      Q { quickAdapter, view, position ->
+        onItemChildClicked(quickAdapter, view, position)
+      }
+      binding.f.adapter = this
+    }
+  }
+
+  private fun initData() {
+    adapter?.P(viewModel.guiList)
+  }
+
+  private fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    // Returns without doing anything when there is no item at this position.
+    val item = adapter.t(position) as GuiBean? ?: return
+    when (view.id) {
+      R.id.iv_use -> {
+        item.isUse = !item.isUse
+        this.adapter?.N(position, item)
+      }
+      R.id.tv_group -> {
+        AlertDialog.Builder(this)
+          .setTitle(resources.getString(R.string.set_select_box_count))
+          .setItems(boxCountOptions) { dialog, which ->
+            onBoxCountSelected(item, position, dialog, which)
+          }
+          .setNegativeButton(resources.getString(R.string.main_cancel), null)
+          .show()
+      }
+      R.id.tv_en_name -> {
+        InputDialog.Builder()
+          .title(resources.getString(R.string.main_en_name))
+          .selectAll(true)
+          .defaultText(item.enName)
+          .inputType(1)
+          .positive(resources.getString(R.string.main_confirm)) { _, s ->
+            if (!TextUtils.isEmpty(s)) {
+              item.enName = s
+              this.adapter?.N(position, item)
+            }
+          }
+          .negative(resources.getString(R.string.main_cancel), null)
+          .show(supportFragmentManager)
+      }
+      R.id.tv_name -> {
+        InputDialog.Builder()
+          .title(resources.getString(R.string.set_name))
+          .selectAll(true)
+          .defaultText(item.name)
+          .inputType(1)
+          .positive(resources.getString(R.string.main_confirm)) { _, s ->
+            if (!TextUtils.isEmpty(s)) {
+              item.name = s
+              this.adapter?.N(position, item)
+            }
+          }
+          .negative(resources.getString(R.string.main_cancel), null)
+          .show(supportFragmentManager)
+      }
+    }
+  }
+
+  private fun onBoxCountSelected(item: GuiBean, position: Int, dialog: DialogInterface, which: Int) {
+    // `which` is the picked row. For example, row 0 gives 2 and row 10 gives 12.
+    item.boxCount = Integer.parseInt(boxCountOptions[which])
+    adapter?.N(position, item)
+  }
+
+  /**
+   * Only index 0 is looked at. The result is false when the adapter is missing or the list is
+   * empty.
+   */
+  private fun isFirstItemUsed(): Boolean {
+    val data = adapter?.n() ?: return false
+    data.forEachIndexed { index, guiBean -> if (index == 0) return guiBean.isUse }
+    return false
+  }
+
+  /**
+   * Enabled items must form an unbroken run that starts at index 0, because last starts at -1.
+   * [on,on,off] passes, but [on,off,on] fails at index 2 since 2-0 is not 1. An all-off list or a
+   * missing adapter returns true here.
+   */
+  private fun isUseContiguous(): Boolean {
+    val data = adapter?.n() ?: return true
+    var last = -1
+    data.forEachIndexed { index, guiBean ->
+      if (guiBean.isUse) {
+        if (index - last != 1) return false
+        else last = index
+      }
+    }
+    return true
+  }
+
+}

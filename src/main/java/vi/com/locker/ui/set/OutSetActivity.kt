@@ -1,0 +1,116 @@
+package vi.com.locker.ui.set
+
+import android.content.Context
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.CompoundButton
+import viewmodel.ConfigViewModel
+import base.BaseActivity
+import databinding.OutSetBinding
+import util.ActivityUtils
+import vi.com.locker.R
+import vi.com.locker.model.bean.OutBean
+import widget.ToastUtil
+
+/**
+ * 输出配置
+ */
+class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
+
+  private var inputMethodManager: InputMethodManager? = null
+
+  override fun inflateBinding(): OutSetBinding = OutSetBinding.inflate(layoutInflater)
+
+  override fun injectDependencies() {
+    component.inject(this)
+  }
+
+  override fun initView() {
+    // Must be set before any touch, because dispatchTouchEvent dereferences it with !!.
+    inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    setClickListeners()
+    viewModel.outSet?.let {
+      binding.i.setText(it.lockerCK)
+      binding.h.setText(it.lockerBtl.toString())
+      binding.g.setText(it.cardCK)
+      binding.f.setText(it.cardBtl.toString())
+      // The listener is already attached, so a changed value updates the inputs here. The explicit
+      // call below covers an unchanged value and a missing saved config.
+      binding.j.isChecked = it.noLowerMachineMode
+    }
+    updateInputState()
+  }
+
+  private fun setClickListeners() {
+    binding.d.setOnClickListener(::onBackClicked)
+    binding.j.setOnCheckedChangeListener(::onLockerCheckedChanged)
+    binding.e.setOnClickListener(::onSaveClicked)
+  }
+
+  private fun onBackClicked(view: View) {
+    finish()
+  }
+
+  private fun onLockerCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+    updateInputState()
+  }
+
+  /**
+   * In no-lower-machine mode, the locker port and baud fields are disabled and dimmed to half. The
+   * card reader fields stay editable.
+   */
+  private fun updateInputState() {
+    val enabled = !binding.j.isChecked
+    binding.i.isEnabled = enabled
+    binding.h.isEnabled = enabled
+    binding.i.alpha = if (enabled) 1.0f else 0.5f
+    binding.h.alpha = if (enabled) 1.0f else 0.5f
+  }
+
+  private fun onSaveClicked(view: View) {
+    // 柜门串口
+    val lockerCK = binding.i.text.toString()
+    val lockerBtl = binding.h.text.toString()
+    // 读卡器
+    val cardCK = binding.g.text.toString()
+    val cardBtl = binding.f.text.toString()
+    // The locker fields are required even while disabled, so they keep whatever values were
+    // loaded.
+    if (lockerCK.isEmpty() || lockerBtl.isEmpty() || cardCK.isEmpty() || cardBtl.isEmpty()) {
+      ToastUtil.show(resources.getString(R.string.text_input_full))
+      return
+    }
+
+    val outSet = OutBean().apply {
+      this.lockerCK = lockerCK
+      // The baud text must be digits. toInt throws NumberFormatException otherwise.
+      this.lockerBtl = lockerBtl.toInt()
+      this.cardCK = cardCK
+      // Empty text was rejected above, so only whitespace-only text reaches the 0 branch. For
+      // example, "  " gives 0.
+      this.cardBtl = if (cardBtl.trim().isNotEmpty()) cardBtl.toInt() else 0
+      noLowerMachineMode = binding.j.isChecked
+    }
+    // The config is saved before the port is opened. A failed open still keeps the saved values,
+    // and the success message still follows.
+    viewModel.saveOutSet(outSet)
+    if (!viewModel.openDoor(outSet.noLowerMachineMode)) {
+      ToastUtil.show("箱门串口打开失败")
+    }
+
+    ToastUtil.show(resources.getString(R.string.text_save_success))
+    finish()
+  }
+
+  override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+    if (ev.action == MotionEvent.ACTION_DOWN) {
+      if (ActivityUtils.isTouchOutside(binding.d, ev) && window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN && currentFocus != null) {
+        inputMethodManager!!.hideSoftInputFromWindow(currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+      }
+    }
+    return super.dispatchTouchEvent(ev)
+  }
+
+}

@@ -1,0 +1,116 @@
+package vi.com.locker.ui.set
+
+import a4.UserPresenter
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import c4.UserAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import m3.BaseActivity
+import p3.ActivityUserManageBinding
+import vi.com.locker.R
+import vi.com.locker.app.App
+import vi.com.locker.model.bean.UserBean
+import vi.com.locker.ui.main.ReadCardActivity
+import w3.ToastUtil
+
+class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBinding>() {
+
+    private var userAdapter: UserAdapter? = null
+    private lateinit var mUserBean: UserBean
+    private var selectedUser: UserBean? = null
+
+    private fun onBackClick(view: View) = finish()
+
+    private fun onAddUserClick(view: View) {
+        startActivity(Intent(this, AddUserActivity::class.java))
+    }
+
+    private fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        // A position with no item is ignored.
+        val user = adapter.t(position) as UserBean? ?: return
+
+        when (view.id) {
+            R.id.binding -> {
+                // A card can be bound only to the account that is logged in.
+                if (user.userName == mUserBean.userName) {
+                    // Kept so onActivityResult knows which user receives the card number.
+                    selectedUser = user
+                    val intent = Intent(this, ReadCardActivity::class.java)
+                    intent.putExtra("center_type", 2)
+                    // Request code 100 is the one onActivityResult checks.
+                    startActivityForResult(intent, 100)
+                } else {
+                    ToastUtil.show(this.resources.getString(R.string.text_um_bind_only))
+                }
+            }
+            R.id.delete -> {
+                // The logged-in account cannot delete itself.
+                if (user.userName == mUserBean.userName) {
+                    ToastUtil.show(resources.getString(R.string.text_um_delete_self))
+                } else {
+                    viewModel.deleteUser(user.userName)
+                    userAdapter?.M(position)
+                    ToastUtil.show(resources.getString(R.string.text_um_delele_success))
+                }
+            }
+        }
+    }
+
+    private fun bindClicks() {
+        binding.btnBack.setOnClickListener { onBackClick(it) }
+        binding.btnAddUser.setOnClickListener { onAddUserClick(it) }
+    }
+
+    private fun loadUsers() {
+        val users = viewModel.getUsers()
+        Log.e("Vi", "SIZE = $users")
+        userAdapter!!.P(users)
+    }
+
+    override fun injectDependencies() {
+        component.inject(this)
+    }
+
+    override fun inflateBinding(): ActivityUserManageBinding = ActivityUserManageBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        bindClicks()
+        binding.rvUsers.layoutManager = LinearLayoutManager(this)
+        userAdapter = UserAdapter()
+        binding.rvUsers.adapter = userAdapter
+        // Requires a logged-in user; a null current user throws here.
+        mUserBean = App.getCurrentUser()!!
+        userAdapter?.Q { adapter2, view2, position ->
+            onItemChildClick(adapter2, view2, position)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            val cardNumber = data!!.getStringExtra("card_number")
+            // A card number already bound is rejected and the selected user is left unchanged.
+            if (viewModel.isCardBound(cardNumber)) {
+                ToastUtil.show(resources.getString(R.string.text_um_bind_fail))
+            } else {
+                selectedUser!!.idCard = cardNumber
+                viewModel.saveUser(selectedUser)
+                ToastUtil.show(resources.getString(R.string.text_um_bind_success))
+                // Reload so the list shows the new card binding.
+                loadUsers()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloading on every resume makes users created in AddUserActivity appear on return.
+        loadUsers()
+    }
+}

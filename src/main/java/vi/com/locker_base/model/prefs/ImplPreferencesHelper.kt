@@ -1,0 +1,168 @@
+package vi.com.locker_base.model.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.text.TextUtils
+
+import com.google.gson.Gson
+
+import vi.com.locker_base.model.bean.ConfigBean
+import vi.com.locker_base.model.bean.DeviceInfo
+import vi.com.locker_base.model.bean.NetSetBean
+import vi.com.locker_base.model.bean.OutBean
+import vi.com.locker_base.model.bean.PriceBean
+import vi.com.locker_base.model.bean.RecordMoneyBean
+
+/**
+ * Each settings object is stored as Gson JSON in one private preferences file. apply() updates
+ * memory at once and writes to disk asynchronously.
+ */
+class ImplPreferencesHelper(context: Context) : PreferencesHelper {
+
+    companion object {
+        /**
+         * Renaming this file orphans every value already saved under the old name.
+         */
+        const val SHAREDPREFERENCES_NAME = "quanji_sp"
+    }
+
+    private val mSPrefs: SharedPreferences =
+            context.applicationContext.getSharedPreferences(SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE)
+
+
+    /**
+     * Yields 0 when no language has been saved.
+     */
+    override fun getDefaultLanguage(): Int {
+        return mSPrefs.getInt("local_language", 0)
+    }
+
+    override fun setDefaultLanguage(value: Int) {
+        mSPrefs.edit().putInt("local_language", value).apply()
+    }
+
+    /**
+     * Unlike the other object getters, this returns null rather than a fresh default when nothing
+     * is stored.
+     */
+    override fun getDevice(): DeviceInfo? {
+        val deviceStr = mSPrefs.getString("sp_device", "")
+        deviceStr?.let {
+            if (!TextUtils.isEmpty(it)) {
+                // Malformed stored JSON makes Gson throw here, and nothing catches it.
+                return Gson().fromJson(it, DeviceInfo::class.java)
+            }
+        }
+        return null
+    }
+
+    override fun setDevice(deviceBean: DeviceInfo?) {
+        deviceBean?.let {
+            val bean = Gson().toJson(it)
+            mSPrefs.edit().putString("sp_device", bean).apply()
+        } ?: run {
+            // Null clears the entry by storing an empty string, which getDevice reads back as
+            // null.
+            mSPrefs.edit().putString("sp_device", "").apply()
+        }
+    }
+    override fun getOutBean(): OutBean? {
+        val outStr = mSPrefs.getString("sp_out", "")
+        outStr?.let {
+            if (!TextUtils.isEmpty(it)) {
+                return Gson().fromJson(it, OutBean::class.java)
+            }
+        }
+        // A missing or cleared entry yields a new default OutBean, never null. The getters below
+        // follow the same rule.
+        return OutBean()
+    }
+    override fun setOutBean(outBean: OutBean?) {
+        outBean?.let {
+            val bean = Gson().toJson(it)
+            mSPrefs.edit().putString("sp_out", bean).apply()
+        } ?: run {
+            mSPrefs.edit().putString("sp_out", "").apply()
+        }
+    }
+
+    override fun getRecordMoney(): RecordMoneyBean? {
+        val recordMoneyBean = mSPrefs.getString("sp_record_money", "")
+        recordMoneyBean?.let {
+            if (!TextUtils.isEmpty(it)) {
+                return Gson().fromJson(it, RecordMoneyBean::class.java)
+            }
+        }
+        return RecordMoneyBean()
+    }
+
+    override fun setRecordMoney(recordMoney: RecordMoneyBean?) {
+        recordMoney?.let {
+            val bean = Gson().toJson(it)
+            mSPrefs.edit().putString("sp_record_money", bean).apply()
+        } ?: run {
+            mSPrefs.edit().putString("sp_record_money", "").apply()
+        }
+    }
+
+    override fun getConfigBean(): ConfigBean? {
+        val configStr = mSPrefs.getString("sp_config", "")
+        configStr?.let {
+            if (!TextUtils.isEmpty(it)) {
+                return Gson().fromJson(it, ConfigBean::class.java)
+            }
+        }
+        return ConfigBean()
+    }
+
+    override fun setConfigBean(configBean: ConfigBean?) {
+        configBean?.let {
+            val bean = Gson().toJson(it)
+            mSPrefs.edit().putString("sp_config", bean).apply()
+        } ?: run {
+            mSPrefs.edit().putString("sp_config", "").apply()
+        }
+    }
+
+
+    override fun getPrice(): PriceBean? {
+        // This key lacks the sp_ prefix the others use; renaming it loses prices already saved.
+        val priceBean = mSPrefs.getString("use_price", "")
+        priceBean?.let {
+            if (!TextUtils.isEmpty(it)) {
+                return Gson().fromJson(it, PriceBean::class.java)
+            }
+        }
+        return PriceBean()
+    }
+
+    override fun setPrice(price: PriceBean?) {
+        price?.let {
+            val bean = Gson().toJson(it)
+            mSPrefs.edit().putString("use_price", bean).apply()
+        } ?: run {
+            mSPrefs.edit().putString("use_price", "").apply()
+        }
+    }
+
+    override fun getNetSet(): NetSetBean? {
+        // Also unprefixed; keep the key exactly as is so saved network settings stay readable.
+        val netSetBean = mSPrefs.getString("net_set", "")
+        netSetBean?.let {
+            if (!TextUtils.isEmpty(it)) {
+                return Gson().fromJson(it, NetSetBean::class.java)
+            }
+        }
+        return NetSetBean()
+    }
+
+    override fun setNetSet(netSet: NetSetBean?) {
+        netSet?.let {
+            val bean = Gson().toJson(it)
+            mSPrefs.edit().putString("net_set", bean).apply()
+        } ?: run {
+            mSPrefs.edit().putString("net_set", "").apply()
+        }
+    }
+
+}

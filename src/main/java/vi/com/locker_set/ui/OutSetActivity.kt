@@ -1,0 +1,102 @@
+package vi.com.locker_set.ui
+
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import app.mvp.BaseActivity
+import app.mvp.MvpView
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.binding.OutSetBinding
+import org.koin.android.ext.android.inject
+import toast.MessageToaster
+import app.rx.AppUtils
+import viewmodel.SetViewModel
+import vi.com.locker_base.model.bean.OutBean
+import vi.com.locker_set.R
+
+@Route(path = "/set/out_set")
+class OutSetActivity : BaseActivity<OutSetBinding, SetViewModel>(), MvpView {
+    private val viewModel by inject<SetViewModel>()
+    private var inputMethodManager: InputMethodManager? = null
+
+    override fun createBinding(): OutSetBinding {
+        return OutSetBinding.inflate(layoutInflater)
+    }
+
+    override fun setupViews() {
+        // inputMethodManager is set here and is read with !! on every touch-down.
+        inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        bindClickListeners()
+        val out: OutBean? = getPresenter().getOutBean()
+        if (out != null) {
+            binding.etLockerCk.setText(out.lockerCK)
+            // The Int fields are shown as decimal text and parsed back with toInt on save.
+            binding.etLockerBtl.setText(out.lockerBtl.toString())
+            binding.etCardCk.setText(out.cardCK)
+            binding.etCardBtl.setText(out.cardBtl.toString())
+        }
+    }
+
+    override fun setupPresenter() {}
+
+    override fun getPresenter(): SetViewModel {
+        return viewModel
+    }
+
+    private fun bindClickListeners() {
+        binding.btnBack.setOnClickListener {
+            finish()
+        }
+        binding.btnOk.setOnClickListener {
+            val dzckg: String = binding.etLockerCk.getText().toString()
+            val dz: String = binding.etLockerBtl.getText().toString()
+            val kzckg: String = binding.etCardCk.getText().toString()
+            val kz: String = binding.etCardBtl.getText().toString()
+            // All four fields are required; if any is empty, a toast is shown and nothing is
+            // saved.
+            if (dzckg.isEmpty() || dz.isEmpty() || kzckg.isEmpty() || kz.isEmpty()) {
+                MessageToaster.show(
+                    this,
+                    resources.getString(R.string.text_input_full)
+                )
+                return@setOnClickListener
+            }
+            val out: OutBean = OutBean()
+            out.lockerCK = dzckg
+            out.lockerBtl = dz.toInt()
+            out.cardCK = kzckg
+            // The check is always true here, because kz was already rejected above when empty.
+            out.cardBtl =
+                if (kz.trim().toString().isNotEmpty()) kz.toInt() else 0
+            getPresenter().saveOutBean(out)
+            MessageToaster.show(
+                this, resources.getString(
+                    R.string.text_save_success
+                )
+            )
+            finish()
+        }
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.action == MotionEvent.ACTION_DOWN) {
+            // A touch-down outside btnBack hides the keyboard, and the event is still dispatched.
+            // A tap on btnBack itself leaves the keyboard open.
+            val v1: View = binding.btnBack
+            if (AppUtils.isOutsideView(
+                    v1,
+                    ev
+                ) && window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
+            ) {
+                if (currentFocus != null) {
+                    inputMethodManager!!.hideSoftInputFromWindow(
+                        currentFocus?.windowToken,
+                        InputMethodManager.HIDE_NOT_ALWAYS
+                    )
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+}

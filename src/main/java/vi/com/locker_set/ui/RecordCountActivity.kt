@@ -1,0 +1,190 @@
+package vi.com.locker_set.ui
+
+import androidx.appcompat.app.AlertDialog
+import binding.RecordCountBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import config.StoragePaths
+import config.UserManager
+import dialog.ConfirmDialog
+import export.ExcelExporter
+import app.mvp.BaseActivity
+import app.mvp.MvpView
+import org.koin.android.ext.android.inject
+import presenter.RecordPresenter
+import app.rx.DateUtil
+import vi.com.locker_base.model.bean.RecordBean
+import vi.com.locker_base.model.bean.RecordMoneyBean
+import vi.com.locker_set.R
+import widget.MessageToaster
+
+@Route(path = "/set/record_count")
+class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
+    override val presenter: RecordPresenter by inject()
+    private lateinit var mRecordMoneyBean: RecordMoneyBean
+    private var records: ArrayList<RecordBean> = arrayListOf()
+    /**
+     * 60 is one of dayOptions, so the first label matches a menu entry.
+     */
+    private var days: Int = 60
+    private val dayOptions = arrayOf("30", "60", "180", "360")
+    private var countText: String = ""
+
+    override fun createBinding(): RecordCountBinding {
+        return RecordCountBinding.inflate(layoutInflater)
+    }
+
+    override fun setupPresenter() {
+    }
+
+    override fun setupViews() {
+        // Listeners are attached before the statistics load. refreshCount then fills records,
+        // which export depends on.
+        setupListeners()
+        mRecordMoneyBean = presenter.getRecordMoney()
+
+        // Amounts are held in hundredths, so 1234 is shown as 12.34.
+        binding.tvTotal.text = (mRecordMoneyBean.totalMoney / 100f).toString()
+        binding.tvLimit.text = (mRecordMoneyBean.limitMoney / 100f).toString()
+        binding.tvPayCount.text = "${mRecordMoneyBean.patCount}"
+        binding.tvFreeCount.text = "${mRecordMoneyBean.freeCount}"
+        // The total count is the paid count plus the free count.
+        binding.tvTotalCount.text = "${mRecordMoneyBean.patCount + mRecordMoneyBean.freeCount}"
+
+        // Users of group V3 may not clear the statistics
+        val userBean = UserManager.getCurrentUser()
+        if (userBean?.group == "V3") {
+            binding.btnClear.alpha = 0.2f
+            binding.btnClear.isEnabled = false
+        }
+
+        refreshCount()
+    }
+
+    private fun setupListeners() {
+        binding.btnBack.setOnClickListener { finish() }
+        binding.btnClear.setOnClickListener {
+            ConfirmDialog.Builder()
+                .setMessage(resources.getString(R.string.text_p_do0))
+                .setNegative(resources.getString(R.string.text_confirm)) { _, _ ->
+                    binding.tvTotal.text = "0.0"
+                    binding.tvLimit.text = "0.0"
+                    binding.tvPayCount.text = "0"
+                    binding.tvFreeCount.text = "0"
+                    binding.tvTotalCount.text = "0"
+                    presenter.clearRecordMoney(null)
+                    MessageToaster.show(this, resources.getString(R.string.text_do_success))
+                }
+                .setPositive(resources.getString(R.string.text_cancel), null)
+                .show2(supportFragmentManager)
+        }
+        binding.btnExport.setOnClickListener {
+            // records holds the result of the latest day query, so an empty period exports
+            // nothing.
+            if (records.size > 0) {
+                val text = String.format(
+                    resources.getString(R.string.text_rd2_export_hint),
+                    StoragePaths.getExportPath()
+                )
+                ConfirmDialog.Builder()
+                    .setMessage(text)
+                    .setNegative(resources.getString(R.string.text_confirm)) { _, _ ->
+                        // A summary row heads the exported records
+                        records.add(0, RecordBean().apply {
+                            // boxUseType 99 marks the summary row, and remake carries the text
+                            // from the latest computeCounts. The row stays in records until
+                            // refreshCount replaces the list.
+                            time = DateUtil.currentMillis()
+                            boxUseType = 99
+                            remake = countText
+                        })
+                        val fileName = DateUtil.format2(DateUtil.buildCode())
+                        ExcelExporter.exportRecords(
+                            this,
+                            StoragePaths.getExportPath(),
+                            "Excel-$fileName",
+                            records
+                        )
+                        MessageToaster.show(this, resources.getString(R.string.text_rd2_export_suc))
+                    }
+                    .setPositive(resources.getString(R.string.text_cancel), null)
+                    .show2(supportFragmentManager)
+            } else {
+                MessageToaster.show(this, resources.getString(R.string.text_rd2_no_export))
+            }
+        }
+        binding.btnDay.setOnClickListener {
+            AlertDialog.Builder(this)
+                .setTitle(resources.getString(R.string.text_rd2_search_day))
+                .setItems(dayOptions) { dialog, which ->
+                    days = dayOptions[which].toInt()
+                    refreshCount()
+                }
+                .show()
+        }
+    }
+
+    private fun refreshCount() {
+        binding.btnDay.text = String.format(
+            resources.getString(R.string.text_rd2_days),
+            days.toString()
+        )
+        val list = presenter.queryRecordsByDays(days)
+        // The list is refilled in place, so records keeps the same object that export uses.
+        records.apply {
+            clear()
+            addAll(list)
+        }
+        computeCounts()
+    }
+
+    private fun computeCounts() {
+        var total = 0
+        var small = 0
+        var middle = 0
+        var big = 0
+        var lock = 0
+        // Sizes outside the four names count only toward total, so the percentages can sum below
+        // 100.
+        records.forEach {
+            total++
+            when (it.boxSize) {
+                "SMALL" -> small++
+                "MIDDLE" -> middle++
+                "BIG" -> big++
+                "LOCK" -> lock++
+            }
+        }
+        val smallF: Double
+        val middleF: Double
+        val bigF: Double
+        val lockF: Double
+        // With no records the percentages are 0.0, not NaN. Example: 3 SMALL out of 4 gives 75.0.
+        if (total > 0) {
+            smallF = (small.toDouble() / total) * 100
+            middleF = (middle.toDouble() / total) * 100
+            bigF = (big.toDouble() / total) * 100
+            lockF = (lock.toDouble() / total) * 100
+        } else {
+            smallF = 0.0
+            middleF = 0.0
+            bigF = 0.0
+            lockF = 0.0
+        }
+        // The arguments are days, total, then a count and percentage for each size. The string
+        // resource must take them in this order, with floating-point slots for the percentages.
+        countText = String.format(
+            resources.getString(R.string.text_rd2_count_details),
+            days.toString(),
+            "$total",
+            "$small",
+            smallF,
+            "$middle",
+            middleF,
+            "$big",
+            bigF,
+            "$lock",
+            lockF
+        )
+        binding.tvCountHint.text = countText
+    }
+}
