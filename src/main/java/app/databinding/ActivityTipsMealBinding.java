@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import vi.com.locker.R$id;
-import vi.com.locker.R$layout;
+import vi.com.locker.R;
 
 /**
  * Typed holder for the views of the activity_tips_meal layout; bind guarantees that all four are
@@ -52,7 +51,7 @@ public final class ActivityTipsMealBinding implements ViewBinding {
    */
   public static ActivityTipsMealBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_tips_meal, parent, false);
+    View root = inflater.inflate(R.layout.activity_tips_meal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +66,25 @@ public final class ActivityTipsMealBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds its resource id.
     int id;
     missingId: {
-      id = R$id.mBtnBack;
+      id = R.id.mBtnBack;
       Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.mPicBox;
+      id = R.id.mPicBox;
       ImageView picBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (picBox == null) {
         break missingId;
       }
 
-      id = R$id.mTvTime;
+      id = R.id.mTvTime;
       TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.mTvTips;
+      id = R.id.mTvTips;
       TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

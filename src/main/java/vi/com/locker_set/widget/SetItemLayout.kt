@@ -29,23 +29,23 @@ class SetItemLayout  : RelativeLayout{
     fun applyAttributes(attrs: AttributeSet){
         val array:TypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SetItemLayout)
         val title: String? = array.getString( R.styleable.SetItemLayout_set_title)
-        binding.setItemTitle.text = title
+        binding.mSetItemTitle.text = title
     }
 
    fun setTitle(text:String){
-       binding.setItemTitle.text=text
+       binding.mSetItemTitle.text=text
    }
     fun getTitle(): String {
-        return binding.setItemTitle.text.toString()
+        return binding.mSetItemTitle.text.toString()
     }
 
      fun setContent(text:String?){
-         binding.setItemContent.text=text
+         binding.mSetItemContent.text=text
     }
     /**
      * TextView text is never null, so unset content returns an empty string, not null.
      */
     fun getContent(): String? {
-        return binding.setItemContent.text.toString()
+        return binding.mSetItemContent.text.toString()
     }
 }

@@ -3,10 +3,10 @@ package vi.com.locker.helper.view
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
-import androidx.appcompat.widget.x0_2
+import androidx.appcompat.widget.AppCompatTextView
 import vi.com.locker.R
 
-class FontTextView : x0_2 {
+class FontTextView : AppCompatTextView {
     var fontType: Int = 0
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
