@@ -2,9 +2,10 @@ package app.mvp;
 
 import android.text.TextUtils;
 
-import app.ui.MessageToaster;
+import androidx.viewbinding.ViewBinding;
+import toast.MessageToaster;
 
-public abstract class BaseActivity extends BaseBindingActivity implements MvpView {
+public abstract class BaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements MvpView {
 	public BaseActivity() {
 
 	}

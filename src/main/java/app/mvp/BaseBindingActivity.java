@@ -6,16 +6,16 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import app.base.AppActivity;
 import app.rx.AppLogger;
 import app.rx.LocaleHelper;
 import app.rx.ScreenAdapter;
-import binding.LayoutBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseBindingActivity extends AppActivity {
+public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCompatActivity {
     private Activity activity;
 
-    protected LayoutBinding binding;
+    protected VB binding;
 
     @Override
     protected void attachBaseContext(Context context) {
@@ -25,7 +25,7 @@ public abstract class BaseBindingActivity extends AppActivity {
         if (context != null) {
             String language = LocaleHelper.getLanguage(context);
             // Falls back to English when no language is saved.
-            Context languageContext = LocaleHelper.applyLanguage(context, language == null ? "en" : language);
+            Context languageContext = LocaleHelper.setLanguage(context, language == null ? "en" : language);
             Configuration configuration = languageContext.getResources().getConfiguration();
             // Ignore the system font size
             configuration.fontScale = 1.0F;
@@ -40,10 +40,10 @@ public abstract class BaseBindingActivity extends AppActivity {
      * 创建绑定
      * @return LayoutBinding
      */
-    protected abstract LayoutBinding createBinding();
+    protected abstract VB createBinding();
 
 
-    protected final LayoutBinding getBinding() {
+    protected final VB getBinding() {
         return this.binding;
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseBindingActivity extends AppActivity {
 
     }
 
-    protected final void setBinding(LayoutBinding viewBinding) {
+    protected final void setBinding(VB viewBinding) {
         this.binding = viewBinding;
     }
 
@@ -69,7 +69,7 @@ public abstract class BaseBindingActivity extends AppActivity {
     }
 
     public final void logMessage(String msg) {
-        AppLogger.INSTANCE.error("Vi", msg);
+        AppLogger.error("Vi", msg);
     }
 
     protected void onCreate(Bundle savedInstanceState) {

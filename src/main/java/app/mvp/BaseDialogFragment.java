@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 import app.rx.DeviceUtils;
-import app.util.check.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BaseDialogFragment extends DialogFragment {
 	private final boolean cancelable;
@@ -37,10 +37,19 @@ public abstract class BaseDialogFragment extends DialogFragment {
 		this.widthRatio = f;
 	}
 
+	/** Cancelable and half the screen wide, as when the last two arguments are left out. */
+	public BaseDialogFragment(DialogPosition dialogPosition, boolean outSideCancel) {
+		this(dialogPosition, outSideCancel, true, 0.5f);
+	}
+
+	public BaseDialogFragment(DialogPosition dialogPosition, boolean outSideCancel, boolean isBackCancel) {
+		this(dialogPosition, outSideCancel, isBackCancel, 0.5f);
+	}
+
 	protected abstract int getThemeResId();
 
 	// Bit 4 of defValue makes the dialog cancelable, bit 8 sets the width ratio to 0.5
-	public BaseDialogFragment(DialogPosition dialog, boolean outSideCancel, boolean isBackCancel, float widthRatio, int defValue, ConstructorMarker constructorMarker) {
+	public BaseDialogFragment(DialogPosition dialog, boolean outSideCancel, boolean isBackCancel, float widthRatio, int defValue, DefaultConstructorMarker constructorMarker) {
 		// Bit 4 can only force cancelable on; it never turns it off.
 		this(dialog, outSideCancel, (defValue & 4) != 0 || isBackCancel, (defValue & 8) != 0 ? 0.5f : widthRatio);
 	}
@@ -65,7 +74,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 		WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
 		switch (this.dialogPosition) {
 			case CENTER: {
-				deviceUtils = DeviceUtils.instance;
+				deviceUtils = DeviceUtils.INSTANCE;
 				Context requireContext = requireContext();
 				int screenWidth = deviceUtils.getScreenWidth(requireContext);
 				if (attributes != null) {

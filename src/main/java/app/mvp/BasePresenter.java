@@ -1,20 +1,20 @@
 package app.mvp;
 
-import app.reactive.DisposableGroup;
-import app.reactive.DisposableItem;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-public abstract class BasePresenter implements Presenter{
-	private DisposableGroup disposables;
+public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
+	private CompositeDisposable disposables;
 
 	/**
 	 * Null until attach and again after detach, so getView callers must check.
 	 */
-	private MvpView view;
+	private V view;
 	public BasePresenter() {
 	}
 
 	@Override  // app.mvp.Presenter
-	public void attach(MvpView view) {
+	public void attach(V view) {
 		this.view = view;
 	}
 
@@ -23,13 +23,13 @@ public abstract class BasePresenter implements Presenter{
 		this.view = null;
 		disposeAll();
 	}
-	protected final void addDisposable(DisposableItem disposable) {
+	protected final void addDisposable(Disposable disposable) {
 		// The group is created on first use; null disposables are ignored.
 		if (this.disposables == null) {
-			this.disposables = new DisposableGroup();
+			this.disposables = new CompositeDisposable();
 		}
 		if (disposable != null) {
-			DisposableGroup disposableGroup = this.disposables;
+			CompositeDisposable disposableGroup = this.disposables;
 			disposableGroup.add(disposable);
 		}
 	}
@@ -37,11 +37,11 @@ public abstract class BasePresenter implements Presenter{
 	public void onProgress(int i) {
 	}
 
-	protected final MvpView getView() {
+	protected final V getView() {
 		return this.view;
 	}
 	protected final void disposeAll() {
-		DisposableGroup disposableGroup = this.disposables;
+		CompositeDisposable disposableGroup = this.disposables;
 		// Does nothing if nothing was ever added.
 		if (disposableGroup != null) {
 			disposableGroup.dispose();

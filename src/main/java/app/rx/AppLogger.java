@@ -26,7 +26,7 @@ public final class AppLogger {
         appLogger.error(msg, module);
     }
 
-    public final void debug(String msg, String module) {
+    public static void debug(String msg, String module) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (enabled) {
             Log.d(TAG, "[" + module + "] " + msg);
@@ -36,23 +36,28 @@ public final class AppLogger {
     /**
      * error and warn log regardless of the enabled flag.
      */
-    public final void error(String msg, String module) {
+    public static void error(String msg, String module) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Log.e(TAG, "[" + module + "] " + msg);
     }
 
-    public final void info(String msg, String module) {
+    public static void info(String msg, String module) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (enabled) {
             Log.i(TAG, "[" + module + "] " + msg);
         }
     }
 
-    public final void setEnabled(boolean enabled) {
+    public static void setEnabled(boolean enabled) {
         AppLogger.enabled = enabled;
     }
 
-    public final void warn(String msg, String module) {
+    /** Logs one line under the tag alone, without a module. */
+    public static void log(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void warn(String msg, String module) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Log.w(TAG, "[" + module + "] " + msg);
     }

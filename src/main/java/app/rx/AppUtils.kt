@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo
 import android.view.MotionEvent
 import android.view.View
 
-import ui.MessageToaster
+import toast.MessageToaster
 
 /**
  * APP软件工具类
@@ -39,7 +39,7 @@ object AppUtils {
         try {
             val manager = context.packageManager
             val info = manager.getPackageInfo(context.packageName, 0)
-            return if (info.versionName != null && info.versionName.isNotEmpty()) {
+            return if (info.versionName != null && info.versionName!!.isNotEmpty()) {
                 info.versionName
             } else {
                 ""

@@ -24,7 +24,7 @@ public final class DateUtil {
     }
 
     // Derives a code from today's month and day of month.
-    public final String buildCode() {
+    public static String buildCode() {
         // Example: month 3, day 15 gives start 18*626 = 11268 and end 45+626 = 671.
         int month = month() + 1;
         int dayOfMonth = dayOfMonth();
@@ -52,40 +52,49 @@ public final class DateUtil {
     /**
      * Formats with the default time zone and locale.
      */
-    public final String currentTime() {
+    public static String currentTime() {
         String format = new SimpleDateFormat("HH:mm:ss").format(new Date());
         Intrinsics.checkNotNullExpressionValue(format, "df.format(Date())");
         return format;
     }
 
-    public final long currentMillis() {
+    public static long currentMillis() {
         return new Date().getTime();
     }
 
-    public final int dayOfMonth() {
+    public static int dayOfMonth() {
         return Calendar.getInstance().get(5);
     }
 
-    public final String format(String format) {
+    public static String format(String format) {
         String formatted = new SimpleDateFormat(format).format(new Date());
         Intrinsics.checkNotNullExpressionValue(formatted, "df.format(Date())");
         return formatted;
     }
 
-    public final String getDashedTimeFormat() {
+    /** The clock text, with the date-time pattern. */
+    public static String format2() {
+        return format(DATE_TIME_FORMAT);
+    }
+
+    public static String format2(String pattern) {
+        return format(pattern);
+    }
+
+    public static String getDashedTimeFormat() {
         return DASHED_TIME_FORMAT;
     }
 
-    public final String getDateFormat() {
+    public static String getDateFormat() {
         return DATE_FORMAT;
     }
 
-    public final long minutesSince(long since) {
+    public static long minutesSince(long since) {
         // A since of 0 yields 0 instead of a difference measured from the epoch.
-        return since == 0 ? 0L : (INSTANCE.currentMillis() - since) / 60;
+        return since == 0 ? 0L : (INSTANCE.currentMillis() - since) / 60000;
     }
 
-    public final int month() {
+    public static int month() {
         return Calendar.getInstance().get(2);
     }
 
@@ -93,7 +102,7 @@ public final class DateUtil {
      * Null or unparseable input returns 0; an invalid pattern throws IllegalArgumentException,
      * which is not caught.
      */
-    public final long parseTime(String time, String pattern) {
+    public static long parseTime(String time, String pattern) {
         Date parse = null;
         try {
             if (pattern == null) {

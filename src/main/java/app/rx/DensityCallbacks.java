@@ -5,10 +5,10 @@ import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
-import app.util.check.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Registered by ScreenAdapter.init2 and holds the same design width.
+ * Registered by ScreenAdapter.init and holds the same design width.
  */
 public final class DensityCallbacks implements ComponentCallbacks {
 
@@ -22,7 +22,7 @@ public final class DensityCallbacks implements ComponentCallbacks {
 
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
-    h_2.e(newConfig, "newConfig");
+    Intrinsics.checkNotNullParameter(newConfig, "newConfig");
     DisplayMetrics metrics = application.getResources().getDisplayMetrics();
     // Only scaledDensity is recomputed here. Density and densityDpi keep the values the last
     // adaptActivity set.

@@ -46,7 +46,7 @@ object DeviceUtils {
         if (TextUtils.isEmpty(deviceSerial)) {
             deviceSerial = androidId
         }
-        Logger.log("Vii", "SN=$deviceSerial")
+        AppLogger.error("Vii", "SN=$deviceSerial")
         return deviceSerial ?: ""
     }
 

@@ -2,9 +2,10 @@ package app.rx;
 
 import android.text.TextUtils;
 import app.mvp.MvpView;
+import io.reactivex.observers.DisposableObserver;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ErrorSubscriber extends q2.a_2 {
+public abstract class ErrorSubscriber<T> extends DisposableObserver<T> {
     private String errorMessage;
     private boolean dismissOnError = true;
     private MvpView view;
@@ -14,7 +15,7 @@ public abstract class ErrorSubscriber extends q2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override

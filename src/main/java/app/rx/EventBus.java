@@ -1,14 +1,17 @@
 package app.rx;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventBus {
     public static final EventBus INSTANCE = new EventBus();
-    private static final n2.a_2 bus;
+    private static final Subject<Object> bus;
 
     static {
         // Serialized so that post may be called from several threads.
-        n2.a_2 serializedSubject = n2.b_2.D().B();
+        Subject<Object> serializedSubject = PublishSubject.create().toSerialized();
         Intrinsics.checkNotNullExpressionValue(serializedSubject, "create<Any>().toSerialized()");
         bus = serializedSubject;
     }
@@ -19,17 +22,17 @@ public final class EventBus {
     /**
      * A null event is rejected.
      */
-    public final void post(Object event) {
+    public static void post(Object event) {
         Intrinsics.checkNotNullParameter(event, "o");
-        bus.c(event);
+        bus.onNext(event);
     }
 
     /**
      * Only events of the given class reach the returned observable.
      */
-    public final t1.a_2 observe(Class eventType) {
+    public static <T> Observable<T> observe(Class<T> eventType) {
         Intrinsics.checkNotNullParameter(eventType, "eventType");
-        t1.a_2 observable = bus.s(eventType);
+        Observable<T> observable = bus.ofType(eventType);
         Intrinsics.checkNotNullExpressionValue(observable, "bus.ofType(eventType)");
         return observable;
     }

@@ -16,7 +16,7 @@ public final class EventPoster {
     /**
      * Leaves tag and obj unset on the bean.
      */
-    public final void postEvent(EventEnum eventEnum) {
+    public static void postEvent(EventEnum eventEnum) {
         Intrinsics.checkNotNullParameter(eventEnum, "eventEnum");
         EventBean eventBean = new EventBean();
         eventBean.setEventId(eventEnum);
@@ -26,7 +26,7 @@ public final class EventPoster {
     /**
      * obj is not checked and may be null.
      */
-    public final void postEventWithData(EventEnum eventEnum, Object obj) {
+    public static void postEventWithData(EventEnum eventEnum, Object obj) {
         Intrinsics.checkNotNullParameter(eventEnum, "eventEnum");
         EventBean eventBean = new EventBean();
         eventBean.setEventId(eventEnum);
@@ -37,7 +37,7 @@ public final class EventPoster {
     /**
      * tag and obj are not checked and may be null.
      */
-    public final void postEventWithTag(EventEnum eventEnum, String tag, Object obj) {
+    public static void postEventWithTag(EventEnum eventEnum, String tag, Object obj) {
         Intrinsics.checkNotNullParameter(eventEnum, "eventEnum");
         EventBean eventBean = new EventBean();
         eventBean.setEventId(eventEnum);

@@ -11,7 +11,7 @@ public final class FaceManager {
     }
 
     // A face id is "face_" followed by one or more digits.
-    private final boolean isFaceId(String str) {
+    private static boolean isFaceId(String str) {
         if (StringsKt.startsWith(str, "face_", true)) {
             if (str.length() <= 5) {
                 return false;
@@ -35,22 +35,20 @@ public final class FaceManager {
      * The helper is reached only by reflection; no Throwable escapes, and a missing class or
      * method ends up in ResultKt.createFailure.
      */
-    public final void clearFaces() {
+    public static void clearFaces() {
         try {
-            b3.k_2.a_2 resultCompanion = b3.k_2.e;
             Class<?> cls = Class.forName("vi.com.locker_face.FaceRecognitionHelper");
             Object helper = cls.getField("INSTANCE").get(null);
-            b3.k_2.a(cls.getDeclaredMethod("clearAllFaces", null).invoke(helper, null));
+            cls.getDeclaredMethod("clearAllFaces", null).invoke(helper, null);
         } catch (Throwable e) {
-            b3.k_2.a_2 resultCompanion2 = b3.k_2.e;
-            b3.k_2.a(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
         }
     }
 
     /**
      * Input is trimmed first; null, blank, or anything that is not a face id does nothing.
      */
-    public final void deleteFace(String str) {
+    public static void deleteFace(String str) {
         String faceId;
         if (str != null) {
             faceId = StringsKt.trim(str).toString();
@@ -67,13 +65,11 @@ public final class FaceManager {
         // clearFaces.
         if (isFaceId(faceId)) {
             try {
-                b3.k_2.a_2 resultCompanion = b3.k_2.e;
                 Class<?> cls = Class.forName("vi.com.locker_face.FaceRecognitionHelper");
                 Object helper = cls.getField("INSTANCE").get(null);
-                b3.k_2.a(cls.getDeclaredMethod("deleteFace", String.class).invoke(helper, faceId));
+                cls.getDeclaredMethod("deleteFace", String.class).invoke(helper, faceId);
             } catch (Throwable e) {
-                b3.k_2.a_2 resultCompanion2 = b3.k_2.e;
-                b3.k_2.a(ResultKt.createFailure(e));
+                ResultKt.createFailure(e);
             }
         }
     }

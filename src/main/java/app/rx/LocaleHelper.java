@@ -33,6 +33,8 @@ public abstract class LocaleHelper {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(language, "language");
         currentLanguage = language;
+        // Saved where getLanguage reads it, so every later screen applies the same language.
+        context.getSharedPreferences("yslocker_language", 0).edit().putString("language", language).apply();
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Resources resources = context.getResources();

@@ -19,7 +19,7 @@ public final class MacAddressUtil {
     }
 
     // Returns the wlan0 hardware address as colon-separated hex, or an empty string.
-    public final String getMacAddress() {
+    public static String getMacAddress() {
         try {
             ArrayList interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
             Intrinsics.checkNotNullExpressionValue(interfaces, "list(NetworkInterface.getNetworkInterfaces())");

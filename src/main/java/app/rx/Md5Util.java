@@ -11,12 +11,12 @@ public final class Md5Util {
     private Md5Util() {
     }
 
-    public final String md5(String plainText) {
+    public static String md5(String plainText) {
         Intrinsics.checkNotNullParameter(plainText, "plainText");
         try {
             // Algorithm names are matched case-insensitively, so "md5" resolves to MD5.
             MessageDigest messageDigest = MessageDigest.getInstance("md5");
-            byte[] bytes = plainText.getBytes(t3.d_2.b);
+            byte[] bytes = plainText.getBytes(java.nio.charset.StandardCharsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] digest = messageDigest.digest(bytes);
             Intrinsics.checkNotNull(digest);

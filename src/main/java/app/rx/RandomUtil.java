@@ -11,7 +11,7 @@ public final class RandomUtil {
     /**
      * Yields 1 through 65535 inclusive, as decimal text.
      */
-    public final String randomNumber() {
+    public static String randomNumber() {
         return String.valueOf(new Random().nextInt(65535) + 1);
     }
 }

@@ -1,5 +1,10 @@
 package app.rx;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RxUtil {
@@ -8,15 +13,15 @@ public final class RxUtil {
     private RxUtil() {
     }
 
-    private static final w4.a_2 applySchedulers(t1.a_2 observable) {
+    private static final <T> ObservableSource<T> applySchedulers(Observable<T> observable) {
         Intrinsics.checkNotNullParameter(observable, "observable");
-        return observable.y(o2.a_2.b()).q(v1.a_2.a());
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Each use of the returned t1.c_2 passes its observable through applySchedulers.
+     * Each use of the returned transformer passes its observable through applySchedulers.
      */
-    public final t1.c_2 schedulerTransformer() {
+    public static <T> ObservableTransformer<T, T> schedulerTransformer() {
         return observable -> applySchedulers(observable);
     }
 }

@@ -5,8 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import app.util.check.h_2;
-import t3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -34,16 +33,16 @@ public final class ScreenAdapter {
       return true;
     } catch (Exception ignored) {
       String className = context.getClass().getName();
-      h_2.d(className, "context.javaClass.name");
-      return f_2.o(className, "Preview", false, 2, null);
+      Intrinsics.checkNotNullExpressionValue(className, "context.javaClass.name");
+      return className.contains("Preview");
     }
   }
 
   /**
    * Each call registers another DensityCallbacks, so this should run once per process.
    */
-  public final void init2(Application application, float designWidth) {
-    h_2.e(application, "application");
+  public static void init(Application application, float designWidth) {
+    Intrinsics.checkNotNullParameter(application, "application");
     ScreenAdapter.designWidth = designWidth;
     ScreenAdapter.initialized = true;
 
@@ -52,9 +51,9 @@ public final class ScreenAdapter {
   }
 
   public final void adaptActivity(Activity activity, Application application) {
-    h_2.e(activity, "activity");
-    h_2.e(application, "application");
-    // Calling before init2 only logs a warning and leaves all metrics unchanged.
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(application, "application");
+    // Calling before init only logs a warning and leaves all metrics unchanged.
     if (!initialized) {
       AppLogger logger = AppLogger.INSTANCE;
       String tag = "ScreenAdaptation";

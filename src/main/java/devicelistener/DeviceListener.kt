@@ -1,0 +1,7 @@
+package devicelistener
+
+/** A screen that DeviceMonitor drives: a tick to poll the doors, and each door-state frame. */
+interface DeviceListener {
+    fun onReadTick()
+    fun onDoorStatusJson(jsonObject: String)
+}
