@@ -25,7 +25,7 @@ import app.data.LockerRepository;
 
 import serial.ResourceReleaser;
 
-import t1.a_2;
+import io.reactivex.Observable;
 
 import vi.com.locker.app.App;
 import vi.com.locker_base.model.bean.BoxBean;
@@ -36,11 +36,12 @@ import vi.com.locker_base.model.bean.OutBean;
 import vi.com.locker_base.model.bean.RecordMoneyBean;
 import vi.com.locker_base.model.prefs.ImplPreferencesHelper;
 
-import x1.b_2;
+import io.reactivex.disposables.Disposable;
 
-import z1.c_2;
+import io.reactivex.functions.Consumer;
 
-import ui.MainView;
+import contract.MainView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Main-screen presenter. It reads settings from prefs and cabinet data from db, and listens on the
@@ -74,8 +75,8 @@ public final class MainPresenter extends BasePresenter<MainView> implements Pres
      * Deletes records older than the cut-off and keeps the later ones.
      */
     public void syncTime(){
-        // Cut-off lies 1471228928 ms (about 17 days) back
-        long mills = DateUtil.INSTANCE.currentMillis() - 1471228928L;
+        // Cut-off lies 365 days back
+        long mills = DateUtil.INSTANCE.currentMillis() - 365L * 24 * 60 * 60 * 1000;
         db.clearRecordsBefore(mills);
     }
     /**
@@ -106,41 +107,41 @@ public final class MainPresenter extends BasePresenter<MainView> implements Pres
         // Whatever was read is written back, so a missing record stays missing.
         prefs.setRecordMoney(recordMoneyBean);
     }
-    public void requestPermissions(p1.b_2 rxPermissions) {
-        t1.d_2 permission = rxPermissions.l(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+    public void requestPermissions(RxPermissions rxPermissions) {
+        Observable<Boolean> permission = rxPermissions.request(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
         // The callback can arrive after the view has gone, hence the null checks. The device
         // serial is read only once permission is granted.
-        c_2 onNext = granted -> {
+        Consumer<Boolean> onNext = granted -> {
             MainView view;
             if((Boolean) granted){
                 String serial =  DeviceUtils.INSTANCE.getDeviceSerial(App.Companion.getContext());
                 view = MainPresenter.this.getView();
                 if(view != null){
-                    view.showSerial(serial);
+                    view.showImei(serial);
                 }
             }else{
                 view = MainPresenter.this.getView();
                 if(view != null){
-                    view.showPermissionDenied();
+                    view.onPermissionRefused();
                 }
 
             }
         };
-        this.addDisposable(permission.u(onNext));
+        this.addDisposable(permission.subscribe(onNext));
     }
 
     private void subscribeEvents() {
 
-        b_2 disposable = (b_2) EventBus.INSTANCE.observe(EventBean.class)
-                .h(RxUtil.INSTANCE.<EventBean>schedulerTransformer())
-                .A(new ErrorSubscriber<EventBean>(null) {
+        Disposable disposable = (Disposable) EventBus.INSTANCE.observe(EventBean.class)
+                .compose(RxUtil.INSTANCE.<EventBean>schedulerTransformer())
+                .subscribeWith(new ErrorSubscriber<EventBean>(null) {
             @Override
-            public void accept(EventBean eventBean) {
+            public void onNext(EventBean eventBean) {
                 // Only MQTT_CONNECT events are acted on; all others are ignored.
                 if (eventBean.getEventId() == EventEnum.MQTT_CONNECT) {
                     MainView view = MainPresenter.this.getView();
                     if (view != null) {
-                        view.showConnected();
+                        view.toMain();
                     }
                 }
 
@@ -164,14 +165,14 @@ public final class MainPresenter extends BasePresenter<MainView> implements Pres
     @Override
     public void onProgress(int seconds) {
         super.onProgress(seconds);
-        a_2 delay = a_2.o(0).i((long)seconds, TimeUnit.SECONDS);
-        c_2 onNext = it -> {
+        Observable<Integer> delay = Observable.just(0).delay((long)seconds, TimeUnit.SECONDS);
+        Consumer<Integer> onNext = it -> {
             MainView view = MainPresenter.this.getView();
             if (view != null) {
-                view.showConnected();
+                view.toMain();
             }
         };
-        this.addDisposable(delay.h(RxUtil.INSTANCE.schedulerTransformer()).t(onNext));
+        this.addDisposable(delay.compose(RxUtil.INSTANCE.<Integer>schedulerTransformer()).subscribe(onNext));
     }
 
     /**

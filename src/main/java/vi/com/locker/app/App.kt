@@ -5,32 +5,35 @@ import android.content.Context
 import app.AppInit
 import app.AppSetup
 import app.di.getModule
-import app.locale.LocaleWrapper
 import app.rx.AppLogger
+import app.rx.LocaleHelper
 import app.rx.ScreenAdapter
 import app.resource.ResourceReleaser
 import app.signal.SdkInitializer
 import com.vi.vioserial.COMSerial
-import h4.b_2
+import device.DeviceInfo2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
 import vi.com.locker_base.helper.component.ActivityTracker
 import vi.com.locker_base.helper.component.MqttManager
 import vi.com.locker_base.model.bean.UserBean
 
 class App : Application() {
-    companion object AppCompanion {
+    companion object {
         lateinit var instance: App
-        private var currentUser: UserBean? = null
+        val context: Context get() = instance.applicationContext
 
-        fun setCurrentUser(bean: UserBean?) { currentUser = bean }
+        fun setCurrentUser(bean: UserBean?) { DeviceInfo2.setUser(bean) }
     }
 
-    private fun configureKoin(app: App, builder: b_2) {
-        f4.a_2.a(builder, app)
-        builder.f(getModule())
+    private fun configureKoin(app: App, builder: KoinApplication) {
+        builder.androidContext(app)
+        builder.modules(getModule())
     }
 
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(LocaleWrapper.wrap(base, "zh"))
+        super.attachBaseContext(LocaleHelper.setLanguage(base, "zh"))
         AppInit.init(this)
     }
 
@@ -47,7 +50,7 @@ class App : Application() {
         instance = this
 
         AppSetup.setup(this)
-        i4.a_2.a { builder -> configureKoin(this, builder) }
+        startKoin { configureKoin(this@App, this) }
 
         AppLogger.setEnabled(false)
 
