@@ -4,15 +4,15 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import dbsql.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbstore.InsertAdapter;
-import dbstore.PooledQuery;
-import dbstore.SharedStatement;
-import dbstore.UpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,14 +26,14 @@ import vi.com.locker_base.model.bean.BoxBean;
  */
 public final class BoxDaoImpl implements BoxDao {
    private final RoomDatabase __db;
-   private final InsertAdapter __insertionAdapterOfBoxBean;
-   private final UpdateAdapter __updateAdapterOfBoxBean;
-   private final SharedStatement __preparedStmtOfDeleteAll;
-   private final SharedStatement __preparedStmtOfUpdateDoorStatus;
+   private final EntityInsertionAdapter __insertionAdapterOfBoxBean;
+   private final EntityDeletionOrUpdateAdapter __updateAdapterOfBoxBean;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+   private final SharedSQLiteStatement __preparedStmtOfUpdateDoorStatus;
 
    public BoxDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfBoxBean = new InsertAdapter(__db) {
+      this.__insertionAdapterOfBoxBean = new EntityInsertionAdapter(__db) {
          @Override
          public String createQuery() {
             // REPLACE overwrites a row with the same id in full, so all thirteen columns are
@@ -42,11 +42,11 @@ public final class BoxDaoImpl implements BoxDao {
          }
 
          @Override
-         public void bind(BoundStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             bindBox(statement, (BoxBean) entity);
          }
 
-         public void bindBox(BoundStatement statement, BoxBean entity) {
+         public void bindBox(SupportSQLiteStatement statement, BoxBean entity) {
             // Indices are 1-based and must follow the column list in createQuery.
             statement.bindLong(1, entity.getId());
             // Nullable text columns bind SQL NULL explicitly. This keeps the stored value NULL and
@@ -88,22 +88,57 @@ public final class BoxDaoImpl implements BoxDao {
 
          }
       };
-      this.__updateAdapterOfBoxBean = new UpdateAdapter(__db) {
+      this.__updateAdapterOfBoxBean = new EntityDeletionOrUpdateAdapter(__db) {
          @Override
          public String createQuery() {
             // There are fourteen placeholders: the thirteen columns, then the id for the WHERE
             // clause.
             return "UPDATE OR ABORT `box` SET `id` = ?,`size` = ?,`isUse` = ?,`lockStatus` = ?,`guiNum` = ?,`keyNum` = ?,`password` = ?,`useTime` = ?,`doorStatus` = ?,`openID` = ?,`func` = ?,`func2` = ?,`func3` = ? WHERE `id` = ?";
          }
+
+         @Override
+         public void bind(SupportSQLiteStatement statement, Object entity) {
+            BoxBean box = (BoxBean) entity;
+            statement.bindLong(1, box.getId());
+            if (box.getSize() == null) {
+               statement.bindNull(2);
+            } else {
+               statement.bindString(2, box.getSize());
+            }
+            statement.bindLong(3, box.isUse() ? 1 : 0);
+            statement.bindLong(4, box.getLockStatus());
+            statement.bindLong(5, box.getGuiNum());
+            if (box.getKeyNum() == null) {
+               statement.bindNull(6);
+            } else {
+               statement.bindString(6, box.getKeyNum());
+            }
+            if (box.getPassword() == null) {
+               statement.bindNull(7);
+            } else {
+               statement.bindString(7, box.getPassword());
+            }
+            statement.bindLong(8, box.getUseTime());
+            statement.bindLong(9, box.getDoorStatus());
+            statement.bindLong(10, box.getOpenID());
+            statement.bindLong(11, box.getFunc());
+            statement.bindLong(12, box.getFunc2());
+            if (box.getFunc3() == null) {
+               statement.bindNull(13);
+            } else {
+               statement.bindString(13, box.getFunc3());
+            }
+            statement.bindLong(14, box.getId());
+         }
       };
-      this.__preparedStmtOfDeleteAll = new SharedStatement(__db) {
+      this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
          @Override
          public String createQuery() {
             // There is no WHERE clause, so every box row is removed.
             return "DELETE FROM box";
          }
       };
-      this.__preparedStmtOfUpdateDoorStatus = new SharedStatement(__db) {
+      this.__preparedStmtOfUpdateDoorStatus = new SharedSQLiteStatement(__db) {
          @Override
          public String createQuery() {
             // There is no WHERE clause, so one call sets doorStatus on every box at once.
@@ -122,7 +157,7 @@ public final class BoxDaoImpl implements BoxDao {
       // A null size binds NULL, and "size = NULL" is never true in SQL. So a null size always
       // counts 0, unlike countAvailable.
       String sql = "SELECT COUNT(*) FROM box WHERE size = ?";
-      PooledQuery _statement = PooledQuery.acquire(sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
       if (size == null) {
          _statement.bindNull(1);
       } else {
@@ -131,7 +166,7 @@ public final class BoxDaoImpl implements BoxDao {
 
       // This Room check runs before each blocking query in this class.
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = QueryRunner.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
          int _result;
@@ -154,25 +189,25 @@ public final class BoxDaoImpl implements BoxDao {
    public BoxBean findById(int id) {
       // LIMIT 1 means any extra matching rows are ignored.
       String sql = "SELECT * FROM box WHERE id = ? LIMIT 1";
-      PooledQuery _statement = PooledQuery.acquire(sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
       _statement.bindLong(1, id);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = QueryRunner.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-         int _cursorIndexOfSize = CursorColumns.getColumnIndex(_cursor, "size");
-         int _cursorIndexOfUse = CursorColumns.getColumnIndex(_cursor, "isUse");
-         int _cursorIndexOfLockStatus = CursorColumns.getColumnIndex(_cursor, "lockStatus");
-         int _cursorIndexOfGuiNum = CursorColumns.getColumnIndex(_cursor, "guiNum");
-         int _cursorIndexOfKeyNum = CursorColumns.getColumnIndex(_cursor, "keyNum");
-         int _cursorIndexOfPassword = CursorColumns.getColumnIndex(_cursor, "password");
-         int _cursorIndexOfUseTime = CursorColumns.getColumnIndex(_cursor, "useTime");
-         int _cursorIndexOfDoorStatus = CursorColumns.getColumnIndex(_cursor, "doorStatus");
-         int _cursorIndexOfOpenID = CursorColumns.getColumnIndex(_cursor, "openID");
-         int _cursorIndexOfFunc = CursorColumns.getColumnIndex(_cursor, "func");
-         int _cursorIndexOfFunc2 = CursorColumns.getColumnIndex(_cursor, "func2");
-         int _cursorIndexOfFunc3 = CursorColumns.getColumnIndex(_cursor, "func3");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+         int _cursorIndexOfUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isUse");
+         int _cursorIndexOfLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "lockStatus");
+         int _cursorIndexOfGuiNum = CursorUtil.getColumnIndexOrThrow(_cursor, "guiNum");
+         int _cursorIndexOfKeyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "keyNum");
+         int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+         int _cursorIndexOfUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "useTime");
+         int _cursorIndexOfDoorStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "doorStatus");
+         int _cursorIndexOfOpenID = CursorUtil.getColumnIndexOrThrow(_cursor, "openID");
+         int _cursorIndexOfFunc = CursorUtil.getColumnIndexOrThrow(_cursor, "func");
+         int _cursorIndexOfFunc2 = CursorUtil.getColumnIndexOrThrow(_cursor, "func2");
+         int _cursorIndexOfFunc3 = CursorUtil.getColumnIndexOrThrow(_cursor, "func3");
          BoxBean _result;
          // If no row matches, the result is null, not an empty bean.
          if (_cursor.moveToFirst()) {
@@ -208,7 +243,7 @@ public final class BoxDaoImpl implements BoxDao {
       // A null keyNum binds NULL, and "keyNum = NULL" never matches. So a null key always returns
       // null.
       String sql = "SELECT * FROM box WHERE keyNum = ? LIMIT 1";
-      PooledQuery _statement = PooledQuery.acquire(sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
       if (keyNum == null) {
          _statement.bindNull(1);
       } else {
@@ -216,22 +251,22 @@ public final class BoxDaoImpl implements BoxDao {
       }
 
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = QueryRunner.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-         int _cursorIndexOfSize = CursorColumns.getColumnIndex(_cursor, "size");
-         int _cursorIndexOfUse = CursorColumns.getColumnIndex(_cursor, "isUse");
-         int _cursorIndexOfLockStatus = CursorColumns.getColumnIndex(_cursor, "lockStatus");
-         int _cursorIndexOfGuiNum = CursorColumns.getColumnIndex(_cursor, "guiNum");
-         int _cursorIndexOfKeyNum = CursorColumns.getColumnIndex(_cursor, "keyNum");
-         int _cursorIndexOfPassword = CursorColumns.getColumnIndex(_cursor, "password");
-         int _cursorIndexOfUseTime = CursorColumns.getColumnIndex(_cursor, "useTime");
-         int _cursorIndexOfDoorStatus = CursorColumns.getColumnIndex(_cursor, "doorStatus");
-         int _cursorIndexOfOpenID = CursorColumns.getColumnIndex(_cursor, "openID");
-         int _cursorIndexOfFunc = CursorColumns.getColumnIndex(_cursor, "func");
-         int _cursorIndexOfFunc2 = CursorColumns.getColumnIndex(_cursor, "func2");
-         int _cursorIndexOfFunc3 = CursorColumns.getColumnIndex(_cursor, "func3");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+         int _cursorIndexOfUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isUse");
+         int _cursorIndexOfLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "lockStatus");
+         int _cursorIndexOfGuiNum = CursorUtil.getColumnIndexOrThrow(_cursor, "guiNum");
+         int _cursorIndexOfKeyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "keyNum");
+         int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+         int _cursorIndexOfUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "useTime");
+         int _cursorIndexOfDoorStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "doorStatus");
+         int _cursorIndexOfOpenID = CursorUtil.getColumnIndexOrThrow(_cursor, "openID");
+         int _cursorIndexOfFunc = CursorUtil.getColumnIndexOrThrow(_cursor, "func");
+         int _cursorIndexOfFunc2 = CursorUtil.getColumnIndexOrThrow(_cursor, "func2");
+         int _cursorIndexOfFunc3 = CursorUtil.getColumnIndexOrThrow(_cursor, "func3");
          BoxBean _result;
          if (_cursor.moveToFirst()) {
             _result = new BoxBean();
@@ -266,7 +301,7 @@ public final class BoxDaoImpl implements BoxDao {
       // fills ?3 and ?4, so there are four arguments. For example, size "M" with func 0 counts
       // every free M box of any func.
       String sql = "SELECT COUNT(*) FROM box WHERE isUse = 0 AND lockStatus = 0 AND doorStatus = 1 AND (? IS NULL OR size = ?) AND (? = 0 OR func = ?)";
-      PooledQuery _statement = PooledQuery.acquire(sql, 4);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 4);
       if (size == null) {
          _statement.bindNull(1);
       } else {
@@ -286,7 +321,7 @@ public final class BoxDaoImpl implements BoxDao {
       _statement.bindLong(3, funcValue);
       _statement.bindLong(4, funcValue);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = QueryRunner.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
          int _result;
@@ -306,25 +341,25 @@ public final class BoxDaoImpl implements BoxDao {
    @Override
    public List findByGuiNum(int guiNum) {
       String sql = "SELECT * FROM box WHERE guiNum = ?";
-      PooledQuery _statement = PooledQuery.acquire(sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
       _statement.bindLong(1, guiNum);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = QueryRunner.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-         int _cursorIndexOfSize = CursorColumns.getColumnIndex(_cursor, "size");
-         int _cursorIndexOfUse = CursorColumns.getColumnIndex(_cursor, "isUse");
-         int _cursorIndexOfLockStatus = CursorColumns.getColumnIndex(_cursor, "lockStatus");
-         int _cursorIndexOfGuiNum = CursorColumns.getColumnIndex(_cursor, "guiNum");
-         int _cursorIndexOfKeyNum = CursorColumns.getColumnIndex(_cursor, "keyNum");
-         int _cursorIndexOfPassword = CursorColumns.getColumnIndex(_cursor, "password");
-         int _cursorIndexOfUseTime = CursorColumns.getColumnIndex(_cursor, "useTime");
-         int _cursorIndexOfDoorStatus = CursorColumns.getColumnIndex(_cursor, "doorStatus");
-         int _cursorIndexOfOpenID = CursorColumns.getColumnIndex(_cursor, "openID");
-         int _cursorIndexOfFunc = CursorColumns.getColumnIndex(_cursor, "func");
-         int _cursorIndexOfFunc2 = CursorColumns.getColumnIndex(_cursor, "func2");
-         int _cursorIndexOfFunc3 = CursorColumns.getColumnIndex(_cursor, "func3");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+         int _cursorIndexOfUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isUse");
+         int _cursorIndexOfLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "lockStatus");
+         int _cursorIndexOfGuiNum = CursorUtil.getColumnIndexOrThrow(_cursor, "guiNum");
+         int _cursorIndexOfKeyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "keyNum");
+         int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+         int _cursorIndexOfUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "useTime");
+         int _cursorIndexOfDoorStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "doorStatus");
+         int _cursorIndexOfOpenID = CursorUtil.getColumnIndexOrThrow(_cursor, "openID");
+         int _cursorIndexOfFunc = CursorUtil.getColumnIndexOrThrow(_cursor, "func");
+         int _cursorIndexOfFunc2 = CursorUtil.getColumnIndexOrThrow(_cursor, "func2");
+         int _cursorIndexOfFunc3 = CursorUtil.getColumnIndexOrThrow(_cursor, "func3");
          // The list is presized from the row count.
          List _result = new ArrayList(_cursor.getCount());
 
@@ -358,24 +393,24 @@ public final class BoxDaoImpl implements BoxDao {
    @Override
    public List findAll() {
       String sql = "SELECT * FROM box";
-      PooledQuery _statement = PooledQuery.acquire(sql, 0);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = QueryRunner.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-         int _cursorIndexOfSize = CursorColumns.getColumnIndex(_cursor, "size");
-         int _cursorIndexOfUse = CursorColumns.getColumnIndex(_cursor, "isUse");
-         int _cursorIndexOfLockStatus = CursorColumns.getColumnIndex(_cursor, "lockStatus");
-         int _cursorIndexOfGuiNum = CursorColumns.getColumnIndex(_cursor, "guiNum");
-         int _cursorIndexOfKeyNum = CursorColumns.getColumnIndex(_cursor, "keyNum");
-         int _cursorIndexOfPassword = CursorColumns.getColumnIndex(_cursor, "password");
-         int _cursorIndexOfUseTime = CursorColumns.getColumnIndex(_cursor, "useTime");
-         int _cursorIndexOfDoorStatus = CursorColumns.getColumnIndex(_cursor, "doorStatus");
-         int _cursorIndexOfOpenID = CursorColumns.getColumnIndex(_cursor, "openID");
-         int _cursorIndexOfFunc = CursorColumns.getColumnIndex(_cursor, "func");
-         int _cursorIndexOfFunc2 = CursorColumns.getColumnIndex(_cursor, "func2");
-         int _cursorIndexOfFunc3 = CursorColumns.getColumnIndex(_cursor, "func3");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+         int _cursorIndexOfUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isUse");
+         int _cursorIndexOfLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "lockStatus");
+         int _cursorIndexOfGuiNum = CursorUtil.getColumnIndexOrThrow(_cursor, "guiNum");
+         int _cursorIndexOfKeyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "keyNum");
+         int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+         int _cursorIndexOfUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "useTime");
+         int _cursorIndexOfDoorStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "doorStatus");
+         int _cursorIndexOfOpenID = CursorUtil.getColumnIndexOrThrow(_cursor, "openID");
+         int _cursorIndexOfFunc = CursorUtil.getColumnIndexOrThrow(_cursor, "func");
+         int _cursorIndexOfFunc2 = CursorUtil.getColumnIndexOrThrow(_cursor, "func2");
+         int _cursorIndexOfFunc3 = CursorUtil.getColumnIndexOrThrow(_cursor, "func3");
          List _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -409,7 +444,7 @@ public final class BoxDaoImpl implements BoxDao {
       // These filters match countAvailable exactly. With the same arguments and the same table
       // state, this list's size equals that count.
       String sql = "SELECT * FROM box WHERE isUse = 0 AND lockStatus = 0 AND doorStatus = 1 AND (? IS NULL OR size = ?) AND (? = 0 OR func = ?)";
-      PooledQuery _statement = PooledQuery.acquire(sql, 4);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 4);
       if (size == null) {
          _statement.bindNull(1);
       } else {
@@ -426,22 +461,22 @@ public final class BoxDaoImpl implements BoxDao {
       _statement.bindLong(3, funcValue);
       _statement.bindLong(4, funcValue);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = QueryRunner.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-         int _cursorIndexOfSize = CursorColumns.getColumnIndex(_cursor, "size");
-         int _cursorIndexOfUse = CursorColumns.getColumnIndex(_cursor, "isUse");
-         int _cursorIndexOfLockStatus = CursorColumns.getColumnIndex(_cursor, "lockStatus");
-         int _cursorIndexOfGuiNum = CursorColumns.getColumnIndex(_cursor, "guiNum");
-         int _cursorIndexOfKeyNum = CursorColumns.getColumnIndex(_cursor, "keyNum");
-         int _cursorIndexOfPassword = CursorColumns.getColumnIndex(_cursor, "password");
-         int _cursorIndexOfUseTime = CursorColumns.getColumnIndex(_cursor, "useTime");
-         int _cursorIndexOfDoorStatus = CursorColumns.getColumnIndex(_cursor, "doorStatus");
-         int _cursorIndexOfOpenID = CursorColumns.getColumnIndex(_cursor, "openID");
-         int _cursorIndexOfFunc = CursorColumns.getColumnIndex(_cursor, "func");
-         int _cursorIndexOfFunc2 = CursorColumns.getColumnIndex(_cursor, "func2");
-         int _cursorIndexOfFunc3 = CursorColumns.getColumnIndex(_cursor, "func3");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+         int _cursorIndexOfUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isUse");
+         int _cursorIndexOfLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "lockStatus");
+         int _cursorIndexOfGuiNum = CursorUtil.getColumnIndexOrThrow(_cursor, "guiNum");
+         int _cursorIndexOfKeyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "keyNum");
+         int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+         int _cursorIndexOfUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "useTime");
+         int _cursorIndexOfDoorStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "doorStatus");
+         int _cursorIndexOfOpenID = CursorUtil.getColumnIndexOrThrow(_cursor, "openID");
+         int _cursorIndexOfFunc = CursorUtil.getColumnIndexOrThrow(_cursor, "func");
+         int _cursorIndexOfFunc2 = CursorUtil.getColumnIndexOrThrow(_cursor, "func2");
+         int _cursorIndexOfFunc3 = CursorUtil.getColumnIndexOrThrow(_cursor, "func3");
          List _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -474,25 +509,25 @@ public final class BoxDaoImpl implements BoxDao {
       // func is compared directly, so 0 matches only boxes whose func is 0. Unlike findAvailable,
       // it is not a wildcard. The door and use state are not checked.
       String sql = "SELECT * FROM box WHERE func = ? AND lockStatus = 0";
-      PooledQuery _statement = PooledQuery.acquire(sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
       _statement.bindLong(1, func);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = QueryRunner.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-         int _cursorIndexOfSize = CursorColumns.getColumnIndex(_cursor, "size");
-         int _cursorIndexOfUse = CursorColumns.getColumnIndex(_cursor, "isUse");
-         int _cursorIndexOfLockStatus = CursorColumns.getColumnIndex(_cursor, "lockStatus");
-         int _cursorIndexOfGuiNum = CursorColumns.getColumnIndex(_cursor, "guiNum");
-         int _cursorIndexOfKeyNum = CursorColumns.getColumnIndex(_cursor, "keyNum");
-         int _cursorIndexOfPassword = CursorColumns.getColumnIndex(_cursor, "password");
-         int _cursorIndexOfUseTime = CursorColumns.getColumnIndex(_cursor, "useTime");
-         int _cursorIndexOfDoorStatus = CursorColumns.getColumnIndex(_cursor, "doorStatus");
-         int _cursorIndexOfOpenID = CursorColumns.getColumnIndex(_cursor, "openID");
-         int _cursorIndexOfFunc = CursorColumns.getColumnIndex(_cursor, "func");
-         int _cursorIndexOfFunc2 = CursorColumns.getColumnIndex(_cursor, "func2");
-         int _cursorIndexOfFunc3 = CursorColumns.getColumnIndex(_cursor, "func3");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+         int _cursorIndexOfUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isUse");
+         int _cursorIndexOfLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "lockStatus");
+         int _cursorIndexOfGuiNum = CursorUtil.getColumnIndexOrThrow(_cursor, "guiNum");
+         int _cursorIndexOfKeyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "keyNum");
+         int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+         int _cursorIndexOfUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "useTime");
+         int _cursorIndexOfDoorStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "doorStatus");
+         int _cursorIndexOfOpenID = CursorUtil.getColumnIndexOrThrow(_cursor, "openID");
+         int _cursorIndexOfFunc = CursorUtil.getColumnIndexOrThrow(_cursor, "func");
+         int _cursorIndexOfFunc2 = CursorUtil.getColumnIndexOrThrow(_cursor, "func2");
+         int _cursorIndexOfFunc3 = CursorUtil.getColumnIndexOrThrow(_cursor, "func3");
          List _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -544,7 +579,7 @@ public final class BoxDaoImpl implements BoxDao {
       this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfBoxBean.insertAll(vendors);
+         this.__insertionAdapterOfBoxBean.insert(vendors);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -557,11 +592,11 @@ public final class BoxDaoImpl implements BoxDao {
       this.__db.assertNotSuspendingTransaction();
       // The statement is taken before the transaction and given back only after endTransaction,
       // even on failure.
-      BoundStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
       this.__db.beginTransaction();
 
       try {
-         _stmt.executeUpdate();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -573,13 +608,13 @@ public final class BoxDaoImpl implements BoxDao {
    @Override
    public void updateDoorStatus(int status) {
       this.__db.assertNotSuspendingTransaction();
-      BoundStatement _stmt = this.__preparedStmtOfUpdateDoorStatus.acquire();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDoorStatus.acquire();
       // The status is bound before the transaction starts. The statement has one placeholder.
       _stmt.bindLong(1, status);
       this.__db.beginTransaction();
 
       try {
-         _stmt.executeUpdate();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

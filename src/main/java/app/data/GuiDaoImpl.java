@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import dbsql.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbstore.InsertAdapter;
-import dbstore.PooledQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,11 +24,11 @@ import vi.com.locker_base.model.bean.GuiBean;
  */
 public final class GuiDaoImpl implements GuiDao {
    private final RoomDatabase __db;
-   private final InsertAdapter __insertionAdapterOfGuiBean;
+   private final EntityInsertionAdapter __insertionAdapterOfGuiBean;
 
    public GuiDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfGuiBean = new InsertAdapter(__db) {
+      this.__insertionAdapterOfGuiBean = new EntityInsertionAdapter(__db) {
          @Override
          public String createQuery() {
             // REPLACE overwrites any gui with the same id in full. The column order fixes bind
@@ -37,11 +37,11 @@ public final class GuiDaoImpl implements GuiDao {
          }
 
          @Override
-         public void bind(BoundStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             bindGui(statement, (GuiBean) entity);
          }
 
-         public void bindGui(BoundStatement statement, GuiBean entity) {
+         public void bindGui(SupportSQLiteStatement statement, GuiBean entity) {
             statement.bindLong(1, entity.getId());
             // Nullable text columns bind SQL NULL rather than a string.
             if (entity.getName() == null) {
@@ -77,17 +77,17 @@ public final class GuiDaoImpl implements GuiDao {
    @Override
    public List findAll() {
       String sql = "SELECT * FROM gui";
-      PooledQuery _statement = PooledQuery.acquire(sql, 0);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = QueryRunner.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-         int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-         int _cursorIndexOfEnName = CursorColumns.getColumnIndex(_cursor, "enName");
-         int _cursorIndexOfType = CursorColumns.getColumnIndex(_cursor, "type");
-         int _cursorIndexOfUse = CursorColumns.getColumnIndex(_cursor, "isUse");
-         int _cursorIndexOfBoxCount = CursorColumns.getColumnIndex(_cursor, "boxCount");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "enName");
+         int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         int _cursorIndexOfUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isUse");
+         int _cursorIndexOfBoxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "boxCount");
          // An empty table gives an empty list, never null.
          List _result = new ArrayList(_cursor.getCount());
 
@@ -113,9 +113,9 @@ public final class GuiDaoImpl implements GuiDao {
    public int count() {
       // Only guis with isUse = 1 are counted, so this can differ from findAll().size().
       String sql = "SELECT COUNT(*) FROM gui WHERE isUse = 1";
-      PooledQuery _statement = PooledQuery.acquire(sql, 0);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = QueryRunner.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
          int _result;
@@ -139,7 +139,7 @@ public final class GuiDaoImpl implements GuiDao {
 
       try {
          // All rows are written in one transaction. A failing row leaves none of them stored.
-         this.__insertionAdapterOfGuiBean.insertAll(guis);
+         this.__insertionAdapterOfGuiBean.insert(guis);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

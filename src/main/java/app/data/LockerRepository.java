@@ -2,13 +2,16 @@ package app.data;
 
 import android.content.Context;
 
-import kotlin.internal.shim.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import vi.com.locker_base.model.bean.BoxBean;
+import vi.com.locker_base.model.bean.GuiBean;
 import vi.com.locker_base.model.bean.RecordBean;
 import vi.com.locker_base.model.bean.UserBean;
 import vi.com.locker_base.model.db.AppDatabase;
@@ -18,7 +21,7 @@ import vi.com.locker_base.model.db.AppDatabase;
  * the caller's thread. Reads run directly on the caller's thread, so a read issued right after a
  * write may not see it yet.
  */
-public final class LockerRepository implements LockerDataSource {
+public final class LockerRepository {
    private final Context context;
    private final int slot;
    private final AppDatabase database;
@@ -26,74 +29,74 @@ public final class LockerRepository implements LockerDataSource {
    private final BoxDao boxDao;
    private final RecordDao recordDao;
    private final GuiDao guiDao;
-   private final LogDao logDao;
+   private final LockDao lockDao;
    private final ExecutorService executor;
  
    public LockerRepository(final Context context, final int slot) {
-      n3.h_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.slot = slot;
-      this.database = AppDatabase.Companion.getInstance(context);
+      this.database = AppDatabase.Companion.getDatabase(context);
       this.userDao = this.database.getUserDao();
       this.boxDao = this.database.getBoxDao();
       this.recordDao = this.database.getRecordDao();
       this.guiDao = this.database.getGuiDao();
-      this.logDao = this.database.getLogDao();
+      this.lockDao = this.database.getLockDao();
       this.executor = Executors.newSingleThreadExecutor();
    }
  
    private static final void doClearBoxes(final LockerRepository repository) {
-      n3.h_2.e(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       repository.boxDao.deleteAll();
    }
  
    private static final void doClearRecords(final LockerRepository repository, final long before) {
-      n3.h_2.e(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       repository.recordDao.deleteRange(0L, before);
    }
  
    private static final void doRemoveUser(final LockerRepository repository, final String name) {
-      n3.h_2.e(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       repository.userDao.deleteByName(name);
    }
  
    private static final void doUpdateBoxType(final LockerRepository repository, final int type) {
-      n3.h_2.e(repository, "this$0");
-      repository.boxDao.updateBoxType(type);
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      repository.boxDao.updateDoorStatus(type);
    }
  
    private static final void doAddBox(final LockerRepository repository, final BoxBean boxBean) {
-      n3.h_2.e(repository, "this$0");
-      repository.boxDao.insert(boxBean);
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      repository.boxDao.save(boxBean);
    }
  
    private static final void doAddBoxes(final LockerRepository repository, final List boxBeans) {
-      n3.h_2.e(repository, "this$0");
-      n3.h_2.e(boxBeans, "$boxBeans");
-      repository.boxDao.insertAll(boxBeans);
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      Intrinsics.checkNotNullParameter(boxBeans, "$boxBeans");
+      repository.boxDao.saveAll(boxBeans);
    }
  
    private static final void doAddGuis(final LockerRepository repository, final List guiBeans) {
-      n3.h_2.e(repository, "this$0");
-      n3.h_2.e(guiBeans, "$guiBeans");
-      repository.guiDao.insertAll(guiBeans);
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      Intrinsics.checkNotNullParameter(guiBeans, "$guiBeans");
+      repository.guiDao.saveAll(guiBeans);
    }
  
    private static final void doAddRecord(final LockerRepository repository, final RecordBean recordBean) {
-      n3.h_2.e(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       repository.recordDao.insert(recordBean);
    }
  
    private static final void doAddUser(final LockerRepository repository, final UserBean userBean) {
-      n3.h_2.e(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       repository.userDao.insert(userBean);
    }
  
-   public List getAllBoxes() {
+   public List<BoxBean> getAllBoxes() {
       return this.boxDao.findAll();
    }
  
-   public List getAllUsers() {
+   public List<UserBean> getAllUsers() {
       return this.userDao.getAll();
    }
  
@@ -130,7 +133,7 @@ public final class LockerRepository implements LockerDataSource {
     * 86400000 ms is 24 h, and both ends are inclusive. A dayStart of 0 or less turns off the time
     * filter in findFiltered, so records from every day come back.
     */
-   public List queryRecordsOnDay(final long dayStart, final int userType, final int boxUseType, final int price) {
+   public List<RecordBean> queryRecordsOnDay(final long dayStart, final int userType, final int boxUseType, final int price) {
       return this.recordDao.findFiltered(dayStart, dayStart + 86400000L, userType, boxUseType, price);
    }
  
@@ -138,17 +141,17 @@ public final class LockerRepository implements LockerDataSource {
       this.executor.execute(() -> doClearBoxes(this));
    }
  
-   public BoxBean findAvailable(final String boxSize, final int type) {
+   public BoxBean findFirstBox(final String boxSize, final int type) {
       final List available = this.boxDao.findAvailable(boxSize, type);
       if (available.isEmpty()) {
          return null;
       }
-      // The empty check comes first, so l_2.x is never given an empty list.
-      return (BoxBean)l_2.x(available, o3.c_2.e);
+      // The empty check comes first, so random() is never given an empty list.
+      return (BoxBean)CollectionsKt.random(available, Random.Default);
    }
  
    public void addGuis(final List list) {
-      n3.h_2.e(list, "guiBeans");
+      Intrinsics.checkNotNullParameter(list, "guiBeans");
       this.executor.execute(() -> doAddGuis(this, list));
    }
  
@@ -156,7 +159,7 @@ public final class LockerRepository implements LockerDataSource {
     * Deletes records with time from 0 through before inclusive; before is a timestamp, not a day
     * count.
     */
-   public void clearRecordsForDays(final long before) {
+   public void clearRecordsBefore(final long before) {
       this.executor.execute(() -> doClearRecords(this, before));
    }
  
@@ -165,10 +168,10 @@ public final class LockerRepository implements LockerDataSource {
    }
  
    public BoxBean getBoxByType(final int type) {
-      return this.boxDao.findByType(type);
+      return this.boxDao.findById(type);
    }
  
-   public List getAllRecords() {
+   public List<RecordBean> getAllRecords() {
       return this.recordDao.findAll();
    }
  
@@ -178,31 +181,35 @@ public final class LockerRepository implements LockerDataSource {
       }
    }
  
-   public List getAllGuis() {
+   public List<GuiBean> getAllGuis() {
       return this.guiDao.findAll();
    }
  
    public int countBoxesByName(final String name) {
-      return this.boxDao.countByName(name);
+      return this.boxDao.countBySize(name);
    }
  
-   public List getBoxesByType(final int type) {
-      return this.boxDao.findAllByType(type);
+   public List<BoxBean> getBoxesByType(final int type) {
+      return this.boxDao.findByGuiNum(type);
    }
  
    /**
     * The slot given at construction is the argument to findUnlockedByFunc.
     */
-   public List getBoxesInSlot() {
+   public List<BoxBean> getBoxesInSlot() {
       return this.boxDao.findUnlockedByFunc(this.slot);
    }
  
    public UserBean getUserByName(final String name) {
       return this.userDao.findByName(name);
    }
+
+   public UserBean getUserByCard(final String card) {
+      return this.userDao.findByCode(card);
+   }
  
    public void addBoxes(final List list) {
-      n3.h_2.e(list, "boxBeans");
+      Intrinsics.checkNotNullParameter(list, "boxBeans");
       this.executor.execute(() -> doAddBoxes(this, list));
    }
  
@@ -210,7 +217,7 @@ public final class LockerRepository implements LockerDataSource {
     * days * 86400000L is computed in long, so large day counts do not overflow int; days = 7 looks
     * back 604800000 ms from now.
     */
-   public List getRecordsForDays(final int days) {
+   public List<RecordBean> getRecordsForDays(final int days) {
       return this.recordDao.findAfter(System.currentTimeMillis() - days * 86400000L);
    }
  

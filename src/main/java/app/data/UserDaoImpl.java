@@ -2,75 +2,84 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import vi.com.locker_base.model.bean.UserBean;
 
-import z.m_2;
-import z.n_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 public final class UserDaoImpl implements UserDao {
     private final RoomDatabase __db;
-    private final z.g_2 __insertAdapterOfUserBean;
-    private final z.f_2 __deleteAdapterOfUserBean;
-    private final n_2 __preparedStmtOfDeleteByName;
+    private final EntityInsertionAdapter __insertAdapterOfUserBean;
+    private final EntityDeletionOrUpdateAdapter __deleteAdapterOfUserBean;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByName;
 
     public UserDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertAdapterOfUserBean = new z.g_2(database) {
+        this.__insertAdapterOfUserBean = new EntityInsertionAdapter(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `user` (`userName`,`passWord`,`idCard`,`phone`,`group`) VALUES (?,?,?,?,?)";
             }
 
             // Untyped entry point of the adapter; forwards to the typed binder.
             @Override
-            public void g(k_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bindUserBean(statement, (UserBean) entity);
             }
 
-            public void bindUserBean(c0.k_2 statement, UserBean entity) {
+            public void bindUserBean(SupportSQLiteStatement statement, UserBean entity) {
                 if (entity.getUserName() == null) {
-                    statement.i(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e(1, entity.getUserName());
+                    statement.bindString(1, entity.getUserName());
                 }
                 if (entity.getPassWord() == null) {
-                    statement.i(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e(2, entity.getPassWord());
+                    statement.bindString(2, entity.getPassWord());
                 }
                 if (entity.getIdCard() == null) {
-                    statement.i(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e(3, entity.getIdCard());
+                    statement.bindString(3, entity.getIdCard());
                 }
                 if (entity.getPhone() == null) {
-                    statement.i(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e(4, entity.getPhone());
+                    statement.bindString(4, entity.getPhone());
                 }
                 if (entity.getGroup() == null) {
-                    statement.i(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e(5, entity.getGroup());
+                    statement.bindString(5, entity.getGroup());
                 }
             }
         };
-        this.__deleteAdapterOfUserBean = new z.f_2(database) {
+        this.__deleteAdapterOfUserBean = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `user` WHERE `userName` = ?";
             }
-        };
-        this.__preparedStmtOfDeleteByName = new n_2(database) {
+
             @Override
-            public String d() {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
+                statement.bindString(1, ((UserBean) entity).getUserName());
+            }
+        };
+        this.__preparedStmtOfDeleteByName = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
                 return "DELETE FROM user WHERE userName = ?";
             }
         };
@@ -81,7 +90,7 @@ public final class UserDaoImpl implements UserDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfUserBean.i(user);
+            this.__insertAdapterOfUserBean.insert(user);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -91,33 +100,33 @@ public final class UserDaoImpl implements UserDao {
     @Override
     public void deleteByName(String userName) {
         this.__db.assertNotSuspendingTransaction();
-        c0.k_2 acquire = this.__preparedStmtOfDeleteByName.a();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteByName.acquire();
         if (userName == null) {
-            acquire.i(1);
+            acquire.bindNull(1);
         } else {
-            acquire.e(1, userName);
+            acquire.bindString(1, userName);
         }
         this.__db.beginTransaction();
         try {
-            acquire.f();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteByName.f(acquire);
+            this.__preparedStmtOfDeleteByName.release(acquire);
         }
     }
 
     @Override
     public java.util.List getAll() {
-        m_2 _statement = m_2.w("SELECT * FROM user", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b0.c_2.b(this.__db, _statement, false, null);
+        Cursor query = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfUserName = b0.b_2.e(query, "userName");
-            int _cursorIndexOfPassWord = b0.b_2.e(query, "passWord");
-            int _cursorIndexOfIdCard = b0.b_2.e(query, "idCard");
-            int _cursorIndexOfPhone = b0.b_2.e(query, "phone");
-            int _cursorIndexOfGroup = b0.b_2.e(query, "group");
+            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(query, "userName");
+            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(query, "passWord");
+            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(query, "idCard");
+            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(query, "phone");
+            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(query, "group");
             java.util.ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 UserBean _item = new UserBean();
@@ -135,27 +144,27 @@ public final class UserDaoImpl implements UserDao {
             return arrayList;
         } finally {
             query.close();
-            _statement.z();
+            _statement.release();
         }
     }
 
     @Override
-    public UserBean findByname(String idCard) {
+    public UserBean findByName(String idCard) {
         UserBean _result;
-        m_2 _statement = m_2.w("SELECT * FROM user WHERE idCard = ? LIMIT 1", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE userName = ? LIMIT 1", 1);
         if (idCard == null) {
-            _statement.i(1);
+            _statement.bindNull(1);
         } else {
-            _statement.e(1, idCard);
+            _statement.bindString(1, idCard);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b0.c_2.b(this.__db, _statement, false, null);
+        Cursor query = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfUserName = b0.b_2.e(query, "userName");
-            int _cursorIndexOfPassWord = b0.b_2.e(query, "passWord");
-            int _cursorIndexOfIdCard = b0.b_2.e(query, "idCard");
-            int _cursorIndexOfPhone = b0.b_2.e(query, "phone");
-            int _cursorIndexOfGroup = b0.b_2.e(query, "group");
+            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(query, "userName");
+            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(query, "passWord");
+            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(query, "idCard");
+            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(query, "phone");
+            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(query, "group");
             if (query.moveToFirst()) {
                 _result = new UserBean();
                 _result.setUserName(query.isNull(_cursorIndexOfUserName) ? null : query.getString(_cursorIndexOfUserName));
@@ -169,32 +178,32 @@ public final class UserDaoImpl implements UserDao {
             return _result;
         } finally {
             query.close();
-            _statement.z();
+            _statement.release();
         }
     }
 
     @Override
     public UserBean findByCredentials(String userName, String passWord) {
         UserBean _result;
-        m_2 _statement = m_2.w("SELECT * FROM user WHERE userName = ? AND passWord = ? LIMIT 1", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE userName = ? AND passWord = ? LIMIT 1", 2);
         if (userName == null) {
-            _statement.i(1);
+            _statement.bindNull(1);
         } else {
-            _statement.e(1, userName);
+            _statement.bindString(1, userName);
         }
         if (passWord == null) {
-            _statement.i(2);
+            _statement.bindNull(2);
         } else {
-            _statement.e(2, passWord);
+            _statement.bindString(2, passWord);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b0.c_2.b(this.__db, _statement, false, null);
+        Cursor query = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfUserName = b0.b_2.e(query, "userName");
-            int _cursorIndexOfPassWord = b0.b_2.e(query, "passWord");
-            int _cursorIndexOfIdCard = b0.b_2.e(query, "idCard");
-            int _cursorIndexOfPhone = b0.b_2.e(query, "phone");
-            int _cursorIndexOfGroup = b0.b_2.e(query, "group");
+            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(query, "userName");
+            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(query, "passWord");
+            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(query, "idCard");
+            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(query, "phone");
+            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(query, "group");
             if (query.moveToFirst()) {
                 _result = new UserBean();
                 _result.setUserName(query.isNull(_cursorIndexOfUserName) ? null : query.getString(_cursorIndexOfUserName));
@@ -208,27 +217,27 @@ public final class UserDaoImpl implements UserDao {
             return _result;
         } finally {
             query.close();
-            _statement.z();
+            _statement.release();
         }
     }
 
     @Override
     public UserBean findByCode(String userName) {
         UserBean _result;
-        m_2 _statement = m_2.w("SELECT * FROM user WHERE userName = ? LIMIT 1", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE idCard = ? LIMIT 1", 1);
         if (userName == null) {
-            _statement.i(1);
+            _statement.bindNull(1);
         } else {
-            _statement.e(1, userName);
+            _statement.bindString(1, userName);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b0.c_2.b(this.__db, _statement, false, null);
+        Cursor query = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfUserName = b0.b_2.e(query, "userName");
-            int _cursorIndexOfPassWord = b0.b_2.e(query, "passWord");
-            int _cursorIndexOfIdCard = b0.b_2.e(query, "idCard");
-            int _cursorIndexOfPhone = b0.b_2.e(query, "phone");
-            int _cursorIndexOfGroup = b0.b_2.e(query, "group");
+            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(query, "userName");
+            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(query, "passWord");
+            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(query, "idCard");
+            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(query, "phone");
+            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(query, "group");
             if (query.moveToFirst()) {
                 _result = new UserBean();
                 _result.setUserName(query.isNull(_cursorIndexOfUserName) ? null : query.getString(_cursorIndexOfUserName));
@@ -242,27 +251,27 @@ public final class UserDaoImpl implements UserDao {
             return _result;
         } finally {
             query.close();
-            _statement.z();
+            _statement.release();
         }
     }
 
     @Override
     public UserBean findByAccount(String groupId) {
         UserBean _result;
-        m_2 _statement = m_2.w("SELECT * FROM user WHERE idCard = ? LIMIT 1", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE userName = ? LIMIT 1", 1);
         if (groupId == null) {
-            _statement.i(1);
+            _statement.bindNull(1);
         } else {
-            _statement.e(1, groupId);
+            _statement.bindString(1, groupId);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b0.c_2.b(this.__db, _statement, false, null);
+        Cursor query = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfUserName = b0.b_2.e(query, "userName");
-            int _cursorIndexOfPassWord = b0.b_2.e(query, "passWord");
-            int _cursorIndexOfIdCard = b0.b_2.e(query, "idCard");
-            int _cursorIndexOfPhone = b0.b_2.e(query, "phone");
-            int _cursorIndexOfGroup = b0.b_2.e(query, "group");
+            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(query, "userName");
+            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(query, "passWord");
+            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(query, "idCard");
+            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(query, "phone");
+            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(query, "group");
             if (query.moveToFirst()) {
                 _result = new UserBean();
                 _result.setUserName(query.isNull(_cursorIndexOfUserName) ? null : query.getString(_cursorIndexOfUserName));
@@ -276,7 +285,7 @@ public final class UserDaoImpl implements UserDao {
             return _result;
         } finally {
             query.close();
-            _statement.z();
+            _statement.release();
         }
     }
 

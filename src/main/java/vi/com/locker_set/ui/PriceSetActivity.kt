@@ -45,7 +45,7 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
         preferencesHelper =
             GlobalContext.get().get<ImplPreferencesHelper>()
         // A stored price is required; a null from getPrice throws here.
-        priceBean = preferencesHelper!!.getPrice()!!
+        priceBean = preferencesHelper!!.price!!
         AppLogger.log("Price = " + priceBean)
         timeType = priceBean.timeType
         when (timeType) {
@@ -175,7 +175,7 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
                 // only published and not stored.
                 if (this.preferencesHelper != null) {
                     AppLogger.log("保存Price = " + price)
-                    preferencesHelper!!.setPrice(price)
+                    preferencesHelper!!.price = price
                 }
 
                 // 发送价格配置到服务器

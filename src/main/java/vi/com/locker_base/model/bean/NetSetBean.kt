@@ -1,6 +1,6 @@
 package vi.com.locker_base.model.bean
 
-import j5.AppConfig
+import app.config.AppConfig
 
 import java.io.Serializable
 

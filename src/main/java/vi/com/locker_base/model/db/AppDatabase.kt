@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase
 import app.data.BoxDao
 import app.data.GuiDao
 import app.data.RecordDao
-import app.data.RecordDao2
+import app.data.LockDao
 import app.data.UserDao
 
 import vi.com.locker_base.model.bean.BoxBean
@@ -28,11 +28,11 @@ import vi.com.locker_base.model.bean.UserBean
     exportSchema = false
 )
 abstract class AppDatabase: RoomDatabase() {
-    abstract fun getUserDao(): BoxDao
-    abstract fun getBoxDao(): GuiDao
+    abstract fun getUserDao(): UserDao
+    abstract fun getBoxDao(): BoxDao
     abstract fun getRecordDao(): RecordDao
-    abstract fun getGuiDao(): RecordDao2
-    abstract fun getLockDao(): UserDao
+    abstract fun getGuiDao(): GuiDao
+    abstract fun getLockDao(): LockDao
 
     companion object{
         /**
@@ -56,8 +56,8 @@ abstract class AppDatabase: RoomDatabase() {
                     context.applicationContext,
                     AppDatabase::class.java,
                     "QuanJiRoom.db")
-                    .c()
-                    .a()
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
                     .build()
                     .also{
                         instance = it

@@ -2,6 +2,7 @@ package vi.com.locker_base.model.db;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -23,7 +24,7 @@ import app.data.GuiDao;
 import app.data.GuiDaoImpl;
 import app.data.LockDaoImpl;
 import app.data.RecordDao;
-import app.data.RecordDao2;
+import app.data.LockDao;
 import app.data.RecordDaoImpl;
 import app.data.UserDao;
 import app.data.UserDaoImpl;
@@ -34,11 +35,11 @@ import app.data.UserDaoImpl;
 public final class AppDatabase_Impl extends AppDatabase {
     /**
      * Field names do not match the DAO types they hold, so pair them by type. For example, lockDao
-     * holds the GuiDao and guiDao holds the RecordDao2.
+     * holds the GuiDao and guiDao holds the RecordDao.
      */
-    private volatile RecordDao2 guiDao;
+    private volatile RecordDao guiDao;
     private volatile UserDao userDao;
-    private volatile RecordDao recordDao;
+    private volatile LockDao recordDao;
     private volatile GuiDao lockDao;
     private volatile BoxDao boxDao;
 
@@ -47,7 +48,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * second check inside the lock stops two threads from each building a BoxDaoImpl.
      */
     @Override
-    public BoxDao getUserDao() {
+    public BoxDao getBoxDao() {
         if (this.boxDao != null) {
             return this.boxDao;
         } else {
@@ -65,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same pattern; builds one GuiDaoImpl.
      */
     @Override
-    public GuiDao getBoxDao() {
+    public GuiDao getGuiDao() {
         if (this.lockDao != null) {
             return this.lockDao;
         } else {
@@ -80,10 +81,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Same pattern; the RecordDao is backed by LockDaoImpl.
+     * Same pattern; the LockDao is backed by LockDaoImpl.
      */
     @Override
-    public RecordDao getRecordDao() {
+    public LockDao getLockDao() {
         if (this.recordDao != null) {
             return this.recordDao;
         } else {
@@ -98,10 +99,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Same pattern; the RecordDao2 is backed by RecordDaoImpl.
+     * Same pattern; the RecordDao is backed by RecordDaoImpl.
      */
     @Override
-    public RecordDao2 getGuiDao() {
+    public RecordDao getRecordDao() {
         if (this.guiDao != null) {
             return this.guiDao;
         } else {
@@ -119,7 +120,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same pattern; builds one UserDaoImpl.
      */
     @Override
-    public UserDao getLockDao() {
+    public UserDao getUserDao() {
         if (this.userDao != null) {
             return this.userDao;
         } else {
@@ -129,6 +130,27 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
 
                 return this.userDao;
+            }
+        }
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `user`");
+            _db.execSQL("DELETE FROM `box`");
+            _db.execSQL("DELETE FROM `record`");
+            _db.execSQL("DELETE FROM `gui`");
+            _db.execSQL("DELETE FROM `lock`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -173,31 +195,31 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `gui`");
                 _db.execSQL("DROP TABLE IF EXISTS `lock`");
                 if (mCallbacks != null && mCallbacks.size() > 0) {
-                    // registered database callbacks are unsupported and fail here
-                    androidx.appcompat.app.r_2.a(mCallbacks.get(0));
-                    throw null;
+                    for (RoomDatabase.Callback _callback : mCallbacks) {
+                        _callback.onDestructiveMigration(_db);
+                    }
                 }
             }
 
             @Override
             protected void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null && mCallbacks.size() > 0) {
-                    // registered database callbacks are unsupported and fail here
-                    androidx.appcompat.app.r_2.a(mCallbacks.get(0));
-                    throw null;
+                    for (RoomDatabase.Callback _callback : mCallbacks) {
+                        _callback.onCreate(_db);
+                    }
                 }
             }
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // The connection is stored before internalInitialize so that Room's later work
-                // uses this open database.
+                // The connection is stored before internalInitInvalidationTracker so that Room's
+                // later work uses this open database.
                 mDatabase = _db;
-                internalInitialize(_db);
+                internalInitInvalidationTracker(_db);
                 if (mCallbacks != null && mCallbacks.size() > 0) {
-                    // registered database callbacks are unsupported and fail here
-                    androidx.appcompat.app.r_2.a(mCallbacks.get(0));
-                    throw null;
+                    for (RoomDatabase.Callback _callback : mCallbacks) {
+                        _callback.onOpen(_db);
+                    }
                 }
             }
 
@@ -343,11 +365,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(UserDao.class, UserDaoImpl.emptyUserList());
+        _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(BoxDao.class, BoxDaoImpl.emptyList());
-        _typeConvertersMap.put(RecordDao2.class, RecordDaoImpl.emptyList());
+        _typeConvertersMap.put(RecordDao.class, RecordDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(GuiDao.class, GuiDaoImpl.emptyList());
-        _typeConvertersMap.put(RecordDao.class, LockDaoImpl.emptyList());
+        _typeConvertersMap.put(LockDao.class, LockDaoImpl.allLocks());
         return _typeConvertersMap;
     }
 

@@ -33,11 +33,12 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
     /**
      * Yields 0 when no language has been saved.
      */
-    override fun getDefaultLanguage(): Int {
+    override var defaultLanguage: Int
+        get() {
         return mSPrefs.getInt("local_language", 0)
     }
 
-    override fun setDefaultLanguage(value: Int) {
+        set(value) {
         mSPrefs.edit().putInt("local_language", value).apply()
     }
 
@@ -45,7 +46,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
      * Unlike the other object getters, this returns null rather than a fresh default when nothing
      * is stored.
      */
-    override fun getDevice(): DeviceInfo? {
+    override var device: DeviceInfo?
+        get() {
         val deviceStr = mSPrefs.getString("sp_device", "")
         deviceStr?.let {
             if (!TextUtils.isEmpty(it)) {
@@ -56,7 +58,7 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
         return null
     }
 
-    override fun setDevice(deviceBean: DeviceInfo?) {
+        set(deviceBean) {
         deviceBean?.let {
             val bean = Gson().toJson(it)
             mSPrefs.edit().putString("sp_device", bean).apply()
@@ -66,7 +68,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
             mSPrefs.edit().putString("sp_device", "").apply()
         }
     }
-    override fun getOutBean(): OutBean? {
+    override var outBean: OutBean?
+        get() {
         val outStr = mSPrefs.getString("sp_out", "")
         outStr?.let {
             if (!TextUtils.isEmpty(it)) {
@@ -77,7 +80,7 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
         // follow the same rule.
         return OutBean()
     }
-    override fun setOutBean(outBean: OutBean?) {
+        set(outBean) {
         outBean?.let {
             val bean = Gson().toJson(it)
             mSPrefs.edit().putString("sp_out", bean).apply()
@@ -86,7 +89,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
         }
     }
 
-    override fun getRecordMoney(): RecordMoneyBean? {
+    override var recordMoney: RecordMoneyBean?
+        get() {
         val recordMoneyBean = mSPrefs.getString("sp_record_money", "")
         recordMoneyBean?.let {
             if (!TextUtils.isEmpty(it)) {
@@ -96,7 +100,7 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
         return RecordMoneyBean()
     }
 
-    override fun setRecordMoney(recordMoney: RecordMoneyBean?) {
+        set(recordMoney) {
         recordMoney?.let {
             val bean = Gson().toJson(it)
             mSPrefs.edit().putString("sp_record_money", bean).apply()
@@ -105,7 +109,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
         }
     }
 
-    override fun getConfigBean(): ConfigBean? {
+    override var configBean: ConfigBean?
+        get() {
         val configStr = mSPrefs.getString("sp_config", "")
         configStr?.let {
             if (!TextUtils.isEmpty(it)) {
@@ -115,7 +120,7 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
         return ConfigBean()
     }
 
-    override fun setConfigBean(configBean: ConfigBean?) {
+        set(configBean) {
         configBean?.let {
             val bean = Gson().toJson(it)
             mSPrefs.edit().putString("sp_config", bean).apply()
@@ -125,7 +130,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
     }
 
 
-    override fun getPrice(): PriceBean? {
+    override var price: PriceBean?
+        get() {
         // This key lacks the sp_ prefix the others use; renaming it loses prices already saved.
         val priceBean = mSPrefs.getString("use_price", "")
         priceBean?.let {
@@ -136,7 +142,7 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
         return PriceBean()
     }
 
-    override fun setPrice(price: PriceBean?) {
+        set(price) {
         price?.let {
             val bean = Gson().toJson(it)
             mSPrefs.edit().putString("use_price", bean).apply()
@@ -145,7 +151,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
         }
     }
 
-    override fun getNetSet(): NetSetBean? {
+    override var netSet: NetSetBean?
+        get() {
         // Also unprefixed; keep the key exactly as is so saved network settings stay readable.
         val netSetBean = mSPrefs.getString("net_set", "")
         netSetBean?.let {
@@ -156,7 +163,7 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
         return NetSetBean()
     }
 
-    override fun setNetSet(netSet: NetSetBean?) {
+        set(netSet) {
         netSet?.let {
             val bean = Gson().toJson(it)
             mSPrefs.edit().putString("net_set", bean).apply()

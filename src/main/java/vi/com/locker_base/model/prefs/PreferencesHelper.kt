@@ -12,21 +12,14 @@ import vi.com.locker_base.model.bean.RecordMoneyBean
  * even where an implementation supplies defaults.
  */
 interface PreferencesHelper {
-    fun getDefaultLanguage(): Int
-    fun setDefaultLanguage(value: Int)
-    fun getDevice(): DeviceInfo?
-    fun setDevice(deviceBean: DeviceInfo?)
-    fun getOutBean(): OutBean?
-    fun setOutBean(outBean: OutBean?)
-    fun getRecordMoney(): RecordMoneyBean?
-    fun setRecordMoney(recordMoney: RecordMoneyBean?)
-    fun getConfigBean(): ConfigBean?
-    fun setConfigBean(configBean: ConfigBean?)
+    var defaultLanguage: Int
+    var device: DeviceInfo?
+    var outBean: OutBean?
+    var recordMoney: RecordMoneyBean?
+    var configBean: ConfigBean?
 
-    fun getPrice(): PriceBean?
-    fun setPrice(price: PriceBean?)
+    var price: PriceBean?
 
-    fun getNetSet(): NetSetBean?
-    fun setNetSet(netSet: NetSetBean?)
+    var netSet: NetSetBean?
 
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import vi.com.locker_base.model.bean.RecordBean;
 
-public interface RecordDao2 {
+public interface RecordDao {
    void insert(RecordBean record);
 
    List findAll();
