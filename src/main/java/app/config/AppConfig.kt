@@ -5,7 +5,8 @@ package app.config
  * (`BoxBean.func`) of each kind of box. Boxes are seeded with the default function.
  */
 object AppConfig {
-    const val ip = "tcp://203.0.113.10:1883"
+    /** The broker on this machine, until the network settings name another. */
+    const val ip = "tcp://127.0.0.1:1883"
     const val topicPublic = "v2/data/t/"
     const val topicSubscribe = "v2/s/"
     const val username = "Android"
