@@ -15,6 +15,7 @@ object AppConfig {
     /** Ordinary storage boxes, as MainPresenter seeds them. */
     @JvmStatic fun funcDefault() = 1
     @JvmStatic fun funcSecond() = 2
+    /** Meal boxes, where deliveries are left for pick-up. */
     @JvmStatic fun funcThird() = 3
 
     /** The boxes that customers store in and that the counts show. */
