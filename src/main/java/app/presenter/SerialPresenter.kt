@@ -14,10 +14,10 @@ import app.rx.ErrorSubscriber
 import app.rx.EventBus
 import app.rx.MacAddressUtil
 import app.rx.RxUtil
-import app.serial.ResourceReleaser
+import serial.ResourceReleaser
 import app.signal.NetworkSignalMonitor
-import app.util.MessageToaster
-import app.util.SerialLogger
+import toast.MessageToaster
+import widget.SerialLogger
 import app.view.SerialView
 import com.google.gson.Gson
 import com.vi.vioserial.listener.OnSerialDataListener
@@ -25,7 +25,7 @@ import com.vi.vioserial.util.SerialDataUtils
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import vi.com.locker.app.App
-import vi.com.locker.bean.DownloadBean
+import vi.com.locker.model.bean.DownloadBean
 import vi.com.locker_base.helper.component.MqttManager
 import vi.com.locker_base.model.bean.BoxBean
 import vi.com.locker_base.model.bean.ConfigBean

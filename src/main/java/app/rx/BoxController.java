@@ -1,27 +1,25 @@
 package app.rx;
 
+import android.content.Context;
+import android.content.Intent;
+
+import app.config.AppConfig;
 import app.data.LockerRepository;
 import app.hardware.LockBoard;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import org.koin.java.KoinJavaComponent;
+import vi.com.locker.ui.main.TipsBoxActivity;
 import vi.com.locker_base.model.bean.BoxBean;
 import vi.com.locker_base.model.bean.ConfigBean;
 import vi.com.locker_base.model.prefs.ImplPreferencesHelper;
 
 public final class BoxController {
     public static final BoxController INSTANCE = new BoxController();
-    /**
-     * Read once at class load, so later configuration changes are not seen here.
-     */
-    private static final ConfigBean config;
-    private static final LockerRepository boxRepository = (LockerRepository) i4.b_2.a.b().d().c().g(Reflection.getOrCreateKotlinClass(LockerRepository.class), null, null);
-
-    static {
-        Object preferencesHelper = i4.b_2.a.b().d().c().g(Reflection.getOrCreateKotlinClass(ImplPreferencesHelper.class), null, null);
-        config = ((ImplPreferencesHelper) preferencesHelper).getConfigBean();
-    }
+    private static final LockerRepository boxRepository = KoinJavaComponent.get(LockerRepository.class);
+    /** The settings are read at each use, so a change made in the admin area applies at once. */
+    private static final ImplPreferencesHelper preferencesHelper = KoinJavaComponent.get(ImplPreferencesHelper.class);
 
     private BoxController() {
     }
@@ -29,7 +27,7 @@ public final class BoxController {
     /**
      * Order matters: the face is deleted using keyNum before keyNum is cleared.
      */
-    public final void releaseBox(BoxBean boxBean, int recordType, String userId) {
+    public static void releaseBox(BoxBean boxBean, int recordType, String userId) {
         Intrinsics.checkNotNullParameter(boxBean, "boxBean");
         FaceManager.INSTANCE.deleteFace(boxBean.getKeyNum());
         boxBean.setKeyNum("");
@@ -41,14 +39,14 @@ public final class BoxController {
         LockBoard.getInstance().openLock(boxBean.getGuiNum(), boxBean.getOpenID());
         turnOffLed(boxBean);
         BoxRecorder boxRecorder = BoxRecorder.instance;
-        // Mask 768 sets bits 8 and 9, so the last two arguments are replaced by defaults.
-        BoxRecorder.saveRecord$default(boxRecorder, boxBean.getId(), recordType, userId, boxRecorder.getDefaultId(), boxRecorder.getUseOverdue(), 0L, 0, boxBean.getSize(), 0, null, 768, null);
+        // The last two arguments are the defaults: no payment type and no order id.
+        boxRecorder.saveRecord(boxBean.getId(), recordType, userId, boxRecorder.getDefaultId(), boxRecorder.getUseOverdue(), 0L, 0, boxBean.getSize(), 0, null);
     }
 
     /**
      * Faces are cleared for every box, but only boxes with lockStatus 0 are emptied and opened.
      */
-    public final void resetAllBoxes() {
+    public static void resetAllBoxes() {
         FaceManager.INSTANCE.clearFaces();
         List<BoxBean> allBoxes = boxRepository.getAllBoxes();
         for (BoxBean boxBean : allBoxes) {
@@ -65,7 +63,7 @@ public final class BoxController {
     /**
      * Like resetAllBoxes, but it only resets doorStatus and keeps keyNum and use.
      */
-    public final void resetAllDoors() {
+    public static void resetAllDoors() {
         List<BoxBean> allBoxes = boxRepository.getAllBoxes();
         for (BoxBean boxBean : allBoxes) {
             if (boxBean.getLockStatus() == 0) {
@@ -79,9 +77,9 @@ public final class BoxController {
     /**
      * A command is sent only when config exists and lightStatus is 1; otherwise nothing happens.
      */
-    public final void turnOffLed(BoxBean boxBean) {
+    public static void turnOffLed(BoxBean boxBean) {
         Intrinsics.checkNotNullParameter(boxBean, "boxBean");
-        ConfigBean configBean = config;
+        ConfigBean configBean = preferencesHelper.getConfigBean();
         if (configBean != null && configBean.getLightStatus() == 1) {
             HashMap map = new HashMap();
             map.put("cmd", "led");
@@ -93,9 +91,9 @@ public final class BoxController {
         }
     }
 
-    public final void turnOnLed(BoxBean boxBean) {
+    public static void turnOnLed(BoxBean boxBean) {
         Intrinsics.checkNotNullParameter(boxBean, "boxBean");
-        ConfigBean configBean = config;
+        ConfigBean configBean = preferencesHelper.getConfigBean();
         if (configBean != null && configBean.getLightStatus() == 1) {
             HashMap map = new HashMap();
             map.put("cmd", "led");
@@ -109,7 +107,64 @@ public final class BoxController {
     /**
      * Opens the lock only, with no change to stored box state or LED.
      */
-    public final void openBox(int guiNum, int openId) {
+    public static void openBox(int guiNum, int openId) {
         LockBoard.getInstance().openLock(guiNum, openId);
+    }
+
+    /**
+     * Stores in a box whose keyNum (the pickup code) the caller has set: marks it in use, opens it,
+     * lights it and records the storing.
+     */
+    public static void recordOpen(BoxBean boxBean, String code, int userType, int openType) {
+        boxBean.setUse(true);
+        boxBean.setUseTime(DateUtil.currentMillis());
+        boxRepository.addBox(boxBean);
+        openBox(boxBean.getGuiNum(), boxBean.getOpenID());
+        turnOnLed(boxBean);
+        BoxRecorder.instance.saveRecord(boxBean.getId(), userType, code, openType, BoxRecorder.instance.getBoxUseNormal(), boxBean.getUseTime(), 0, boxBean.getSize(), 0, null);
+    }
+
+    /**
+     * Takes out what is stored under the code: records the use while the box still holds it, then
+     * empties and opens the box and shows the result. Returns the box id, -1 when no box holds the
+     * code and -2 when that box is locked.
+     */
+    public static int openBox(Context context, String code, int userType, int openType) {
+        BoxBean boxBean = code == null || code.isEmpty() ? null : boxRepository.getBoxByName(code);
+        if (boxBean == null) {
+            return -1;
+        }
+        if (boxBean.getLockStatus() == 1) {
+            return -2;
+        }
+        BoxRecorder.instance.saveRecord(boxBean.getId(), userType, code, openType, BoxRecorder.instance.getBoxUseNormal(), boxBean.getUseTime(), 0, boxBean.getSize(), 0, null);
+        boxBean.setKeyNum("");
+        boxBean.setUse(false);
+        boxBean.setUseTime(0L);
+        boxRepository.addBox(boxBean);
+        openBox(boxBean.getGuiNum(), boxBean.getOpenID());
+        turnOffLed(boxBean);
+        Intent intent = new Intent(context, TipsBoxActivity.class);
+        intent.putExtra("it_data", boxBean);
+        intent.putExtra("center_type", 1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        return boxBean.getId();
+    }
+
+    /**
+     * A wash card on the home screen: gives the card holder a free laundry box, as a store does,
+     * and shows it; with none free the result page says so.
+     */
+    public static void startWash(Context context) {
+        BoxBean boxBean = boxRepository.findFirstBox(null, AppConfig.funcSecond());
+        if (boxBean != null) {
+            recordOpen(boxBean, null, BoxRecorder.instance.getUserMember(), BoxRecorder.instance.getOpenByKey());
+        }
+        Intent intent = new Intent(context, TipsBoxActivity.class);
+        intent.putExtra("it_data", boxBean);
+        intent.putExtra("center_type", 0);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -12,19 +12,22 @@ import vi.com.locker_base.model.prefs.ImplPreferencesHelper
  * 保存柜门使用记录、更新收银统计并通过MQTT上报
  */
 object BoxRecorder {
-    val DEFAULT_ID = 0
+    @JvmField
+    val instance = this
+
+    val defaultId = 0
     private val DEFAULT_PAY = 0
-    val BOX_USE_NORMAL = 0
+    val boxUseNormal = 0
 
     /**
      * 用户类别
      */
-    val USER_FREE = 1
-    val USER_MEMBER = 2
-    val USER_VIP = 3
-    private val USER_STAFF = 4
-    val USER_GUEST = 5
-    val USER_ADMIN = 6
+    val userFree = 1
+    val userMember = 2
+    val userVip = 3
+    private val userStaff = 4
+    val userGuest = 5
+    val userAdmin = 6
 
     /**
      * 开柜方式
@@ -43,16 +46,16 @@ object BoxRecorder {
     private val PAY_CARD = 4
     private val PAY_OTHER = 5
 
-    val USE_RENT = 1
-    val USE_CLEAN = 2
-    val USE_MAINTAIN = 3
-    val USE_RETURN = 4
-    val USE_OVERDUE = 5
-    val USE_DAMAGE = 6
-    val USE_FORCED = 7
-    val USE_TRANSFER = 8
-    val USE_ADJUST = 9
-    val USE_CLOSE = 10
+    val useRent = 1
+    val useClean = 2
+    val useMaintain = 3
+    val useReturn = 4
+    val useOverdue = 5
+    val useDamage = 6
+    val useForced = 7
+    val useTransfer = 8
+    val useAdjust = 9
+    val useClose = 10
 
 
     /**
@@ -88,19 +91,19 @@ object BoxRecorder {
         recordBean.payType = payType
         recordBean.orderID = orderID
 
-        val appDb: LockerRepository = GlobalContext.get().koin.get()
+        val appDb: LockerRepository = GlobalContext.get().get()
         appDb.addRecord(recordBean)
 
         /*
         *  收银保存
         * */
-        val preferencesHelper: ImplPreferencesHelper = GlobalContext.get().koin.get()
+        val preferencesHelper: ImplPreferencesHelper = GlobalContext.get().get()
         // recordMoney must already be set, or this throws.
         val moneyBean = preferencesHelper.recordMoney!!
         // A free user at price 0 increments freeCount. Any positive price adds to totalMoney,
         // limitMoney and patCount whatever the user type. Any other case leaves the totals
         // unchanged and writes nothing back.
-        if (userType == USER_FREE && boxUsePrice == 0) {
+        if (userType == userFree && boxUsePrice == 0) {
             moneyBean.freeCount += 1
 
             preferencesHelper.recordMoney = moneyBean
@@ -116,9 +119,9 @@ object BoxRecorder {
 
         // Normal use sends code 9 for staff and 1 for everyone else, and rent sends 2, all with
         // full order detail. The other listed types send only the box number and a code.
-        // USE_TRANSFER, USE_ADJUST, USE_CLOSE and unlisted values publish nothing.
-        if (boxUseType == BOX_USE_NORMAL) {
-            if (userType == USER_STAFF) {//员工取物
+        // useTransfer, useAdjust, useClose and unlisted values publish nothing.
+        if (boxUseType == boxUseNormal) {
+            if (userType == userStaff) {//员工取物
                 // The Long minute count is narrowed to Int here.
                 val cBO = MqttData.getCAD(orderID, BoxNum, boxSize, 9, boxUseTime.toInt(), boxUsePrice, payType, openType, userName)
                 MqttManager.publish(cBO)
@@ -126,25 +129,25 @@ object BoxRecorder {
                 val cBO = MqttData.getCAD(orderID, BoxNum, boxSize, 1, boxUseTime.toInt(), boxUsePrice, payType, openType, userName)
                 MqttManager.publish(cBO)
             }
-        } else if (boxUseType == USE_RENT) {
+        } else if (boxUseType == useRent) {
             val cBO = MqttData.getCAD(orderID, BoxNum, boxSize, 2, boxUseTime.toInt(), boxUsePrice, payType, openType, userName)
             MqttManager.publish(cBO)
-        } else if (boxUseType == USE_CLEAN) {
+        } else if (boxUseType == useClean) {
             val cBO = MqttData.getCBO(BoxNum, 3)
             MqttManager.publish(cBO)
-        } else if (boxUseType == USE_MAINTAIN) {
+        } else if (boxUseType == useMaintain) {
             val cBO = MqttData.getCBO(BoxNum, 4)
             MqttManager.publish(cBO)
-        } else if (boxUseType == USE_RETURN) {
+        } else if (boxUseType == useReturn) {
             val cBO = MqttData.getCBO(BoxNum, 1)
             MqttManager.publish(cBO)
-        } else if (boxUseType == USE_OVERDUE) {
+        } else if (boxUseType == useOverdue) {
             val cBO = MqttData.getCBO(BoxNum, 2)
             MqttManager.publish(cBO)
-        } else if (boxUseType == USE_DAMAGE) {
+        } else if (boxUseType == useDamage) {
             val cBO = MqttData.getCBO(BoxNum, 5)
             MqttManager.publish(cBO)
-        } else if (boxUseType == USE_FORCED) {
+        } else if (boxUseType == useForced) {
             val cBO = MqttData.getCBO(BoxNum, 6)
             MqttManager.publish(cBO)
         }

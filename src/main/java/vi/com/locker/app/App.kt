@@ -8,7 +8,7 @@ import app.di.getModule
 import app.rx.AppLogger
 import app.rx.LocaleHelper
 import app.rx.ScreenAdapter
-import app.resource.ResourceReleaser
+import serial.ResourceReleaser
 import app.signal.SdkInitializer
 import com.vi.vioserial.COMSerial
 import device.DeviceInfo2

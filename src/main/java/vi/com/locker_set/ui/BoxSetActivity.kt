@@ -47,10 +47,10 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetVie
                 //收费维护
                 BoxRecorder.saveRecord(
                     aBox.id,
-                    BoxRecorder.getUserMember(),
+                    BoxRecorder.userMember,
                     DeviceInfo2.currentUser()?.userName,
-                    BoxRecorder.getDefaultId(),
-                    BoxRecorder.getUseTransfer(),
+                    BoxRecorder.defaultId,
+                    BoxRecorder.useTransfer,
                     aBox.useTime,
                     (feeAmount * 100).toInt(),
                     aBox.size
@@ -104,10 +104,10 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetVie
                     // Whole-cabinet actions are recorded with box id 0 and zero time and fee.
                     BoxRecorder.saveRecord(
                         0,
-                        BoxRecorder.getUserMember(),
+                        BoxRecorder.userMember,
                         DeviceInfo2.currentUser()?.userName,
-                        BoxRecorder.getDefaultId(),
-                        BoxRecorder.getUseDamage(),
+                        BoxRecorder.defaultId,
+                        BoxRecorder.useDamage,
                         0,
                         0
                     )
@@ -127,10 +127,10 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetVie
 
                     BoxRecorder.saveRecord(
                         0,
-                        BoxRecorder.getUserMember(),
+                        BoxRecorder.userMember,
                         DeviceInfo2.currentUser()?.userName,
-                        BoxRecorder.getDefaultId(),
-                        BoxRecorder.getUseForced(),
+                        BoxRecorder.defaultId,
+                        BoxRecorder.useForced,
                         0,
                         0
                     )
@@ -175,10 +175,10 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetVie
                                 adapter?.notifyItemChanged(position)
                                 BoxRecorder.saveRecord(
                                     aBox.id,
-                                    BoxRecorder.getUserMember(),
+                                    BoxRecorder.userMember,
                                     DeviceInfo2.currentUser()?.userName,
-                                    BoxRecorder.getDefaultId(),
-                                    BoxRecorder.getUseAdjust(),
+                                    BoxRecorder.defaultId,
+                                    BoxRecorder.useAdjust,
                                     aBox.useTime,
                                     0,
                                     aBox.size
@@ -198,17 +198,17 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetVie
 
                         BoxRecorder.saveRecord(
                             aBox.id,
-                            BoxRecorder.getUserMember(),
+                            BoxRecorder.userMember,
                             DeviceInfo2.currentUser()?.userName,
-                            BoxRecorder.getDefaultId(),
-                            BoxRecorder.getUseReturn(),
+                            BoxRecorder.defaultId,
+                            BoxRecorder.useReturn,
                             0,
                             0,
                             aBox.size
                         )
                     }
                     R.id.clearit -> {
-                        BoxController.releaseBox(aBox, BoxRecorder.getUserMember(), DeviceInfo2.currentUser()?.userName)
+                        BoxController.releaseBox(aBox, BoxRecorder.userMember, DeviceInfo2.currentUser()?.userName)
                     }
                     R.id.lockorunlock -> {
                         // The lock state toggles: 0 becomes 1, and any other value becomes 0. The
@@ -217,10 +217,10 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetVie
                             aBox.lockStatus = 1 //上锁
                             BoxRecorder.saveRecord(
                                 aBox.id,
-                                BoxRecorder.getUserMember(),
+                                BoxRecorder.userMember,
                                 DeviceInfo2.currentUser()?.userName,
-                                BoxRecorder.getDefaultId(),
-                                BoxRecorder.getUseClean(),
+                                BoxRecorder.defaultId,
+                                BoxRecorder.useClean,
                                 0,
                                 0,
                                 aBox.size
@@ -229,10 +229,10 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetVie
                             aBox.lockStatus = 0 //解锁
                             BoxRecorder.saveRecord(
                                 aBox.id,
-                                BoxRecorder.getUserMember(),
+                                BoxRecorder.userMember,
                                 DeviceInfo2.currentUser()?.userName,
-                                BoxRecorder.getDefaultId(),
-                                BoxRecorder.getUseMaintain(),
+                                BoxRecorder.defaultId,
+                                BoxRecorder.useMaintain,
                                 0,
                                 0,
                                 aBox.size
@@ -256,10 +256,10 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetVie
                                 adapter?.notifyItemChanged(position)
                                 BoxRecorder.saveRecord(
                                     aBox.id,
-                                    BoxRecorder.getUserMember(),
+                                    BoxRecorder.userMember,
                                     DeviceInfo2.currentUser()?.userName,
-                                    BoxRecorder.getDefaultId(),
-                                    BoxRecorder.getUseClose(),
+                                    BoxRecorder.defaultId,
+                                    BoxRecorder.useClose,
                                     aBox.useTime,
                                     0,
                                     aBox.size

@@ -195,7 +195,7 @@ class InputPwdActivity : BaseActivity<ActivityInputPwdBinding>(), LockView {
     }
 
     fun submitCode() {
-        BoxOpener.openByCode(this, inputCode, BoxRecorder.getUserFree(), BoxRecorder.getOpenByKey())
+        BoxOpener.openByCode(this, inputCode, BoxRecorder.userFree, BoxRecorder.openByKey)
     }
 
     private val viewModelLazy = inject<LockerPresenter>()

@@ -6,7 +6,7 @@ import app.databinding.ActivityLaunchBinding
 import device.DeviceInfo2
 import app.mvp.BaseActivity
 import org.koin.android.ext.android.inject
-import p1.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.presenter.MainPresenter
 import toast.MessageToaster
 import vi.com.locker.R
@@ -20,7 +20,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), MainView {
      */
     override fun setupViews() {
         getPresenter().openDoorPorts()
-        getPresenter().requestPermissions(b_2(this@LaunchActivity))
+        getPresenter().requestPermissions(RxPermissions(this@LaunchActivity))
         getPresenter().initCabinetsIfEmpty()
         getPresenter().resetRecordMoney()
         getPresenter().syncTime()

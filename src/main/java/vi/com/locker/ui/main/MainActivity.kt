@@ -326,7 +326,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
                 box.keyNum = boxCode
                 box.password = boxCode
                 box.func3 = miniOpera.sn?.trim().orEmpty()
-                BoxController.recordOpen(box, boxCode, BoxRecorder.getUserGuest(), BoxRecorder.getOpenByApp())
+                BoxController.recordOpen(box, boxCode, BoxRecorder.userGuest, BoxRecorder.openByApp)
                 Intent(this, TipsBoxActivity::class.java).run {
                     putExtra("it_data", box)
                     putExtra("center_type", 0)
@@ -342,7 +342,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
                 MessageToaster.showToast(App.instance, currentList)
             }
         } else if (miniOpera.type == 2) {
-            val index = BoxController.openBox(this, boxCode, BoxRecorder.getUserGuest(), BoxRecorder.getOpenByApp())
+            val index = BoxController.openBox(this, boxCode, BoxRecorder.userGuest, BoxRecorder.openByApp)
             // A negative index from openBox means failure. The index is sent back as is.
             val failed = index < 0
             MqttManager.publish(MqttData.getCrr(miniOpera.type, boxCode, index, if (failed) 1 else 0, miniOpera.sn))

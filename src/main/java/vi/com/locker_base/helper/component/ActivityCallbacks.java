@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.util.check.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only create and destroy change tracking. An activity enters the set at onActivityCreated and
@@ -18,46 +18,46 @@ public final class ActivityCallbacks
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState)
     {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityTracker.trackActivity(ActivityTracker.INSTANCE, activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity)
     {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityTracker.untrackActivity(ActivityTracker.INSTANCE, activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity)
     {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity)
     {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState)
     {
-        h_2.e(activity, "activity");
-        h_2.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity)
     {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStopped(Activity activity)
     {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**

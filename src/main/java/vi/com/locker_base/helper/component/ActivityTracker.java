@@ -3,14 +3,14 @@ package vi.com.locker_base.helper.component;
 import android.app.Activity;
 import android.app.Application;
 
-import b3.s_2;
+import kotlin.Unit;
 
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.util.check.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the set of live activities so that they can be finished together.
@@ -57,7 +57,7 @@ public final class ActivityTracker {
      * The lock is held for the whole walk, so no activity can be added or removed halfway through
      * it.
      */
-    public final void finishAll() {
+    public static void finishAll() {
         synchronized (activities) {
             Iterator iterator = activities.iterator();
             do
@@ -67,17 +67,17 @@ public final class ActivityTracker {
                 Activity it = (Activity)iterator.next();
                 it.finish();
             } while(true);
-            s_2 unit = s_2.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
     /**
-     * An activity is kept only when h_2.a returns true for its runtime class and activityClass;
+     * An activity is kept only when Intrinsics.areEqual returns true for its runtime class and activityClass;
      * every other tracked activity is finished.
      */
-    public final void finishAllExcept(Class activityClass)
+    public static void finishAllExcept(Class activityClass)
     {
-        h_2.e(activityClass, "activityClass");
+        Intrinsics.checkNotNullParameter(activityClass, "activityClass");
         synchronized (activities) {
             Iterator iterator = activities.iterator();
             do
@@ -85,10 +85,10 @@ public final class ActivityTracker {
                 if(!iterator.hasNext())
                     break;
                 Activity it = (Activity)iterator.next();
-                if(!h_2.a(it.getClass(), activityClass))
+                if(!Intrinsics.areEqual(it.getClass(), activityClass))
                     it.finish();
             } while(true);
-            s_2 unit = s_2.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -96,9 +96,9 @@ public final class ActivityTracker {
      * Calling this twice registers a second callbacks object. Activity does not override equals,
      * so the set still holds each activity once.
      */
-    public final void register(Application application)
+    public static void register(Application application)
     {
-        h_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         application.registerActivityLifecycleCallbacks(new ActivityCallbacks());
     }
 
@@ -109,7 +109,7 @@ public final class ActivityTracker {
     {
         INSTANCE = new ActivityTracker();
         Set set = Collections.synchronizedSet(new LinkedHashSet<>());
-        h_2.d(set, "synchronizedSet(LinkedHashSet<Activity>())");
+        Intrinsics.checkNotNullExpressionValue(set, "synchronizedSet(LinkedHashSet<Activity>())");
         activities = set;
     }
 }

@@ -3,11 +3,11 @@ package vi.com.locker_base.helper.component
 import android.os.Handler
 import android.os.Looper
 import app.config.AppConfig
-import app.config.DeviceInfo2
+import device.DeviceInfo2
 import app.rx.AppLogger
 import app.rx.DateUtil
 import app.rx.EventPoster
-import app.util.serial.SerialLogger
+import widget.SerialLogger
 import com.google.gson.Gson
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken

@@ -1,9 +1,9 @@
 package vi.com.locker_base.model.bean
 
 import com.google.gson.Gson
-import i4.GlobalContext
-import j5.AppConfig
-import j5.DeviceInfo2
+import org.koin.core.context.GlobalContext
+import app.config.AppConfig
+import device.DeviceInfo2
 import app.rx.DateUtil
 import app.rx.Md5Util
 import app.rx.RandomUtil

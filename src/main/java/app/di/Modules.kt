@@ -1,0 +1,19 @@
+package app.di
+
+import app.data.LockerRepository
+import app.presenter.MainPresenter
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import vi.com.locker_base.model.prefs.ImplPreferencesHelper
+
+/**
+ * What the screens and helpers ask Koin for: the settings and the database as one instance each,
+ * and a new presenter for each screen.
+ */
+fun getModule() = module {
+    single { ImplPreferencesHelper(androidContext()) }
+    // Slot 1 is the box function MainPresenter seeds every box with.
+    single { LockerRepository(androidContext(), 1) }
+
+    factory { MainPresenter(get(), get()) }
+}
