@@ -10,13 +10,14 @@ import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.java.KoinJavaComponent;
-import vi.com.locker.ui.main.TipsBoxActivity;
 import vi.com.locker_base.model.bean.BoxBean;
 import vi.com.locker_base.model.bean.ConfigBean;
 import vi.com.locker_base.model.prefs.ImplPreferencesHelper;
 
 public final class BoxController {
     public static final BoxController INSTANCE = new BoxController();
+    /** The result page that shows which box opened, or that none is free. */
+    private static final String TIPS_SCREEN = "vi.com.locker.ui.main.TipsBoxActivity";
     private static final LockerRepository boxRepository = KoinJavaComponent.get(LockerRepository.class);
     /** The settings are read at each use, so a change made in the admin area applies at once. */
     private static final ImplPreferencesHelper preferencesHelper = KoinJavaComponent.get(ImplPreferencesHelper.class);
@@ -144,7 +145,7 @@ public final class BoxController {
         boxRepository.addBox(boxBean);
         openBox(boxBean.getGuiNum(), boxBean.getOpenID());
         turnOffLed(boxBean);
-        Intent intent = new Intent(context, TipsBoxActivity.class);
+        Intent intent = new Intent().setClassName(context, TIPS_SCREEN);
         intent.putExtra("it_data", boxBean);
         intent.putExtra("center_type", 1);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -161,7 +162,7 @@ public final class BoxController {
         if (boxBean != null) {
             recordOpen(boxBean, null, BoxRecorder.instance.getUserMember(), BoxRecorder.instance.getOpenByKey());
         }
-        Intent intent = new Intent(context, TipsBoxActivity.class);
+        Intent intent = new Intent().setClassName(context, TIPS_SCREEN);
         intent.putExtra("it_data", boxBean);
         intent.putExtra("center_type", 0);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
