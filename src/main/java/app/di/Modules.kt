@@ -1,7 +1,13 @@
 package app.di
 
 import app.data.LockerRepository
+import app.presenter.ClockPresenter
+import app.presenter.CountdownPresenter
+import app.presenter.CountdownPresenter2
+import app.presenter.EventWatchPresenter
+import app.presenter.LockerPresenter
 import app.presenter.MainPresenter
+import app.presenter.SerialPresenter
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import vi.com.locker_base.model.prefs.ImplPreferencesHelper
@@ -16,4 +22,10 @@ fun getModule() = module {
     single { LockerRepository(androidContext(), 1) }
 
     factory { MainPresenter(get(), get()) }
+    factory { SerialPresenter(get(), get()) }
+    factory { LockerPresenter(get(), get()) }
+    factory { CountdownPresenter(get(), get()) }
+    factory { CountdownPresenter2(get(), get()) }
+    factory { EventWatchPresenter(get(), get()) }
+    factory { ClockPresenter(get(), get()) }
 }

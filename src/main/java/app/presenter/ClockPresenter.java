@@ -2,17 +2,17 @@ package app.presenter;
 
 import app.config.AppConfig;
 import app.data.LockerRepository;
-import app.disposable.Disposable;
-import app.functions.Consumer;
-import app.lang.Unit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
 import app.mvp.BasePresenter;
 import app.mvp.MvpView;
 import app.mvp.Presenter;
-import app.reactive.Observable;
+import io.reactivex.Observable;
 import app.rx.EventBus;
 import app.rx.RxUtil;
 import app.util.consumer.Transformer;
-import app.view.ClockView;
+import contract.ClockView;
 
 import java.util.concurrent.TimeUnit;
 

@@ -10,15 +10,15 @@ import app.rx.RxUtil;
 
 import app.data.LockerRepository;
 
-import t1.a_2;
+import io.reactivex.Observable;
 
 import vi.com.locker_base.model.bean.ConfigBean;
 import vi.com.locker_base.model.bean.EventBean;
 import vi.com.locker_base.model.prefs.ImplPreferencesHelper;
 
-import x1.b_2;
+import io.reactivex.disposables.Disposable;
 
-import ui.CountdownView2;
+import contract.CountdownView2;
 
 /**
  * Countdown-screen presenter. It shows the seconds left on the view and hides loading once time is
@@ -49,10 +49,10 @@ public final class CountdownPresenter2 extends BasePresenter<CountdownView2> imp
      * continues.
      */
     private void subscribeCountdownEvents() {
-        b_2 disposable = EventBus.INSTANCE
+        Disposable disposable = EventBus.INSTANCE
                 .observe(EventBean.class)
-                .h(RxUtil.INSTANCE.schedulerTransformer())
-                .u(it -> {
+                .compose(RxUtil.INSTANCE.<EventBean>schedulerTransformer())
+                .subscribe(it -> {
                     // Events are only observed, nothing is done with them
                 }, it -> CountdownPresenter2.this.subscribeCountdownEvents());
         this.addDisposable(disposable);
@@ -61,12 +61,12 @@ public final class CountdownPresenter2 extends BasePresenter<CountdownView2> imp
     @Override
     public void onProgress(final int seconds) {
         super.onProgress(seconds);
-        a_2 endRequest = a_2.m(0L, 1L, TimeUnit.SECONDS);
+        Observable<Long> endRequest = Observable.interval(0L, 1L, TimeUnit.SECONDS);
         // Each value n becomes seconds - n. With seconds 10 and n 3, the view shows "7s".
-        b_2 disposable = endRequest
-                .p(it -> seconds - (int) ((Long) it).longValue())
-                .h(RxUtil.INSTANCE.<Integer>schedulerTransformer())
-                .t(it -> {
+        Disposable disposable = endRequest
+                .map(it -> seconds - (int) ((Long) it).longValue())
+                .compose(RxUtil.INSTANCE.<Integer>schedulerTransformer())
+                .subscribe(it -> {
                     // The remaining time is shown through showError as text such as "7s".
                     Integer remaining = (Integer) it;
                     CountdownView2 view = CountdownPresenter2.this.getView();

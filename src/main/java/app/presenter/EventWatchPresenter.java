@@ -1,17 +1,17 @@
 package app.presenter;
 
 import app.data.LockerRepository;
-import app.disposable.Disposable;
-import app.lang.Unit;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
 import app.mvp.BasePresenter;
 import app.mvp.MvpView;
 import app.mvp.Presenter;
-import app.reactive.Observable;
+import io.reactivex.Observable;
 import app.rx.ErrorSubscriber;
 import app.rx.EventBus;
 import app.rx.RxUtil;
 import app.util.consumer.Transformer;
-import app.view.EventView;
+import contract.EventView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,10 +32,10 @@ public final class EventWatchPresenter extends BasePresenter implements Presente
     }
 
     private final void subscribeEvents() {
-        // ErrorSubscriber receives each event, and onEvent ignores them.
+        // ErrorSubscriber receives each event, and onNext ignores them.
         Disposable disposableSubscribe = (Disposable) EventBus.INSTANCE.observe(EventBean.class).compose(RxUtil.INSTANCE.schedulerTransformer()).subscribeWith(new ErrorSubscriber<EventBean>(null) {
             @Override
-            public void onEvent(EventBean eventBean) {
+            public void onNext(EventBean eventBean) {
             }
 
             // Re-subscribe after an error so events keep arriving

@@ -18,7 +18,7 @@ import serial.ResourceReleaser
 import app.signal.NetworkSignalMonitor
 import toast.MessageToaster
 import widget.SerialLogger
-import app.view.SerialView
+import contract.PresenterView as SerialView
 import com.google.gson.Gson
 import com.vi.vioserial.listener.OnSerialDataListener
 import com.vi.vioserial.util.SerialDataUtils
@@ -58,8 +58,8 @@ class SerialPresenter constructor(
     private var lastNum = 0
 
 
-    override fun attachView(view: SerialView) {
-        super.attachView(view)
+    override fun attach(view: SerialView) {
+        super.attach(view)
         serialObserver()
         // onReceive does nothing. Only outgoing data and onReceiveFullData frames are logged.
         ResourceReleaser.getInstance().setOnSerialDataListener(object : OnSerialDataListener {
@@ -110,7 +110,7 @@ class SerialPresenter constructor(
         val monitor = NetworkSignalMonitor(context) { lockerNum, vendState ->
             lastCode = lockerNum
             lastNum = vendState
-            view?.showBoxState(lockerNum, vendState)
+            view?.onSignalChanged(lockerNum, vendState)
             lastTime = MacAddressUtil.getMacAddress()
         }
         serialPort = monitor
@@ -118,8 +118,8 @@ class SerialPresenter constructor(
 
     }
 
-    override fun detachView() {
-        super.detachView()
+    override fun detach() {
+        super.detach()
         // serialPort is null until initSerial runs, so detaching before that only detaches the
         // view.
         serialPort?.stopMonitoring()
@@ -141,20 +141,20 @@ class SerialPresenter constructor(
                 override fun onNext(event: EventBean) {
                     if (event.eventId === EventEnum.UPDATE_STATUS) {
                         val info = event.obj as DownloadBean
-                        view?.showDownloadProgress(info)
+                        view?.onDownloadProgress(info)
                     } else if (event.eventId === EventEnum.MQTT_DATA) {
                         val data = event.obj as String
                         // Tags not listed here are ignored.
                         when (event.tag) {
                             "sds" -> {
-                                MqttManager.publish(MqttData.cDS)
+                                MqttManager.publish(MqttData.getCDS())
                             }
 
                             "sri" -> {
                                 val info =
                                     Gson().fromJson(data, DeviceInfo::class.java)
                                 prefHelper.device = info
-                                view?.showDeviceInfo(info)
+                                view?.onDeviceInfoReceived(info)
                             }
 
                             "bcc" -> {
@@ -170,7 +170,7 @@ class SerialPresenter constructor(
                                 val bean = Gson()
                                     .fromJson(data, UploadBean::class.java)
                                 if (bean != null) {
-                                    view?.showUpload(bean)
+                                    view?.onUpgradeChecked(bean)
                                 }
                             }
 
@@ -178,15 +178,37 @@ class SerialPresenter constructor(
                                 val opera = Gson()
                                     .fromJson(data, MiniOpera::class.java)
                                 // A null parse result throws here before the view is called.
-                                view?.showOpera(opera!!)
+                                view?.onMiniOperaReceived(opera!!)
                             }
 
                             "sro" -> {
                                 val sro = Gson().fromJson(data, SRO::class.java)
                                 val entity =
                                     dbHelper.getBoxByType(sro.box_id ?: 0)
+                                // Resetting all doors or all boxes names no box.
+                                when (sro.use_method) {
+                                        5 -> {//重置所有
+                                            BoxController.resetAllDoors()
+                                            val recorder = BoxRecorder
+                                            // Whole-locker actions record box id 0 and pass no box
+                                            // size.
+                                            recorder.saveRecord(0,
+                                                recorder.userVip,
+                                                "SERVER", recorder.defaultId,
+                                                recorder.useDamage, 0, 0)
+                                        }
+
+                                        6 -> {//全部取件
+                                            BoxController.resetAllBoxes()
+                                            val recorder = BoxRecorder
+                                            recorder.saveRecord(0,
+                                                recorder.userVip,
+                                                "SERVER", recorder.defaultId,
+                                                recorder.useForced, 0, 0)
+                                        }
+                                }
                                 if (entity != null) {
-                                    // Values other than 1 to 6 do nothing.
+                                    // Values other than 1 to 4 do nothing here.
                                     when (sro.use_method) {
                                         1 -> {//开门
                                             BoxController.openBox(
@@ -230,25 +252,6 @@ class SerialPresenter constructor(
                                                 recorder.useMaintain, 0, 0, entity.size)
                                         }
 
-                                        5 -> {//重置所有
-                                            BoxController.resetAllDoors()
-                                            val recorder = BoxRecorder
-                                            // Whole-locker actions record box id 0 and pass no box
-                                            // size.
-                                            recorder.saveRecord(0,
-                                                recorder.userVip,
-                                                "SERVER", recorder.defaultId,
-                                                recorder.useDamage, 0, 0)
-                                        }
-
-                                        6 -> {//全部取件
-                                            BoxController.resetAllBoxes()
-                                            val recorder = BoxRecorder
-                                            recorder.saveRecord(0,
-                                                recorder.userVip,
-                                                "SERVER", recorder.defaultId,
-                                                recorder.useForced, 0, 0)
-                                        }
                                     }
                                 }
                                 // Shown for every "sro" message, whether or not a box was found or
@@ -288,7 +291,7 @@ class SerialPresenter constructor(
                         )
                     }
                     if (aLong % 120 == 0L) {
-                        MqttManager.publish(MqttData.cDS)
+                        MqttManager.publish(MqttData.getCDS())
                     }
                 }
         addDisposable(disposable1)
@@ -308,7 +311,7 @@ class SerialPresenter constructor(
         bean.beginPrice = config.beginPrice
         var small: ConfigList? = null
         if (config.configList != null) {
-            for (list in config.configList) {
+            for (list in config.configList!!) {
                 if (list.size == 1) {
                     small = list
                     break
@@ -321,7 +324,7 @@ class SerialPresenter constructor(
         }
         var mid: ConfigList? = null
         if (config.configList != null) {
-            for (list in config.configList) {
+            for (list in config.configList!!) {
                 if (list.size == 2) {
                     mid = list
                     break
@@ -334,7 +337,7 @@ class SerialPresenter constructor(
         }
         var big: ConfigList? = null
         if (config.configList != null) {
-            for (list in config.configList) {
+            for (list in config.configList!!) {
                 if (list.size == 3) {
                     big = list
                     break
@@ -347,7 +350,7 @@ class SerialPresenter constructor(
         }
         var lock: ConfigList? = null
         if (config.configList != null) {
-            for (list in config.configList) {
+            for (list in config.configList!!) {
                 if (list.size == 4) {
                     lock = list
                     break
@@ -369,19 +372,19 @@ class SerialPresenter constructor(
         dbHelper.addBoxes(boxBeans)
     }
 
-    fun getConfig(): ConfigBean {
+    fun getConfig(): ConfigBean? {
         return prefHelper.configBean
     }
 
-    fun getDevice(): DeviceInfo {
+    fun getDevice(): DeviceInfo? {
         return prefHelper.device
     }
 
-    fun findUserByCard(cardNum: String): UserBean {
+    fun findUserByCard(cardNum: String): UserBean? {
         return dbHelper.getUserByCard(cardNum)
     }
 
-    fun getBoxByType(type: String): BoxBean {
+    fun getBoxByType(type: String): BoxBean? {
         return dbHelper.
         findFirstBox(type, AppConfig.boxFilter())
     }

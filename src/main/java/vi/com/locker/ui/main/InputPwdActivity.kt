@@ -29,7 +29,7 @@ class InputPwdActivity : BaseActivity<ActivityInputPwdBinding>(), LockView {
         val info = getPresenter().deviceInfo
         // Null when the presenter has no device info; it is still passed to loadImage.
         val qrPayload = info?.qr
-        binding.mTvScanBox.loadImage(this, qrPayload)
+        binding.tvScanBox.loadImage(this, qrPayload)
     }
 
     private fun updateDigitViews() {
@@ -155,7 +155,7 @@ class InputPwdActivity : BaseActivity<ActivityInputPwdBinding>(), LockView {
     override fun setupPresenter() {
     }
 
-    override fun onCodeResult() {
+    override fun refresh() {
     }
 
     /**

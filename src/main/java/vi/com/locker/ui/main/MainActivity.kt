@@ -16,12 +16,12 @@ import app.rx.BoxRecorder
 import app.rx.DateUtil
 import app.rx.EventPoster
 import contract.PresenterView
-import control.BoxController
-import control.LocaleWrapper
+import app.rx.BoxController
+import app.rx.LocaleHelper
 import app.databinding.ActivityMainBinding
 import devicelistener.DeviceListener
 import devicemonitor.DeviceMonitor
-import download.DownloadBean
+import vi.com.locker.model.bean.DownloadBean
 import app.mvp.BaseActivity
 import org.koin.android.ext.android.inject
 import app.presenter.SerialPresenter
@@ -37,7 +37,7 @@ import vi.com.locker_base.model.bean.MiniOpera
 import vi.com.locker_base.model.bean.MqttData
 import vi.com.locker_base.model.bean.UploadBean
 import vi.com.locker_set.ui.BoxSetActivity
-import widget.MessageToaster
+import toast.MessageToaster
 import widget.SerialLogger
 
 /**
@@ -78,7 +78,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
     override fun setupViews() {
         getPresenter().initSerial(this)
         getPresenter().onProgress(0)
-        binding.tvHotelName.text = getPresenter().getConfig()?.zhName
+        binding.mTvHotelName.text = getPresenter().getConfig()?.zhName
         refreshConfigText()
         binding.tvVersion.text = "${resources.getString(R.string.text_vsno)}: V${AppUtils.getVersionName(this)}"
 
@@ -98,7 +98,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
     override fun attachBaseContext(newBase: Context?) {
         // The base context is always wrapped with the "zh" locale. A null context is passed on as
         // null.
-        val context = newBase?.let { LocaleWrapper.wrap(it, "zh") }
+        val context = newBase?.let { LocaleHelper.setLanguage(it, "zh") }
         super.attachBaseContext(context)
     }
 
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
     /** 初始化点击事件 */
     private fun setupClickListeners() {
         //进入设置界面
-        binding.tvTitle.setOnClickListener(::handleSecretTap)
+        binding.mTvTitle.setOnClickListener(::handleSecretTap)
 
         binding.tvCun.setOnClickListener(::openSelectSize)
 
@@ -152,7 +152,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
 
     @SuppressLint("SetTextI18n")
     private fun refreshConfigText() {
-        binding.tvKf.text = getServicePhone(this, getPresenter().getConfig())
+        binding.mTvKf.text = getServicePhone(this, getPresenter().getConfig())
     }
 
     override fun comDataBack(com: String, hexData: String) {
@@ -198,7 +198,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
 
         // The count cycles from 1 to the box count. With 4 boxes it goes 1, 2, 3, 4, 1. If the box
         // count is 0 or less, it stays at 1.
-        if (++readCount > getPresenter().getBoxCount())
+        if (++readCount > getPresenter().boxCount)
             readCount = 1
         DeviceMonitor.get().notifyCount(readCount)
 
@@ -209,14 +209,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
         // The percentage shows only while status is 0 and progress is below 100. Any other status
         // hides it.
         if (downloadBean.status == 0) {
-            if (downloadBean.progress < 100) {
-                binding.tvDownload.visibility = View.VISIBLE
-                binding.tvDownload.text = "${downloadBean.progress}" + "%"
+            if (downloadBean.percentage < 100) {
+                binding.mTvDownload.visibility = View.VISIBLE
+                binding.mTvDownload.text = "${downloadBean.percentage}" + "%"
             } else {
-                binding.tvDownload.visibility = View.GONE
+                binding.mTvDownload.visibility = View.GONE
             }
         } else {
-            binding.tvDownload.visibility = View.GONE
+            binding.mTvDownload.visibility = View.GONE
         }
     }
 
@@ -282,16 +282,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
                 "Ethernet" -> R.mipmap.ic_signal_eth
                 else -> R.mipmap.ic_signal_error
             }
-            binding.ivSignal.setImageResource(iconRes)
-            binding.tvSignal.text = "$signalStrength"
+            binding.mIvSignal.setImageResource(iconRes)
+            binding.mTvSignal.text = "$signalStrength"
         } else {
-            binding.ivSignal.setImageResource(R.mipmap.ic_signal_error)
-            binding.tvSignal.text = "无网络"
+            binding.mIvSignal.setImageResource(R.mipmap.ic_signal_error)
+            binding.mTvSignal.text = "无网络"
         }
     }
 
     override fun showError(time: String?) {
-        binding.tvTime.text = time
+        binding.mTvTime.text = time
     }
 
     override fun onDeviceInfoReceived(device: DeviceInfo?) {

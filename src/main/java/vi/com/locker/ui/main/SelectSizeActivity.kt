@@ -5,12 +5,12 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import app.mvp.BaseActivity
-import config.AppConfig
-import contracts.LockView
+import app.config.AppConfig
+import contract.LockView
 import org.koin.android.ext.android.inject
 import app.presenter.LockerPresenter
 import app.rx.BoxRecorder
-import storage.BoxSaver
+import app.rx.BoxController
 import util.getServicePhone
 import util.loadImage
 import vi.com.locker.R
@@ -30,7 +30,7 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
     private var password: String? = null
     private var selectedSize: String? = null
 
-    override val presenter: LockerPresenter get() = viewModel
+    override fun getPresenter(): LockerPresenter = viewModel
 
     override fun createBinding(): ActivitySelectBoxsizeBinding {
         return ActivitySelectBoxsizeBinding.inflate(layoutInflater)
@@ -71,32 +71,32 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
     }
 
     private fun selectSize(size: String) {
-        binding.btnNext.isEnabled = true
+        binding.mBtnNext.isEnabled = true
         selectedSize = size
         // Resets every card to available or disabled first. The chosen card below then overrides
         // that with the soft background, so this call must come before the when block.
         updateCardBackgrounds()
-        binding.ivStatusSmall.visibility = View.GONE
-        binding.ivStatusMid.visibility = View.GONE
-        binding.ivStatusBig.visibility = View.GONE
-        binding.ivStatusLock.visibility = View.GONE
+        binding.mIvStatusSmall.visibility = View.GONE
+        binding.mIvStatusMid.visibility = View.GONE
+        binding.mIvStatusBig.visibility = View.GONE
+        binding.mIvStatusLock.visibility = View.GONE
         
         when (size) {
             "SMALL" -> {
-                binding.layoutSmall.setBackgroundResource(R.drawable.ui_card_soft)
-                binding.ivStatusSmall.visibility = View.VISIBLE
+                binding.mLayoutSmall.setBackgroundResource(R.drawable.ui_card_soft)
+                binding.mIvStatusSmall.visibility = View.VISIBLE
             }
             "MIDDLE" -> {
-                binding.layoutMid.setBackgroundResource(R.drawable.ui_card_soft)
-                binding.ivStatusMid.visibility = View.VISIBLE
+                binding.mLayoutMid.setBackgroundResource(R.drawable.ui_card_soft)
+                binding.mIvStatusMid.visibility = View.VISIBLE
             }
             "BIG" -> {
-                binding.layoutBig.setBackgroundResource(R.drawable.ui_card_soft)
-                binding.ivStatusBig.visibility = View.VISIBLE
+                binding.mLayoutBig.setBackgroundResource(R.drawable.ui_card_soft)
+                binding.mIvStatusBig.visibility = View.VISIBLE
             }
             "LOCK" -> {
-                binding.layoutLock.setBackgroundResource(R.drawable.ui_card_soft)
-                binding.ivStatusLock.visibility = View.VISIBLE
+                binding.mLayoutLock.setBackgroundResource(R.drawable.ui_card_soft)
+                binding.mIvStatusLock.visibility = View.VISIBLE
             }
         }
     }
@@ -104,8 +104,8 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
     override fun setupViews() {
         phone = intent.getStringExtra("PHONE")
         password = intent.getStringExtra("PASSWORD")
-        binding.tvHotelName.text = presenter.config?.zhName
-        binding.tvKf.text = getServicePhone(presenter.config)
+        binding.mTvHotelName.text = presenter.config?.zhName
+        binding.mTvKf.text = getServicePhone(presenter.config)
         loadQrCode()
         // The tips screens pass 15 and 8 here instead.
         presenter.onProgress(30)
@@ -117,41 +117,41 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
 
     private fun updateCardVisibility() {
         // 大箱：只要有大箱可用就显示
-        binding.layoutBig.visibility = if (presenter.bigCount > 0) View.VISIBLE else View.GONE
+        binding.mLayoutBig.visibility = if (presenter.bigCount > 0) View.VISIBLE else View.GONE
         
         // 中箱：只要有中箱可用就显示
-        binding.layoutMid.visibility = if (presenter.middleCount > 0) View.VISIBLE else View.GONE
+        binding.mLayoutMid.visibility = if (presenter.middleCount > 0) View.VISIBLE else View.GONE
         
         // 小箱：只要有小箱可用就显示
-        binding.layoutSmall.visibility = if (presenter.smallCount > 0) View.VISIBLE else View.GONE
+        binding.mLayoutSmall.visibility = if (presenter.smallCount > 0) View.VISIBLE else View.GONE
         
         // 密码箱：常态隐藏
-        binding.layoutLock.visibility = View.GONE
+        binding.mLayoutLock.visibility = View.GONE
     }
 
     private fun bindClickListeners() {
-        binding.layoutTop.setOnClickListener {
+        binding.mLayoutTop.setOnClickListener {
             finish()
         }
-        binding.layoutBig.setOnClickListener {
+        binding.mLayoutBig.setOnClickListener {
             // A tap on a card with no boxes is ignored, so selectedSize never holds a size with a
             // zero count.
             if (bigCount == 0) return@setOnClickListener
             selectSize("BIG")
         }
-        binding.layoutMid.setOnClickListener {
+        binding.mLayoutMid.setOnClickListener {
             if (midCount == 0) return@setOnClickListener
             selectSize("MIDDLE")
         }
-        binding.layoutSmall.setOnClickListener {
+        binding.mLayoutSmall.setOnClickListener {
             if (smallCount == 0) return@setOnClickListener
             selectSize("SMALL")
         }
-        binding.layoutLock.setOnClickListener {
+        binding.mLayoutLock.setOnClickListener {
             if (lockCount == 0) return@setOnClickListener
             selectSize("LOCK")
         }
-        binding.btnNext.setOnClickListener {
+        binding.mBtnNext.setOnClickListener {
             // Does nothing until a size has been selected.
             selectedSize?.let { 
                 openTipsBox(it)
@@ -168,7 +168,7 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
             // string.
             it.keyNum = password
             it.password = password
-            BoxSaver.save(it, password.orEmpty(), BoxRecorder.userFree, BoxRecorder.openByKey)
+            BoxController.recordOpen(it, password.orEmpty(), BoxRecorder.userFree, BoxRecorder.openByKey)
             val tipsIntent = Intent(this, TipsBoxActivity::class.java)
             tipsIntent.putExtra("it_data", it)
             tipsIntent.putExtra("center_type", 0)
@@ -193,26 +193,26 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
      */
     override fun showError(countDown: String?) {
         super.showError(countDown)
-        binding.tvTime.text = resources.getString(R.string.text_back_home) + "($countDown)"
+        binding.mTvTime.text = resources.getString(R.string.text_back_home) + "($countDown)"
     }
 
     override fun setupPresenter() {
 
     }
 
-    override fun onBoxCountChanged() {
+    override fun refresh() {
         // This also redraws all card backgrounds from the counts.
         refreshCounts()
     }
 
     private fun updateCardBackgrounds() {
-        binding.layoutSmall.setBackgroundResource(
+        binding.mLayoutSmall.setBackgroundResource(
             if (smallCount > 0) R.drawable.ui_card_available else R.drawable.ui_card_disabled)
-        binding.layoutMid.setBackgroundResource(
+        binding.mLayoutMid.setBackgroundResource(
             if (midCount > 0) R.drawable.ui_card_available else R.drawable.ui_card_disabled)
-        binding.layoutBig.setBackgroundResource(
+        binding.mLayoutBig.setBackgroundResource(
             if (bigCount > 0) R.drawable.ui_card_available else R.drawable.ui_card_disabled)
-        binding.layoutLock.setBackgroundResource(
+        binding.mLayoutLock.setBackgroundResource(
             if (lockCount > 0) R.drawable.ui_card_available else R.drawable.ui_card_disabled)
     }
 }

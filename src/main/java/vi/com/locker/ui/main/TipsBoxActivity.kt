@@ -2,7 +2,7 @@ package vi.com.locker.ui.main
 
 import android.view.View
 import app.mvp.BaseActivity
-import contracts.CountdownView2
+import contract.CountdownView2
 import org.koin.android.ext.android.inject
 import app.presenter.CountdownPresenter2
 import util.getServicePhone
@@ -59,7 +59,7 @@ class TipsBoxActivity : BaseActivity<ActivityTipsBinding>(), CountdownView2 {
         
     }
 
-    override val presenter: CountdownPresenter2 get() = viewModel
+    override fun getPresenter(): CountdownPresenter2 = viewModel
     
     override fun hideLoading() {
         super.hideLoading()
