@@ -18,11 +18,18 @@ public final class BoxController {
     public static final BoxController INSTANCE = new BoxController();
     /** The result page that shows which box opened, or that none is free. */
     private static final String TIPS_SCREEN = "vi.com.locker.ui.main.TipsBoxActivity";
-    private static final LockerRepository boxRepository = KoinJavaComponent.get(LockerRepository.class);
-    /** The settings are read at each use, so a change made in the admin area applies at once. */
-    private static final ImplPreferencesHelper preferencesHelper = KoinJavaComponent.get(ImplPreferencesHelper.class);
 
     private BoxController() {
+    }
+
+    /** Taken from Koin at each use, so the instance of the Koin now running serves. */
+    private static LockerRepository boxRepository() {
+        return KoinJavaComponent.get(LockerRepository.class);
+    }
+
+    /** The settings are read at each use, so a change made in the admin area applies at once. */
+    private static ImplPreferencesHelper preferencesHelper() {
+        return KoinJavaComponent.get(ImplPreferencesHelper.class);
     }
 
     /**
@@ -36,7 +43,7 @@ public final class BoxController {
         boxBean.setUseTime(0L);
         boxBean.setDoorStatus(0);
         // The cleared state is stored before the lock is opened and the LED turned off.
-        boxRepository.addBox(boxBean);
+        boxRepository().addBox(boxBean);
         LockBoard.getInstance().openLock(boxBean.getGuiNum(), boxBean.getOpenID());
         turnOffLed(boxBean);
         BoxRecorder boxRecorder = BoxRecorder.instance;
@@ -49,7 +56,7 @@ public final class BoxController {
      */
     public static void resetAllBoxes() {
         FaceManager.INSTANCE.clearFaces();
-        List<BoxBean> allBoxes = boxRepository.getAllBoxes();
+        List<BoxBean> allBoxes = boxRepository().getAllBoxes();
         for (BoxBean boxBean : allBoxes) {
             if (boxBean.getLockStatus() == 0) {
                 boxBean.setKeyNum("");
@@ -58,21 +65,21 @@ public final class BoxController {
             }
         }
         // All boxes are saved back in one batch, including the unchanged ones.
-        boxRepository.addBoxes(allBoxes);
+        boxRepository().addBoxes(allBoxes);
     }
 
     /**
      * Like resetAllBoxes, but it only resets doorStatus and keeps keyNum and use.
      */
     public static void resetAllDoors() {
-        List<BoxBean> allBoxes = boxRepository.getAllBoxes();
+        List<BoxBean> allBoxes = boxRepository().getAllBoxes();
         for (BoxBean boxBean : allBoxes) {
             if (boxBean.getLockStatus() == 0) {
                 boxBean.setDoorStatus(0);
                 LockBoard.getInstance().openLock(boxBean.getGuiNum(), boxBean.getOpenID());
             }
         }
-        boxRepository.addBoxes(allBoxes);
+        boxRepository().addBoxes(allBoxes);
     }
 
     /**
@@ -80,7 +87,7 @@ public final class BoxController {
      */
     public static void turnOffLed(BoxBean boxBean) {
         Intrinsics.checkNotNullParameter(boxBean, "boxBean");
-        ConfigBean configBean = preferencesHelper.getConfigBean();
+        ConfigBean configBean = preferencesHelper().getConfigBean();
         if (configBean != null && configBean.getLightStatus() == 1) {
             HashMap map = new HashMap();
             map.put("cmd", "led");
@@ -94,7 +101,7 @@ public final class BoxController {
 
     public static void turnOnLed(BoxBean boxBean) {
         Intrinsics.checkNotNullParameter(boxBean, "boxBean");
-        ConfigBean configBean = preferencesHelper.getConfigBean();
+        ConfigBean configBean = preferencesHelper().getConfigBean();
         if (configBean != null && configBean.getLightStatus() == 1) {
             HashMap map = new HashMap();
             map.put("cmd", "led");
@@ -119,7 +126,7 @@ public final class BoxController {
     public static void recordOpen(BoxBean boxBean, String code, int userType, int openType) {
         boxBean.setUse(true);
         boxBean.setUseTime(DateUtil.currentMillis());
-        boxRepository.addBox(boxBean);
+        boxRepository().addBox(boxBean);
         openBox(boxBean.getGuiNum(), boxBean.getOpenID());
         turnOnLed(boxBean);
         BoxRecorder.instance.saveRecord(boxBean.getId(), userType, code, openType, BoxRecorder.instance.getBoxUseNormal(), boxBean.getUseTime(), 0, boxBean.getSize(), 0, null);
@@ -131,7 +138,7 @@ public final class BoxController {
      * code and -2 when that box is locked.
      */
     public static int openBox(Context context, String code, int userType, int openType) {
-        BoxBean boxBean = code == null || code.isEmpty() ? null : boxRepository.getBoxByName(code);
+        BoxBean boxBean = code == null || code.isEmpty() ? null : boxRepository().getBoxByName(code);
         if (boxBean == null) {
             return -1;
         }
@@ -142,7 +149,7 @@ public final class BoxController {
         boxBean.setKeyNum("");
         boxBean.setUse(false);
         boxBean.setUseTime(0L);
-        boxRepository.addBox(boxBean);
+        boxRepository().addBox(boxBean);
         openBox(boxBean.getGuiNum(), boxBean.getOpenID());
         turnOffLed(boxBean);
         Intent intent = new Intent().setClassName(context, TIPS_SCREEN);
@@ -158,7 +165,7 @@ public final class BoxController {
      * and shows it; with none free the result page says so.
      */
     public static void startWash(Context context) {
-        BoxBean boxBean = boxRepository.findFirstBox(null, AppConfig.funcSecond());
+        BoxBean boxBean = boxRepository().findFirstBox(null, AppConfig.funcSecond());
         if (boxBean != null) {
             recordOpen(boxBean, null, BoxRecorder.instance.getUserMember(), BoxRecorder.instance.getOpenByKey());
         }

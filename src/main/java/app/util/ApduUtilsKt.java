@@ -48,9 +48,8 @@ public abstract class ApduUtilsKt {
                 int parseInt8 = Integer.parseInt(substring8, CharsKt.checkRadix(16));
                 String substring9 = str.substring(16, 18);
                 int parseInt9 = Integer.parseInt(substring9, CharsKt.checkRadix(16));
-                // The sum is not taken modulo 256, so it can only match when the eight bytes total
-                // at most 255.
-                if ((parseInt ^ parseInt2 ^ parseInt3 ^ parseInt4 ^ parseInt5 ^ parseInt6 ^ parseInt7 ^ parseInt8) == parseInt9 || (parseInt + parseInt2 + parseInt3 + parseInt4 + parseInt5 + parseInt6 + parseInt7 + parseInt8) == parseInt9) {
+                // The sum is taken modulo 256, as a one-byte check can hold no more.
+                if ((parseInt ^ parseInt2 ^ parseInt3 ^ parseInt4 ^ parseInt5 ^ parseInt6 ^ parseInt7 ^ parseInt8) == parseInt9 || ((parseInt + parseInt2 + parseInt3 + parseInt4 + parseInt5 + parseInt6 + parseInt7 + parseInt8) & 0xFF) == parseInt9) {
                     return true;
                 }
                 return false;
