@@ -13,12 +13,12 @@ import android.os.Handler
 import android.os.IBinder
 import android.text.TextUtils
 import android.util.Log
-import app.download.DownloadBean
+import vi.com.locker.model.bean.DownloadBean
 import app.install.ApkInstaller
 import app.rx.AppLogger
 import app.rx.EventPoster
 import app.storage.StoragePaths
-import app.toast.MessageToaster
+import toast.MessageToaster
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -77,7 +77,7 @@ class UpdateService : Service() {
                     val percent = ((100 * bytesSoFar) / totalSize).toInt()
                     Log.e(tag, "percent =: $percent")
                     val bean = DownloadBean()
-                    bean.percent = percent
+                    bean.progress = percent
                     bean.status = 0
                     EventPoster.postEventWithData(EventEnum.UPDATE_STATUS,bean)
                 }
@@ -93,7 +93,6 @@ class UpdateService : Service() {
                         //取消任务
                         if (null != progressTask)
                             progressTask!!.cancel(true)
-                        stopSelf()
                     }
                     DownloadManager.STATUS_PENDING -> {
                         Log.e(tag, "STATUS_PENDING")
@@ -105,6 +104,9 @@ class UpdateService : Service() {
                     DownloadManager.STATUS_FAILED -> {
                         Log.e(tag, "STATUS_FAILED")
                         downloadManager?.remove(downloadId)
+                        // Stops, so that a later upgrade starts a new download.
+                        progressTask?.cancel(true)
+                        stopSelf()
                     }
                 }
                 break
@@ -125,6 +127,8 @@ class UpdateService : Service() {
                 val apkFolder = StoragePaths.getApkDir()
                 val apkUri = apkFolder + "/" + apkFileName
                 installApk(this@UpdateService, apkUri)
+                // Stopped here, not on the SUCCESSFUL poll, which can come before this broadcast.
+                stopSelf()
             }
         }
     }
@@ -146,6 +150,7 @@ class UpdateService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(downloadCompleteReceiver)
+        scheduler?.shutdownNow()
     }
 
 

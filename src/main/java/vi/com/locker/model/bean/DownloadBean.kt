@@ -8,5 +8,5 @@ import java.io.Serializable
 class DownloadBean : Serializable {
     var installPath: String? = null
     var status = 0
-    var percentage = 0
+    var progress = 0
 }

@@ -117,6 +117,10 @@ object MqttManager {
             }
         } catch (e: Exception) {
             AppLogger.error(TAG, "【MQTT】Error creating client $e")
+            // No client (e.g. an address without tcp://): the next connect() builds one again
+            // from the settings then saved.
+            client = null
+            isInitialized = false
         }
     }
 
@@ -322,6 +326,11 @@ object MqttManager {
 
         // 初始化客户端
         initClient(serverUri, clientId, username, password, topic)
+        if (client == null) {
+            // Stays DISCONNECTED and retries, instead of waiting in CONNECTING for no listener.
+            scheduleReconnect()
+            return
+        }
 
         // 连接服务器
         try {
