@@ -209,9 +209,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
         // The percentage shows only while status is 0 and progress is below 100. Any other status
         // hides it.
         if (downloadBean.status == 0) {
-            if (downloadBean.percentage < 100) {
+            if (downloadBean.progress < 100) {
                 binding.mTvDownload.visibility = View.VISIBLE
-                binding.mTvDownload.text = "${downloadBean.percentage}" + "%"
+                binding.mTvDownload.text = "${downloadBean.progress}" + "%"
             } else {
                 binding.mTvDownload.visibility = View.GONE
             }
