@@ -19,7 +19,7 @@ class VioDialogFragment : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
     private var binding: DialogVioBinding? = null
     
     private val layoutRes = R.layout.dialog_vio
-    override val themeRes = R.style.BaseDialogStyle
+    override fun getThemeResId() = R.style.BaseDialogStyle
     
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that span throws.
@@ -83,7 +83,7 @@ class VioDialogFragment : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
     ): View? {
         binding = DialogVioBinding.inflate(inflater, container, false)
         setContentView(viewBinding.root)
-        setContext(activity)
+        setContextView(activity)
         return contentView
     }
     
@@ -140,6 +140,8 @@ class VioDialogFragment : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
                 this.negativePred = negativePred
             }
         
+        fun show(fm: FragmentManager) = show2(fm)
+
         fun show2(fm: FragmentManager) {
             // Every call creates a new fragment under the same tag.
             create().show(fm, "VioDialog")

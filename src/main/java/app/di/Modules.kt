@@ -2,6 +2,7 @@ package app.di
 
 import app.data.LockerRepository
 import app.presenter.MainPresenter
+import v5.BoxService
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import vi.com.locker_base.model.prefs.ImplPreferencesHelper
@@ -16,4 +17,5 @@ fun getModule() = module {
     single { LockerRepository(androidContext(), 1) }
 
     factory { MainPresenter(get(), get()) }
+    factory { BoxService(get()) }
 }

@@ -1,10 +1,8 @@
 package app.locker.util;
 
-import core.TimeHelper;
+import app.rx.DateUtil;
 
-import inject.InjectionContext;
-
-import runtime.ClassReferences;
+import org.koin.java.KoinJavaComponent;
 
 import vi.com.locker_base.model.bean.BoxBean;
 import vi.com.locker_base.model.bean.PriceBean;
@@ -20,8 +18,7 @@ public abstract class BoxFeeUtils {
      * and hours for 1. Any other timeType never charges.
      */
     public static final boolean isChargeable(final BoxBean bean) {
-        final ImplPreferencesHelper preferencesHelper = (ImplPreferencesHelper) InjectionContext.INSTANCE.getApplication().getContainer().getRootScope()
-                .resolve(ClassReferences.kotlinClass(ImplPreferencesHelper.class), null, null);
+        final ImplPreferencesHelper preferencesHelper = KoinJavaComponent.get(ImplPreferencesHelper.class);
         // Missing preferences or price settings mean no charge rather than an error.
         if (preferencesHelper == null) {
             return false;
@@ -48,8 +45,7 @@ public abstract class BoxFeeUtils {
      * @return 费用
      */
     public static final int getBasePrice(final BoxBean bean) {
-        final ImplPreferencesHelper preferencesHelper = (ImplPreferencesHelper) InjectionContext.INSTANCE.getApplication().getContainer().getRootScope()
-                .resolve(ClassReferences.kotlinClass(ImplPreferencesHelper.class), null, null);
+        final ImplPreferencesHelper preferencesHelper = KoinJavaComponent.get(ImplPreferencesHelper.class);
         if (preferencesHelper == null) {
             return 0;
         }
@@ -68,8 +64,7 @@ public abstract class BoxFeeUtils {
      * @return 费用
      */
     public static final int calculateFee(final BoxBean bean) {
-        final ImplPreferencesHelper preferencesHelper = (ImplPreferencesHelper) InjectionContext.INSTANCE.getApplication().getContainer().getRootScope()
-                .resolve(ClassReferences.kotlinClass(ImplPreferencesHelper.class), null, null);
+        final ImplPreferencesHelper preferencesHelper = KoinJavaComponent.get(ImplPreferencesHelper.class);
         if (preferencesHelper == null) {
             return 0;
         }
@@ -123,7 +118,7 @@ public abstract class BoxFeeUtils {
         }
         // Integer division drops leftover milliseconds before rounding. Any started day counts in
         // full, so 25 hours gives 2 days.
-        final long times = (TimeHelper.INSTANCE.currentMillis() - bean.getUseTime()) / 1000;
+        final long times = (DateUtil.currentMillis() - bean.getUseTime()) / 1000;
         // 转换为天，向上取整
         return (int) Math.ceil(times / 3600.0 / (double) 24);
     }
@@ -134,7 +129,7 @@ public abstract class BoxFeeUtils {
             return 0;
         }
         // Any started hour counts in full, so 3601 seconds gives 2 hours.
-        final long times = (TimeHelper.INSTANCE.currentMillis() - bean.getUseTime()) / 1000;
+        final long times = (DateUtil.currentMillis() - bean.getUseTime()) / 1000;
         // 转换为小时，向上取整
         return (int) Math.ceil(times / 3600.0);
     }

@@ -13,9 +13,9 @@ import app.rx.BoxRecorder
 import app.rx.FaceManager
 import dialog.VioDialogFragment
 import export.TimeFormatter
-import j5.AppConfig
-import j5.DeviceInfo2
-import o5.MessageToaster
+import app.config.AppConfig
+import device.DeviceInfo2
+import toast.MessageToaster
 import s5.BoxSetView
 import v5.BoxService
 import vi.com.locker_base.model.bean.BoxBean
@@ -26,7 +26,7 @@ import x5.BoxSetAdapter
  * 功能设置页面
  */
 @Route(path = "/set/box_set")
-class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetView {
+class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
     
     private var adapter: BoxSetAdapter? = null
 
@@ -35,9 +35,9 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetVie
     private fun showPayDialog(aBox: BoxBean) {
         //计算本次售价
         val useTime = TimeFormatter.format(aBox.useTime, this)
-        // The fee is divided by 100 for display, so 250 shows as 2.5. It is multiplied back by 100
-        // as an Int for the record.
-        val feeAmount = BoxFeeUtils.calculateFee(aBox) / 100f
+        // The fee is divided by 100 for display, so 250 shows as 2.5. The record keeps the Int fee.
+        val fee = BoxFeeUtils.calculateFee(aBox)
+        val feeAmount = fee / 100f
         // The negative button is labelled confirm: it saves the fee record and then resets the
         // box. The positive button only cancels.
         VioDialogFragment.Builder()
@@ -52,7 +52,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetVie
                     BoxRecorder.defaultId,
                     BoxRecorder.useTransfer,
                     aBox.useTime,
-                    (feeAmount * 100).toInt(),
+                    fee,
                     aBox.size
                 )
                 //重置柜门
@@ -73,7 +73,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetVie
         // the key.
         FaceManager.deleteFace(aBox.keyNum)
         aBox.keyNum = ""
-        aBox.use = false
+        aBox.isUse = false
         aBox.useTime = 0
         aBox.doorStatus = 0
         // The cleared state is saved and shown before the door is opened.
@@ -145,7 +145,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetVie
         val userList = presenter.getBoxList()
         // The adapter gets a freshly loaded list each time. It must already exist, since
         // setupViews creates it.
-        adapter!!.P(userList)
+        adapter!!.setList(userList)
     }
 
     override fun setupViews() {
@@ -154,8 +154,8 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding, BoxService>(), BoxSetVie
         adapter = BoxSetAdapter()
         binding.recyclerView.adapter = adapter
         // The clicked row is fetched by position. A null row is ignored.
-        adapter!!.Q { quickAdapter, view, position ->
-            val aBox = quickAdapter.t(position) as BoxBean?
+        adapter!!.setOnItemChildClickListener { quickAdapter, view, position ->
+            val aBox = quickAdapter.getItemOrNull(position) as BoxBean?
             aBox?.let {
                 when (view.id) {
                     R.id.boxtype -> {

@@ -1,0 +1,8 @@
+package s5
+
+import app.mvp.MvpView
+
+/** The box list screen: reloads its rows from the store. */
+interface BoxSetView : MvpView {
+    fun refresh()
+}

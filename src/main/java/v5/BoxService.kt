@@ -1,0 +1,13 @@
+package v5
+
+import app.data.LockerRepository
+import app.mvp.BasePresenter
+import s5.BoxSetView
+import vi.com.locker_base.model.bean.BoxBean
+
+/** The boxes as stored: read for the list, written back after an admin change. */
+class BoxService(private val repository: LockerRepository) : BasePresenter<BoxSetView>() {
+    fun getBoxList(): List<BoxBean> = repository.allBoxes
+
+    fun updateBox(box: BoxBean) = repository.addBox(box)
+}

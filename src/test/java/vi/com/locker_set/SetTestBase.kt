@@ -1,0 +1,79 @@
+package vi.com.locker_set
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.data.LockerRepository
+import com.alibaba.android.arouter.launcher.ARouter
+import device.DeviceInfo2
+import org.junit.After
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import vi.com.locker_base.model.bean.UserBean
+import vi.com.locker_base.model.db.AppDatabase
+import vi.com.locker_base.model.prefs.ImplPreferencesHelper
+import java.util.concurrent.ExecutorService
+
+/** The settings screens as the app opens them: by ARouter path, behind a logged-in admin. */
+abstract class SetTestBase {
+    val repo: LockerRepository get() = GlobalContext.get().get()
+    val prefs: ImplPreferencesHelper get() = GlobalContext.get().get()
+
+    @After
+    fun tearDown() {
+        DeviceInfo2.setUser(null)
+        flush()
+        stopKoin()
+        val instance = AppDatabase::class.java.getDeclaredField("instance")
+        instance.isAccessible = true
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+        // ARouter keeps the first Application it was given; let the next test's App init it anew.
+        for (cls in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
+            cls.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+    }
+
+    fun loginAs(name: String, group: String) = UserBean(name, "pw", null, "", group).also { DeviceInfo2.setUser(it) }
+
+    /** Waits until the repository's writer thread has run what was handed to it. */
+    fun flush() {
+        val executor = LockerRepository::class.java.getDeclaredField("executor")
+        executor.isAccessible = true
+        (executor.get(repo) as ExecutorService).submit {}.get()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Navigates as the app does and starts the screen ARouter asked for. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(path: String): T {
+        ARouter.getInstance().build(path).navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    fun <T : Activity> T.click(id: Int): T = apply { findViewById<View>(id)!!.performClick(); idle() }
+
+    /** Taps a view in a row of the screen's list. */
+    fun Activity.clickRow(list: Int, position: Int, id: Int) {
+        val rv = findViewById<RecyclerView>(list)!!
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    /** Taps a button of the dialog on top (VioDialogFragment's or ItemSelectDialog's). */
+    fun AppCompatActivity.clickDialog(id: Int) {
+        val dialog = supportFragmentManager.fragments.last { it is DialogFragment } as DialogFragment
+        dialog.dialog!!.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+}
