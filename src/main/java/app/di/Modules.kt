@@ -8,6 +8,7 @@ import app.presenter.EventWatchPresenter
 import app.presenter.LockerPresenter
 import app.presenter.MainPresenter
 import app.presenter.SerialPresenter
+import v5.BoxService
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import vi.com.locker_base.model.prefs.ImplPreferencesHelper
@@ -28,4 +29,5 @@ fun getModule() = module {
     factory { CountdownPresenter2(get(), get()) }
     factory { EventWatchPresenter(get(), get()) }
     factory { ClockPresenter(get(), get()) }
+    factory { BoxService(get()) }
 }
