@@ -37,39 +37,39 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
         val builder = this.listener?:return
         if (TextUtils.isEmpty(builder.getTitle())) {
             // INVISIBLE rather than GONE keeps the title's space, so the layout does not shift.
-            binding.tvTitle.visibility = View.INVISIBLE
+            binding.mTvTitle.visibility = View.INVISIBLE
         } else {
-            binding.tvTitle.visibility = View.VISIBLE
-            binding.tvTitle.setText(builder.getTitle());
+            binding.mTvTitle.visibility = View.VISIBLE
+            binding.mTvTitle.setText(builder.getTitle());
         }
         if (builder.isMultiSelect()) {
             // Only multi-select needs Done; single choice reports on the tap itself.
-            binding.btnDone.visibility = View.VISIBLE
+            binding.mBtnDone.visibility = View.VISIBLE
         } else {
-            binding.btnDone.visibility  = View.GONE
+            binding.mBtnDone.visibility  = View.GONE
         }
         // With null items no adapter is attached, and Done then passes null to the callback.
         builder.getItems()?.let{
             adapter = SelectItemAdapter(it)
-            binding.recyclerView.adapter = adapter
-            adapter?.R{ adapter, view, i ->
+            binding.recycleView.adapter = adapter
+            adapter?.setOnItemClickListener{ adapter, view, i ->
                 onItemClick(builder, adapter, view, i)
             }
         }
         binding.close.setOnClickListener(View.OnClickListener { v: View -> onCancelClick(v) })
-        binding.btnDone.setOnClickListener(View.OnClickListener { v: View -> onConfirmClick(builder, v) })
+        binding.mBtnDone.setOnClickListener(View.OnClickListener { v: View -> onConfirmClick(builder, v) })
     }
     private fun onItemClick(builder: Builder, adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        val item: MutablePair = this.adapter?.t(i) as MutablePair? ?: return
+        val item: MutablePair = this.adapter?.getItemOrNull(i) as MutablePair? ?: return
         if (!builder.isMultiSelect()) {
             // Single choice: select only this item, report and close
-            this.adapter?.n()?.forEach { it.setSelect(0) }
+            this.adapter?.data?.forEach { it.setSelect(0) }
             item.setSelect(1)
             this.adapter?.notifyDataSetChanged()
             // The callback gets the whole item list; the chosen entry is the one with select 1.
-            builder.getCallback()?.invoke(this.adapter?.n())
+            builder.getCallback()?.invoke(this.adapter?.data)
             // The 100 ms delay lets the redrawn selection show before the dialog closes.
-            binding.recyclerView.postDelayed(this::dismissLater, 100)
+            binding.recycleView.postDelayed(this::dismissLater, 100)
             return
         }
         // select is 1 when chosen, 0 otherwise; multi-select only toggles here and reports on
@@ -91,7 +91,7 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
     }
     private fun onConfirmClick(builder: Builder, view: View) {
         // Every item is reported with its select flag, chosen or not.
-        val items:  List<MutablePair>? = this.adapter?.n()
+        val items:  List<MutablePair>? = this.adapter?.data
         builder.getCallback()?.invoke(items)
         dismiss();
     }
@@ -102,7 +102,7 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
     ): View? {
         this.viewBinding =  SelectItemDialogBinding.inflate(inflater, container, false)
         setContentView(binding.root)
-        setContext(activity)
+        setContextView(activity)
         return contentView
 
     }

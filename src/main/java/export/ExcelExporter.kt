@@ -6,18 +6,18 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
-import r2.u_2
-import r2.v_2
+import jxl.Workbook as u_2
+import jxl.WorkbookSettings as v_2
 import vi.com.locker_base.model.bean.RecordBean
-import x2.a_2
-import x2.b_2
-import x2.c_2
-import x2.e_2
-import z2.f_2
-import z2.k_2
-import z2.l_2
-import z2.p_2
-import z2.q_2
+import jxl.format.Alignment as a_2
+import jxl.format.Border as b_2
+import jxl.format.BorderLineStyle as c_2
+import jxl.format.Colour as e_2
+import jxl.write.Label as f_2
+import jxl.write.WritableCellFormat as k_2
+import jxl.write.WritableFont as l_2
+import jxl.write.WritableWorkbook as p_2
+import jxl.write.WriteException as q_2
 
 object ExcelExporter {
     private var mainWorkbook: l_2? = null
@@ -33,22 +33,22 @@ object ExcelExporter {
      */
     fun initWorkbooks() {
         try {
-            mainWorkbook = l_2(l_2.r, 14, l_2.w)
-            mainWorkbook!!.K(e_2.W)
+            mainWorkbook = l_2(l_2.ARIAL, 14, l_2.BOLD)
+            mainWorkbook!!.setColour(e_2.WHITE)
             mainSheet = k_2(mainWorkbook)
-            mainSheet!!.g0(a_2.f)
-            mainSheet!!.k0(b_2.c, c_2.e)
-            mainSheet!!.j0(e_2.R)
+            mainSheet!!.setAlignment(a_2.CENTRE)
+            mainSheet!!.setBorder(b_2.ALL, c_2.THIN)
+            mainSheet!!.setBackground(e_2.GREY_50_PERCENT)
             
-            detailWorkbook = l_2(l_2.r, 10, l_2.w)
+            detailWorkbook = l_2(l_2.ARIAL, 10, l_2.BOLD)
             detailSheet = k_2(detailWorkbook)
-            detailSheet!!.g0(a_2.f)
-            detailSheet!!.k0(b_2.c, c_2.e)
-            detailSheet!!.j0(e_2.W)
+            detailSheet!!.setAlignment(a_2.CENTRE)
+            detailSheet!!.setBorder(b_2.ALL, c_2.THIN)
+            detailSheet!!.setBackground(e_2.WHITE)
             
-            tagWorkbook = l_2(l_2.r, 12)
+            tagWorkbook = l_2(l_2.ARIAL, 12)
             tagSheet = k_2(tagWorkbook)
-            tagSheet!!.k0(b_2.c, c_2.e)
+            tagSheet!!.setBorder(b_2.ALL, c_2.THIN)
         } catch (e: q_2) {
             e.printStackTrace()
         }
@@ -62,19 +62,19 @@ object ExcelExporter {
             if (!file.exists()) {
                 file.createNewFile()
             }
-            wwb = u_2.e(file)
-            val ws = wwb.f("tags", 0)
-            ws.c(f_2(0, 0, path, mainSheet))
+            wwb = u_2.createWorkbook(file)
+            val ws = wwb.createSheet("tags", 0)
+            ws.addCell(f_2(0, 0, path, mainSheet))
             // Row 0 receives one header per column.
             for (i in colName.indices) {
-                ws.c(f_2(i, 0, colName[i], detailSheet))
+                ws.addCell(f_2(i, 0, colName[i], detailSheet))
             }
-            wwb.h()
+            wwb.write()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             try {
-                wwb?.e()
+                wwb?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -121,11 +121,11 @@ object ExcelExporter {
             var wb: p_2? = null
             try {
                 val file = File(filePath)
-                v_2().A("UTF-8")
+                v_2().setEncoding("UTF-8")
                 inputStream = FileInputStream(file)
-                val workbookSetting = u_2.l(inputStream)
-                wb = u_2.f(File(filePath), workbookSetting)
-                val sheet = wb!!.g(0)
+                val workbookSetting = u_2.getWorkbook(inputStream)
+                wb = u_2.createWorkbook(File(filePath), workbookSetting)
+                val sheet = wb!!.getSheet(0)
                 var row = 0
                 for (bean in list) {
                     val strings = ArrayList<String?>()
@@ -144,17 +144,17 @@ object ExcelExporter {
                         strings.add(RecordTextUtils.buildRecordDescription(bean, context))
                     }
                     for (i in strings.indices) {
-                        sheet.c(f_2(i, row, strings[i], tagSheet))
+                        sheet.addCell(f_2(i, row, strings[i], tagSheet))
                     }
                 }
-                wb.h()
+                wb.write()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
                 try {
                     // The workbook is closed before its input stream, and each close has its own
                     // catch so a failure in one does not skip the other.
-                    wb?.e()
+                    wb?.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

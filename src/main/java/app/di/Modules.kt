@@ -2,7 +2,14 @@ package app.di
 
 import app.data.LockerRepository
 import app.presenter.MainPresenter
+import app.presenter.FuguiSetPresenter
+import app.presenter.LoginPresenter
+import app.presenter.UserManagePresenter
+import presenter.FuncSetPresenter
+import presenter.RecordPresenter
 import v5.BoxService
+import v5.UserService
+import viewmodel.SetViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import vi.com.locker_base.model.prefs.ImplPreferencesHelper
@@ -18,4 +25,11 @@ fun getModule() = module {
 
     factory { MainPresenter(get(), get()) }
     factory { BoxService(get()) }
+    factory { LoginPresenter(get()) }
+    factory { UserManagePresenter(get()) }
+    factory { UserService(get()) }
+    factory { FuguiSetPresenter(get()) }
+    factory { SetViewModel(get()) }
+    factory { FuncSetPresenter(get(), get()) }
+    factory { RecordPresenter(get(), get()) }
 }

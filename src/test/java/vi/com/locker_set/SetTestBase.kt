@@ -1,6 +1,7 @@
 package vi.com.locker_set
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -52,10 +53,14 @@ abstract class SetTestBase {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Navigates as the app does and starts the screen ARouter asked for. */
-    @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(path: String): T {
         ARouter.getInstance().build(path).navigation()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return open(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    /** Starts the screen an intent names, as Android would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(intent: Intent): T {
         val cls = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
     }

@@ -6,7 +6,7 @@ import app.binding.ActivityAboutBinding
 import app.mvp.BaseBindingActivity
 import app.rx.AppUtils
 import app.rx.DeviceUtils
-import o5.SerialLogger
+import widget.SerialLogger
 
 /**
  * 关于页面

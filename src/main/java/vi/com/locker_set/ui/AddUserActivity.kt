@@ -11,8 +11,8 @@ import app.binding.ActivityAdduserBinding
 import app.mvp.BaseActivity
 import app.mvp.MvpView
 import app.rx.AppUtils
-import j5.DeviceInfo2
-import o5.MessageToaster
+import device.DeviceInfo2
+import toast.MessageToaster
 import v5.UserService
 
 import vi.com.locker_base.model.bean.UserBean
@@ -22,7 +22,7 @@ import vi.com.locker_set.R
  * 添加用户页面
  */
 @Route(path = "/set/add_user")
-class AddUserActivity : BaseActivity<ActivityAdduserBinding, UserService>(), MvpView {
+class AddUserActivity : BaseActivity<ActivityAdduserBinding>(), MvpView {
 
     private var userName: String? = null
     private var passWord: String? = null

@@ -8,7 +8,7 @@ import app.binding.ActivityFuguiSetBinding
 import app.mvp.BaseActivity
 import app.mvp.MvpView
 import app.presenter.FuguiSetPresenter
-import app.toast.MessageToaster
+import toast.MessageToaster
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import dialog.VioDialogFragment
@@ -17,7 +17,7 @@ import vi.com.locker_base.model.bean.GuiBean
 import vi.com.locker_set.R
 
 @Route(path = "/set/fugui_set")
-class FuguiSetActivity : BaseActivity<ActivityFuguiSetBinding, FuguiSetPresenter>(), MvpView {
+class FuguiSetActivity : BaseActivity<ActivityFuguiSetBinding>(), MvpView {
 
 
     private val model: FuguiSetPresenter by inject()
@@ -44,7 +44,7 @@ class FuguiSetActivity : BaseActivity<ActivityFuguiSetBinding, FuguiSetPresenter
                 .setTitle(resources.getString(R.string.text_fg_change_count))
                 .setMessage(resources.getString(R.string.text_fg_set_tip))
                 .setNegative(resources.getString(R.string.text_confirm)) { _, _ ->
-                    getPresenter().saveGuiList(adapter?.n()!!)
+                    getPresenter().saveGuiList(adapter?.data!!)
                     MessageToaster.show(this@FuguiSetActivity, resources.getString(R.string.text_fg_set_suc))
 
                     //回到箱格设置
@@ -58,7 +58,7 @@ class FuguiSetActivity : BaseActivity<ActivityFuguiSetBinding, FuguiSetPresenter
     }
 
     private fun isFirstItemUsed(): Boolean {
-        return adapter?.n()?.withIndex()?.any { (i, x) ->
+        return adapter?.data?.withIndex()?.any { (i, x) ->
             x.isUse && i == 0
         } ?: false
     }
@@ -66,7 +66,7 @@ class FuguiSetActivity : BaseActivity<ActivityFuguiSetBinding, FuguiSetPresenter
     // used items must form one unbroken run starting at index 0
     private fun isUsedContiguous(): Boolean {
         var start = -1
-        return adapter?.n()?.withIndex()?.all { (i, x) ->
+        return adapter?.data?.withIndex()?.all { (i, x) ->
             if (x.isUse) {
                 if (i - start == 1) {
                     start = i
@@ -90,20 +90,20 @@ class FuguiSetActivity : BaseActivity<ActivityFuguiSetBinding, FuguiSetPresenter
         recyclerView.layoutManager = LinearLayoutManager(this@FuguiSetActivity)
 
         adapter = FuguiSetAdapter().also {
-            it.Q { adapter, view, position ->
-                (adapter.t(position) as GuiBean?)?.also { gui ->
+            it.setOnItemChildClickListener { adapter, view, position ->
+                (adapter.getItemOrNull(position) as GuiBean?)?.also { gui ->
 
                     when (view.id) {
                         R.id.mIvCheck -> {
                             gui.isUse = !gui.isUse
-                            it.N(position, gui)
+                            it.setData(position, gui)
                         }
                         R.id.mTvCount -> {
                             AlertDialog.Builder(this@FuguiSetActivity)
                                 .setTitle(resources.getString(R.string.text_fg_box_count))
                                 .setItems(boxCountOptions) { dialog, which ->
                                     gui.boxCount = boxCountOptions[which].toInt()
-                                    it.N(position, gui)
+                                    it.setData(position, gui)
                                 }
                                 .setNegativeButton(resources.getString(R.string.text_cancel), null)
                                 .show()
@@ -118,7 +118,7 @@ class FuguiSetActivity : BaseActivity<ActivityFuguiSetBinding, FuguiSetPresenter
                                 .setNegative(resources.getString(R.string.text_confirm)) { _, input ->
                                     if (!TextUtils.isEmpty(input)) {
                                         gui.name = input.toString()
-                                        it.N(position, gui)
+                                        it.setData(position, gui)
                                     }
                                 }
                                 .setPositive(resources.getString(R.string.text_cancel), null)
@@ -134,7 +134,7 @@ class FuguiSetActivity : BaseActivity<ActivityFuguiSetBinding, FuguiSetPresenter
                                 .setNegative(resources.getString(R.string.text_confirm)) { _, input ->
                                     if (!TextUtils.isEmpty(input)) {
                                         gui.enName = input.toString()
-                                        it.N(position, gui)
+                                        it.setData(position, gui)
                                     }
                                 }
                                 .setPositive(resources.getString(R.string.text_cancel), null)
@@ -147,7 +147,7 @@ class FuguiSetActivity : BaseActivity<ActivityFuguiSetBinding, FuguiSetPresenter
         }
         recyclerView.adapter = adapter
 
-        adapter?.P(getPresenter().getGuiList())
+        adapter?.setList(getPresenter().getGuiList())
     }
 
     override fun setupPresenter() {

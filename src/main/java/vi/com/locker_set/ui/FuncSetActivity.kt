@@ -16,7 +16,7 @@ import vi.com.locker_base.model.bean.ConfigBean
 import vi.com.locker_set.R
 
 @Route(path = "/set/func_set")
-class FuncSetActivity : BaseActivity<SetFuncBinding, FuncSetPresenter>(), MvpView {
+class FuncSetActivity : BaseActivity<SetFuncBinding>(), MvpView {
 
     /**
      * Koin resolves this lazily on first access, and the presenter getter always returns this same
@@ -34,8 +34,7 @@ class FuncSetActivity : BaseActivity<SetFuncBinding, FuncSetPresenter>(), MvpVie
     private var repeatItems: List<MutablePair> = emptyList()
     private var lightItems: List<MutablePair> = emptyList()
 
-    override val presenter: FuncSetPresenter
-        get() = viewModel
+    override fun getPresenter(): FuncSetPresenter = viewModel
 
     override fun createBinding() = SetFuncBinding.inflate(layoutInflater)
 
@@ -90,56 +89,56 @@ class FuncSetActivity : BaseActivity<SetFuncBinding, FuncSetPresenter>(), MvpVie
             createOption(R.string.text_f_repeat_open, 1, isLightOpen)
         )
 
-        binding.slZhName.setContent(mConfigBean.zhName)
-        binding.slEnName.setContent(mConfigBean.enName)
-        binding.slZhLockerName.setContent(mConfigBean.zhNameLocker)
-        binding.slEnLockerName.setContent(mConfigBean.enNameLocker)
-        binding.slDoType.setContent(joinSelectedLabels(typeItems))
-        binding.slFunType.setContent(joinSelectedLabels(foodItems))
-        binding.slDoorStatus.setContent(joinSelectedLabels(doorItems))
-        binding.slPwdLength.setContent(mConfigBean.pwdLength.toString())
-        binding.slSelloutPhone.setContent(mConfigBean.phone)
-        binding.slLanguage.setContent(joinSelectedLabels(languageItems))
-        binding.slRepeatUse.setContent(joinSelectedLabels(repeatItems))
-        binding.slLight.setContent(joinSelectedLabels(lightItems))
+        binding.mSLZhName.setContent(mConfigBean.zhName)
+        binding.mSLEnName.setContent(mConfigBean.enName)
+        binding.mSLZhLockerName.setContent(mConfigBean.zhNameLocker)
+        binding.mSLEnLockerName.setContent(mConfigBean.enNameLocker)
+        binding.mSLDOType.setContent(joinSelectedLabels(typeItems))
+        binding.mSLFunType.setContent(joinSelectedLabels(foodItems))
+        binding.mSLDoorStatus.setContent(joinSelectedLabels(doorItems))
+        binding.mSLPwdLength.setContent(mConfigBean.pwdLength.toString())
+        binding.mSLSelloutPhone.setContent(mConfigBean.phone)
+        binding.mSLLanguage.setContent(joinSelectedLabels(languageItems))
+        binding.mSLRepeatUse.setContent(joinSelectedLabels(repeatItems))
+        binding.mSLLight.setContent(joinSelectedLabels(lightItems))
     }
 
     private fun bindClickListeners() = binding.apply {
-        slZhName.setOnClickListener { onZhNameClick() }
-        slEnName.setOnClickListener { onEnNameClick() }
-        slZhLockerName.setOnClickListener { onZhNameLockerClick() }
-        slEnLockerName.setOnClickListener { onEnNameLockerClick() }
-        slDoType.setOnClickListener { onTypeClick() }
-        slFunType.setOnClickListener { onFoodClick() }
-        slDoorStatus.setOnClickListener { onDoorClick() }
-        slPwdLength.setOnClickListener { onPwdLengthClick() }
-        slSelloutPhone.setOnClickListener { onPhoneClick() }
-        slLanguage.setOnClickListener { onLanguageClick() }
-        slRepeatUse.setOnClickListener { onRepeatClick() }
-        slLight.setOnClickListener { onLightClick() }
-        btnBack.setOnClickListener { onBackClick() }
+        mSLZhName.setOnClickListener { onZhNameClick() }
+        mSLEnName.setOnClickListener { onEnNameClick() }
+        mSLZhLockerName.setOnClickListener { onZhNameLockerClick() }
+        mSLEnLockerName.setOnClickListener { onEnNameLockerClick() }
+        mSLDOType.setOnClickListener { onTypeClick() }
+        mSLFunType.setOnClickListener { onFoodClick() }
+        mSLDoorStatus.setOnClickListener { onDoorClick() }
+        mSLPwdLength.setOnClickListener { onPwdLengthClick() }
+        mSLSelloutPhone.setOnClickListener { onPhoneClick() }
+        mSLLanguage.setOnClickListener { onLanguageClick() }
+        mSLRepeatUse.setOnClickListener { onRepeatClick() }
+        mSLLight.setOnClickListener { onLightClick() }
+        mBtnBack.setOnClickListener { onBackClick() }
     }
 
     private fun onZhNameClick() = showTextInputDialog(R.string.text_f_zhname, mConfigBean.zhName, InputType.TYPE_CLASS_TEXT) { text ->
-        binding.slZhName.setContent(text)
+        binding.mSLZhName.setContent(text)
         mConfigBean.zhName = text
         saveConfig()
     }
 
     private fun onEnNameClick() = showTextInputDialog(R.string.text_f_enname, mConfigBean.enName, InputType.TYPE_CLASS_TEXT) { text ->
-        binding.slEnName.setContent(text)
+        binding.mSLEnName.setContent(text)
         mConfigBean.enName = text
         saveConfig()
     }
 
     private fun onZhNameLockerClick() = showTextInputDialog(R.string.text_f_zhname_locker, mConfigBean.zhNameLocker, InputType.TYPE_CLASS_TEXT) { text ->
-        binding.slZhLockerName.setContent(text)
+        binding.mSLZhLockerName.setContent(text)
         mConfigBean.zhNameLocker = text
         saveConfig()
     }
 
     private fun onEnNameLockerClick() = showTextInputDialog(R.string.text_f_enname_locker, mConfigBean.enNameLocker, InputType.TYPE_CLASS_TEXT) { text ->
-        binding.slEnLockerName.setContent(text)
+        binding.mSLEnLockerName.setContent(text)
         mConfigBean.enNameLocker = text
         saveConfig()
     }
@@ -157,7 +156,7 @@ class FuncSetActivity : BaseActivity<SetFuncBinding, FuncSetPresenter>(), MvpVie
                 3 -> mConfigBean.isUseFace = selected
             }
         }
-        binding.slDoType.setContent(joinSelectedLabels(typeItems))
+        binding.mSLDOType.setContent(joinSelectedLabels(typeItems))
         saveConfig()
     }
 
@@ -172,7 +171,7 @@ class FuncSetActivity : BaseActivity<SetFuncBinding, FuncSetPresenter>(), MvpVie
                 3 -> mConfigBean.isWash = selected
             }
         }
-        binding.slFunType.setContent(joinSelectedLabels(foodItems))
+        binding.mSLFunType.setContent(joinSelectedLabels(foodItems))
         saveConfig()
     }
 
@@ -181,7 +180,7 @@ class FuncSetActivity : BaseActivity<SetFuncBinding, FuncSetPresenter>(), MvpVie
         // Door status 0 means open (option index 0). If no option is selected, findSelectedIndex
         // returns the default 0, so the door falls back to open.
         mConfigBean.doorStatus = if (findSelectedIndex(data, 0) == 1) 1 else 0
-        binding.slDoorStatus.setContent(joinSelectedLabels(doorItems))
+        binding.mSLDoorStatus.setContent(joinSelectedLabels(doorItems))
         // The door status is passed to the presenter on its own before the whole bean is saved.
         presenter.setDoorStatus(mConfigBean.doorStatus)
         saveConfig()
@@ -189,13 +188,13 @@ class FuncSetActivity : BaseActivity<SetFuncBinding, FuncSetPresenter>(), MvpVie
 
     private fun onPwdLengthClick() = showTextInputDialog(R.string.text_f_pwd_length, mConfigBean.pwdLength.toString(), InputType.TYPE_CLASS_NUMBER) { text ->
         val length = text.toIntOrNull() ?: 0
-        binding.slPwdLength.setContent(length.toString())
+        binding.mSLPwdLength.setContent(length.toString())
         mConfigBean.pwdLength = length
         saveConfig()
     }
 
     private fun onPhoneClick() = showTextInputDialog(R.string.text_f_sell_phone, mConfigBean.phone, InputType.TYPE_CLASS_TEXT) { text ->
-        binding.slSelloutPhone.setContent(text)
+        binding.mSLSelloutPhone.setContent(text)
         mConfigBean.phone = text
         saveConfig()
     }
@@ -210,7 +209,7 @@ class FuncSetActivity : BaseActivity<SetFuncBinding, FuncSetPresenter>(), MvpVie
                 2 -> mConfigBean.useLanguageDe = selected
             }
         }
-        binding.slLanguage.setContent(joinSelectedLabels(languageItems))
+        binding.mSLLanguage.setContent(joinSelectedLabels(languageItems))
         saveConfig()
     }
 
@@ -221,7 +220,7 @@ class FuncSetActivity : BaseActivity<SetFuncBinding, FuncSetPresenter>(), MvpVie
         repeatItems = data
         // If no option is selected, repeat falls back to 0 (closed).
         mConfigBean.repeatStatus = if (findSelectedIndex(data, 0) == 1) 1 else 0
-        binding.slRepeatUse.setContent(joinSelectedLabels(repeatItems))
+        binding.mSLRepeatUse.setContent(joinSelectedLabels(repeatItems))
         saveConfig()
     }
 
@@ -229,7 +228,7 @@ class FuncSetActivity : BaseActivity<SetFuncBinding, FuncSetPresenter>(), MvpVie
         lightItems = data
         // If no option is selected, light falls back to 0 (closed).
         mConfigBean.lightStatus = if (findSelectedIndex(data, 0) == 1) 1 else 0
-        binding.slLight.setContent(joinSelectedLabels(lightItems))
+        binding.mSLLight.setContent(joinSelectedLabels(lightItems))
         saveConfig()
     }
 
@@ -263,7 +262,7 @@ class FuncSetActivity : BaseActivity<SetFuncBinding, FuncSetPresenter>(), MvpVie
 
     private fun showTextInputDialog(
         titleResId: Int,
-        initialText: String,
+        initialText: String?,
         inputType: Int,
         onConfirmed: (String) -> Unit
     ) {

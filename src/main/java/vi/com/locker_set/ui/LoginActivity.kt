@@ -12,8 +12,8 @@ import app.mvp.MvpView
 import app.presenter.LoginPresenter
 import app.rx.AppUtils
 import app.rx.DateUtil
-import app.session.DeviceInfo2
-import app.toast.MessageToaster
+import device.DeviceInfo2
+import toast.MessageToaster
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import org.koin.android.ext.android.inject
@@ -23,7 +23,7 @@ import vi.com.locker_base.model.bean.UserBean
 import vi.com.locker_set.R
 
 @Route(path = "/set/login")
-class LoginActivity : BaseActivity<ActivityLoginBinding, LoginPresenter>(), MvpView {
+class LoginActivity : BaseActivity<ActivityLoginBinding>(), MvpView {
 
     private val viewModel: LoginPresenter by inject()
 
@@ -39,6 +39,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginPresenter>(), MvpV
         inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         btnBack.setOnClickListener { finish() }
+        // Log in by card: the reader screen returns the card number (request 100).
+        tvTitle.setOnClickListener { startActivityForResult(Intent().setClassName(this@LoginActivity, "vi.com.locker.ui.main.ReadCardActivity").putExtra("center_type", 2), 100) }
         btnLogin.setOnClickListener {
             var name = ""
             var pwd = ""

@@ -4,7 +4,7 @@ import app.binding.ActivityMenuBinding
 import app.mvp.BaseBindingActivity
 import app.rx.AppUtils
 import app.rx.DeviceUtils
-import app.session.DeviceInfo2
+import device.DeviceInfo2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import vi.com.locker_base.model.bean.UserBean

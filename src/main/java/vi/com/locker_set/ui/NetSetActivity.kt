@@ -19,7 +19,7 @@ import vi.com.locker_base.model.bean.NetSetBean
 import vi.com.locker_set.R
 
 @Route(path = "/set/net_set")
-class NetSetActivity : BaseActivity<NetSetBinding, SetViewModel>(), MvpView {
+class NetSetActivity : BaseActivity<NetSetBinding>(), MvpView {
 
     private val viewModel by inject<SetViewModel>()
     private var inputMethodManager: InputMethodManager? = null
@@ -34,14 +34,14 @@ class NetSetActivity : BaseActivity<NetSetBinding, SetViewModel>(), MvpView {
         val netIp: NetSetBean? = getPresenter().getNetSetBean()
         // Without a saved bean every field stays blank, including the client id label.
         if (netIp != null) {
-            binding.tvClientId.text = DeviceInfo2.getClientId()
+            binding.mEtClientID.text = DeviceInfo2.getClientId()
             // etName holds the broker address and etIp holds the username; the view names do not
             // match their contents.
-            binding.etName.setText(netIp.ip)
-            binding.etPublic.setText(netIp.topicPublic)
-            binding.etSubscribe.setText(netIp.topicSubscribe)
-            binding.etIp.setText(netIp.username)
-            binding.etPwd.setText(netIp.password)
+            binding.mEtName.setText(netIp.ip)
+            binding.mEtPublic.setText(netIp.topicPublic)
+            binding.mEtSubscribe.setText(netIp.topicSubscribe)
+            binding.mEtIP.setText(netIp.username)
+            binding.mEtPWD.setText(netIp.password)
         }
     }
 
@@ -52,22 +52,22 @@ class NetSetActivity : BaseActivity<NetSetBinding, SetViewModel>(), MvpView {
     }
 
     private fun bindClickListeners() {
-        binding.btnBack.setOnClickListener {
+        binding.mBtnBack.setOnClickListener {
             finish()
         }
-        binding.tvRelease.setOnClickListener {
+        binding.mTvRelease.setOnClickListener {
             // Only fills in the address field; topics and credentials keep whatever was typed.
-            binding.etName.setText("tcp://203.0.113.10:1883")
+            binding.mEtName.setText("tcp://203.0.113.10:1883")
         }
-        binding.tvTest.setOnClickListener {
-            binding.etName.setText("tcp://203.0.113.20:1883")
+        binding.mTvTest.setOnClickListener {
+            binding.mEtName.setText("tcp://203.0.113.20:1883")
         }
-        binding.btnOk.setOnClickListener {
-            val name: String = binding.etName.text.toString()
-            val publics: String = binding.etPublic.text.toString()
-            val subscribe: String = binding.etSubscribe.text.toString()
-            val ip: String = binding.etIp.text.toString()
-            val pwd: String = binding.etPwd.text.toString()
+        binding.mBtnOK.setOnClickListener {
+            val name: String = binding.mEtName.text.toString()
+            val publics: String = binding.mEtPublic.text.toString()
+            val subscribe: String = binding.mEtSubscribe.text.toString()
+            val ip: String = binding.mEtIP.text.toString()
+            val pwd: String = binding.mEtPWD.text.toString()
             // All five fields and a device client id are required; otherwise nothing is saved and
             // the screen stays open.
             if (name.isEmpty() || publics.isEmpty() || subscribe.isEmpty() || ip.isEmpty() || pwd.isEmpty()
@@ -104,7 +104,7 @@ class NetSetActivity : BaseActivity<NetSetBinding, SetViewModel>(), MvpView {
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            val v1: View = binding.tvClientId
+            val v1: View = binding.mEtClientID
             if (AppUtils.isOutsideView(
                     v1,
                     ev

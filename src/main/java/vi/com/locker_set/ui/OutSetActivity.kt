@@ -16,7 +16,7 @@ import vi.com.locker_base.model.bean.OutBean
 import vi.com.locker_set.R
 
 @Route(path = "/set/out_set")
-class OutSetActivity : BaseActivity<OutSetBinding, SetViewModel>(), MvpView {
+class OutSetActivity : BaseActivity<OutSetBinding>(), MvpView {
     private val viewModel by inject<SetViewModel>()
     private var inputMethodManager: InputMethodManager? = null
 
@@ -30,11 +30,11 @@ class OutSetActivity : BaseActivity<OutSetBinding, SetViewModel>(), MvpView {
         bindClickListeners()
         val out: OutBean? = getPresenter().getOutBean()
         if (out != null) {
-            binding.etLockerCk.setText(out.lockerCK)
+            binding.mEtLockerCk.setText(out.lockerCK)
             // The Int fields are shown as decimal text and parsed back with toInt on save.
-            binding.etLockerBtl.setText(out.lockerBtl.toString())
-            binding.etCardCk.setText(out.cardCK)
-            binding.etCardBtl.setText(out.cardBtl.toString())
+            binding.mEtLockerBtl.setText(out.lockerBtl.toString())
+            binding.mEtCardCk.setText(out.cardCK)
+            binding.mEtCardBtl.setText(out.cardBtl.toString())
         }
     }
 
@@ -45,14 +45,14 @@ class OutSetActivity : BaseActivity<OutSetBinding, SetViewModel>(), MvpView {
     }
 
     private fun bindClickListeners() {
-        binding.btnBack.setOnClickListener {
+        binding.mBtnBack.setOnClickListener {
             finish()
         }
-        binding.btnOk.setOnClickListener {
-            val dzckg: String = binding.etLockerCk.getText().toString()
-            val dz: String = binding.etLockerBtl.getText().toString()
-            val kzckg: String = binding.etCardCk.getText().toString()
-            val kz: String = binding.etCardBtl.getText().toString()
+        binding.mBtnOK.setOnClickListener {
+            val dzckg: String = binding.mEtLockerCk.getText().toString()
+            val dz: String = binding.mEtLockerBtl.getText().toString()
+            val kzckg: String = binding.mEtCardCk.getText().toString()
+            val kz: String = binding.mEtCardBtl.getText().toString()
             // All four fields are required; if any is empty, a toast is shown and nothing is
             // saved.
             if (dzckg.isEmpty() || dz.isEmpty() || kzckg.isEmpty() || kz.isEmpty()) {
@@ -83,7 +83,7 @@ class OutSetActivity : BaseActivity<OutSetBinding, SetViewModel>(), MvpView {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             // A touch-down outside btnBack hides the keyboard, and the event is still dispatched.
             // A tap on btnBack itself leaves the keyboard open.
-            val v1: View = binding.btnBack
+            val v1: View = binding.mBtnBack
             if (AppUtils.isOutsideView(
                     v1,
                     ev

@@ -14,6 +14,7 @@ import org.koin.core.context.GlobalContext
 import toast.MessageToaster
 import app.rx.AppLogger
 import app.rx.AppUtils
+import kotlin.math.roundToInt
 import vi.com.locker_base.helper.component.MqttManager
 import vi.com.locker_base.model.bean.MqttData
 import vi.com.locker_base.model.bean.PriceBean
@@ -51,20 +52,20 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
         when (timeType) {
             1 -> {
                 binding.mRbHour.setChecked(true)
-                binding.tvMoneyTitle.setText(resources.getString(R.string.text_p_hour_price))
-                binding.tvTime.setText(resources.getString(R.string.text_p_begin_time_hour))
+                binding.mTvMoneyTitle.setText(resources.getString(R.string.text_p_hour_price))
+                binding.mTvTime.setText(resources.getString(R.string.text_p_begin_time_hour))
             }
 
             2 -> {
                 binding.mRbDay.setChecked(true)
-                binding.tvMoneyTitle.setText(resources.getString(R.string.text_p_day_price))
-                binding.tvTime.setText(resources.getString(R.string.text_p_begin_time_day))
+                binding.mTvMoneyTitle.setText(resources.getString(R.string.text_p_day_price))
+                binding.mTvTime.setText(resources.getString(R.string.text_p_begin_time_day))
             }
 
             else -> {
                 binding.mRbFree.setChecked(true)
-                binding.tvMoneyTitle.setText(resources.getString(R.string.text_p_day_price))
-                binding.tvTime.setText(resources.getString(R.string.text_p_begin_time_day))
+                binding.mTvMoneyTitle.setText(resources.getString(R.string.text_p_day_price))
+                binding.mTvTime.setText(resources.getString(R.string.text_p_begin_time_day))
             }
         }
         this.payType = priceBean.payType
@@ -76,16 +77,16 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
         }
         // Amounts are stored as whole hundredths and formatted back for display. On save, "2.5"
         // becomes 250.
-        binding.etBeginMoney.setText(priceBean.parseDecimal(priceBean.beginPrice))
-        binding.etBeginTime.setText(priceBean.beginTime.toString())
-        binding.etBigPrice.setText(priceBean.parseDecimal(priceBean.bigPrice))
-        binding.etBigMaxPrice.setText(priceBean.parseDecimal(priceBean.bigMax))
-        binding.etMidPrice.setText(priceBean.parseDecimal(priceBean.midPrice))
-        binding.etMidMaxPrice.setText(priceBean.parseDecimal(priceBean.midMax))
-        binding.etSmallPrice.setText(priceBean.parseDecimal(priceBean.smallPrice))
-        binding.etSmallMaxPrice.setText(priceBean.parseDecimal(priceBean.smallMax))
-        binding.etLockPrice.setText(priceBean.parseDecimal(priceBean.lockPrice))
-        binding.etLockMaxPrice.setText(priceBean.parseDecimal(priceBean.lockMax))
+        binding.mEtBeginMoney.setText(priceBean.parseDecimal(priceBean.beginPrice))
+        binding.mEtBeginTime.setText(priceBean.beginTime.toString())
+        binding.mEtBigPrice.setText(priceBean.parseDecimal(priceBean.bigPrice))
+        binding.mEtBigMaxPrice.setText(priceBean.parseDecimal(priceBean.bigMax))
+        binding.mEtMidPrice.setText(priceBean.parseDecimal(priceBean.midPrice))
+        binding.mEtMidMaxPrice.setText(priceBean.parseDecimal(priceBean.midMax))
+        binding.mEtSmallPrice.setText(priceBean.parseDecimal(priceBean.smallPrice))
+        binding.mEtSmallMaxPrice.setText(priceBean.parseDecimal(priceBean.smallMax))
+        binding.mEtLockPrice.setText(priceBean.parseDecimal(priceBean.lockPrice))
+        binding.mEtLockMaxPrice.setText(priceBean.parseDecimal(priceBean.lockMax))
         // With no user, the method returns before the radio listeners are attached. Saving then
         // keeps the loaded timeType and payType.
         val bean = DeviceInfo2.getUser()
@@ -97,19 +98,19 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
             binding.mBtnOK.setAlpha(0.2f)
             binding.mBtnOK.setEnabled(false)
         }
-        binding.radioGroup.setOnCheckedChangeListener(OnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
+        binding.mRadioGroup.setOnCheckedChangeListener(OnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
             when (checkedId) {
                 R.id.mRbDay -> {
                     timeType = 2
-                    binding.tvMoneyTitle.setText(resources.getString(R.string.text_p_day_price))
-                    binding.tvTime.setText(resources.getString(R.string.text_p_begin_time_day))
+                    binding.mTvMoneyTitle.setText(resources.getString(R.string.text_p_day_price))
+                    binding.mTvTime.setText(resources.getString(R.string.text_p_begin_time_day))
                     return@OnCheckedChangeListener
                 }
 
                 R.id.mRbHour -> {
                     timeType = 1
-                    binding.tvMoneyTitle.setText(resources.getString(R.string.text_p_hour_price))
-                    binding.tvTime.setText(resources.getString(R.string.text_p_begin_time_hour))
+                    binding.mTvMoneyTitle.setText(resources.getString(R.string.text_p_hour_price))
+                    binding.mTvTime.setText(resources.getString(R.string.text_p_begin_time_hour))
                     return@OnCheckedChangeListener
                 }
 
@@ -122,7 +123,7 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
                 else -> return@OnCheckedChangeListener
             }
         })
-        binding.radioGroupWay.setOnCheckedChangeListener(OnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
+        binding.mRadioGroupWay.setOnCheckedChangeListener(OnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
             when (checkedId) {
                 R.id.mRbWayFront -> payType = 0
                 R.id.mRbWayQr -> payType = 1
@@ -131,46 +132,46 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
     }
 
     private fun bindClickListeners() {
-        binding.btnBack.setOnClickListener {
+        binding.mBtnBack.setOnClickListener {
             finish()
         }
         binding.mBtnOK.setOnClickListener {
             // The RuntimeException catch covers number-format failures from toInt and toFloat. The
             // screen closes either way, so bad input is lost with only a failure toast.
             try {
-                val begin: String = binding.etBeginTime.getText().toString()
-                val beginPrice: String = binding.etBeginMoney.getText().toString()
-                val bigPrice: String = binding.etBigPrice.getText().toString()
-                val bigMax: String = binding.etBigMaxPrice.getText().toString()
-                val midPrice: String = binding.etMidPrice.getText().toString()
-                val midMax: String = binding.etMidMaxPrice.getText().toString()
-                val smallPrice: String = binding.etSmallPrice.getText().toString()
-                val smallMax: String = binding.etSmallMaxPrice.getText().toString()
-                val lockPrice: String = binding.etLockPrice.getText().toString()
-                val lockMax: String = binding.etLockMaxPrice.getText().toString()
+                val begin: String = binding.mEtBeginTime.getText().toString()
+                val beginPrice: String = binding.mEtBeginMoney.getText().toString()
+                val bigPrice: String = binding.mEtBigPrice.getText().toString()
+                val bigMax: String = binding.mEtBigMaxPrice.getText().toString()
+                val midPrice: String = binding.mEtMidPrice.getText().toString()
+                val midMax: String = binding.mEtMidMaxPrice.getText().toString()
+                val smallPrice: String = binding.mEtSmallPrice.getText().toString()
+                val smallMax: String = binding.mEtSmallMaxPrice.getText().toString()
+                val lockPrice: String = binding.mEtLockPrice.getText().toString()
+                val lockMax: String = binding.mEtLockMaxPrice.getText().toString()
                 val price: PriceBean = PriceBean()
                 price.timeType = timeType
                 price.payType = payType
                 // An empty field is saved as 0 rather than rejected.
                 price.beginTime = if (!TextUtils.isEmpty(begin)) begin.toInt() else 0
                 price.beginPrice =
-                    if (!TextUtils.isEmpty(beginPrice)) (beginPrice.toFloat() * 100.0f).toInt() else 0
+                    if (!TextUtils.isEmpty(beginPrice)) (beginPrice.toFloat() * 100.0f).roundToInt() else 0
                 price.bigPrice =
-                    if (!TextUtils.isEmpty(bigPrice)) (bigPrice.toFloat() * 100.0f).toInt() else 0
+                    if (!TextUtils.isEmpty(bigPrice)) (bigPrice.toFloat() * 100.0f).roundToInt() else 0
                 price.bigMax =
-                    if (!TextUtils.isEmpty(bigMax)) (bigMax.toFloat() * 100.0f).toInt() else 0
+                    if (!TextUtils.isEmpty(bigMax)) (bigMax.toFloat() * 100.0f).roundToInt() else 0
                 price.midPrice =
-                    if (!TextUtils.isEmpty(midPrice)) (midPrice.toFloat() * 100.0f).toInt() else 0
+                    if (!TextUtils.isEmpty(midPrice)) (midPrice.toFloat() * 100.0f).roundToInt() else 0
                 price.midMax =
-                    if (!TextUtils.isEmpty(midMax)) (midMax.toFloat() * 100.0f).toInt() else 0
+                    if (!TextUtils.isEmpty(midMax)) (midMax.toFloat() * 100.0f).roundToInt() else 0
                 price.smallPrice =
-                    if (!TextUtils.isEmpty(smallPrice)) (smallPrice.toFloat() * 100.0f).toInt() else 0
+                    if (!TextUtils.isEmpty(smallPrice)) (smallPrice.toFloat() * 100.0f).roundToInt() else 0
                 price.smallMax =
-                    if (!TextUtils.isEmpty(smallMax)) (smallMax.toFloat() * 100.0f).toInt() else 0
+                    if (!TextUtils.isEmpty(smallMax)) (smallMax.toFloat() * 100.0f).roundToInt() else 0
                 price.lockPrice =
-                    if (!TextUtils.isEmpty(lockPrice)) (lockPrice.toFloat() * 100.0f).toInt() else 0
+                    if (!TextUtils.isEmpty(lockPrice)) (lockPrice.toFloat() * 100.0f).roundToInt() else 0
                 price.lockMax =
-                    if (!TextUtils.isEmpty(lockMax)) (lockMax.toFloat() * 100.0f).toInt() else 0
+                    if (!TextUtils.isEmpty(lockMax)) (lockMax.toFloat() * 100.0f).roundToInt() else 0
                 // preferencesHelper is assigned in setupViews; if it is still null, the price is
                 // only published and not stored.
                 if (this.preferencesHelper != null) {

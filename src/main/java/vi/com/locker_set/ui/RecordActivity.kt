@@ -20,7 +20,8 @@ import vi.com.locker_set.R
 class RecordActivity : BaseActivity<RecordBinding>(), MvpView {
     private var adapter: RecordAdapter? = null
     private var inputMethodManager: InputMethodManager? = null
-    override val presenter: RecordPresenter by inject()
+    private val recordPresenter: RecordPresenter by inject()
+    override fun getPresenter(): RecordPresenter = recordPresenter
     /**
      * 0 is the value the first time option sets, and the value the first load runs with.
      */
@@ -88,7 +89,7 @@ class RecordActivity : BaseActivity<RecordBinding>(), MvpView {
                 }
             }
         }
-        binding.btnTime.text = date.toString()
+        binding.mBtnTime.text = date.toString()
         // The text shown on the button is also the text parsed, so the format built above has to
         // agree with DateUtil.getDateFormat().
         selectedTime = DateUtil.parseTime(date.toString(), DateUtil.getDateFormat())
@@ -97,9 +98,9 @@ class RecordActivity : BaseActivity<RecordBinding>(), MvpView {
 
     private fun loadRecords() {
         val records = presenter.queryRecords(selectedTime, userType, boxType, payType)
-        binding.tvHint.text = "Size:${records.size}"
+        binding.mTvHint.text = "Size:${records.size}"
         // The adapter stays null until setupViews, so any call before then updates only the hint.
-        adapter?.P(records)
+        adapter?.setList(records)
     }
 
     override fun createBinding(): RecordBinding {
@@ -111,9 +112,9 @@ class RecordActivity : BaseActivity<RecordBinding>(), MvpView {
 
     override fun setupViews() {
         inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = RecordAdapter()
-        binding.recyclerView.adapter = adapter
+        binding.mRecyclerView.adapter = adapter
 
         // initDate only presets the picker. The load below still runs with selectedTime 0 and
         // every filter at -1.
@@ -124,8 +125,8 @@ class RecordActivity : BaseActivity<RecordBinding>(), MvpView {
     }
 
     private fun initDate() {
-        val now = DateUtil.currentTime()
-        // This relies on currentTime() putting year, month and day at character offsets 0-4, 5-7
+        val now = DateUtil.format(DateUtil.getDateFormat())
+        // This relies on the date format putting year, month and day at character offsets 0-4, 5-7
         // and 8-10.
         year = now.substring(0, 4).toInt()
         // The month is stored zero-based for DatePickerDialog. One is added back only when
@@ -135,14 +136,14 @@ class RecordActivity : BaseActivity<RecordBinding>(), MvpView {
     }
 
     private fun initListeners() {
-        binding.btnBack.setOnClickListener {
+        binding.mBtnBack.setOnClickListener {
             finish()
         }
-        binding.btnRecordPay.setOnClickListener {
+        binding.mBtnRecordPay.setOnClickListener {
             ARouter.getInstance().build("/set/record_count").navigation()
         }
 
-        binding.btnTime.setOnClickListener {
+        binding.mBtnTime.setOnClickListener {
             val array = resources.getStringArray(R.array.array_search_time)
             AlertDialog.Builder(this)
                 .setTitle(resources.getString(R.string.text_rd_search_time))
@@ -152,7 +153,7 @@ class RecordActivity : BaseActivity<RecordBinding>(), MvpView {
                         // which reloads in dateSetListener.
                         0 -> {
                             selectedTime = 0
-                            binding.btnTime.text = array[which]
+                            binding.mBtnTime.text = array[which]
                             loadRecords()
                         }
                         else -> {
@@ -169,7 +170,7 @@ class RecordActivity : BaseActivity<RecordBinding>(), MvpView {
                 .show()
         }
 
-        binding.btnUser.setOnClickListener {
+        binding.mBtnUser.setOnClickListener {
             val array = resources.getStringArray(R.array.array_search_user)
             AlertDialog.Builder(this)
                 .setTitle(resources.getString(R.string.text_rd_search_user))
@@ -179,12 +180,12 @@ class RecordActivity : BaseActivity<RecordBinding>(), MvpView {
                         2 -> 2
                         else -> -1
                     }
-                    binding.btnUser.text = array[which]
+                    binding.mBtnUser.text = array[which]
                     loadRecords()
                 }
                 .show()
         }
-        binding.btnPay.setOnClickListener {
+        binding.mBtnPay.setOnClickListener {
             val array = resources.getStringArray(R.array.array_search_price)
             AlertDialog.Builder(this)
                 .setTitle(resources.getString(R.string.text_rd_search_pay))
@@ -194,7 +195,7 @@ class RecordActivity : BaseActivity<RecordBinding>(), MvpView {
                         2 -> 1
                         else -> -1
                     }
-                    binding.btnPay.text = array[which]
+                    binding.mBtnPay.text = array[which]
                     loadRecords()
                 }
                 .show()

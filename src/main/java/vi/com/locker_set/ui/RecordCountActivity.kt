@@ -1,11 +1,11 @@
 package vi.com.locker_set.ui
 
 import androidx.appcompat.app.AlertDialog
-import binding.RecordCountBinding
+import app.binding.RecordPayBinding as RecordCountBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import config.StoragePaths
-import config.UserManager
-import dialog.ConfirmDialog
+import app.storage.StoragePaths
+import device.DeviceInfo2
+import dialog.VioDialogFragment as ConfirmDialog
 import export.ExcelExporter
 import app.mvp.BaseActivity
 import app.mvp.MvpView
@@ -15,11 +15,12 @@ import app.rx.DateUtil
 import vi.com.locker_base.model.bean.RecordBean
 import vi.com.locker_base.model.bean.RecordMoneyBean
 import vi.com.locker_set.R
-import widget.MessageToaster
+import toast.MessageToaster
 
 @Route(path = "/set/record_count")
 class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
-    override val presenter: RecordPresenter by inject()
+    private val recordPresenter: RecordPresenter by inject()
+    override fun getPresenter(): RecordPresenter = recordPresenter
     private lateinit var mRecordMoneyBean: RecordMoneyBean
     private var records: ArrayList<RecordBean> = arrayListOf()
     /**
@@ -43,41 +44,41 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
         mRecordMoneyBean = presenter.getRecordMoney()
 
         // Amounts are held in hundredths, so 1234 is shown as 12.34.
-        binding.tvTotal.text = (mRecordMoneyBean.totalMoney / 100f).toString()
-        binding.tvLimit.text = (mRecordMoneyBean.limitMoney / 100f).toString()
-        binding.tvPayCount.text = "${mRecordMoneyBean.patCount}"
-        binding.tvFreeCount.text = "${mRecordMoneyBean.freeCount}"
+        binding.mTvTotal.text = (mRecordMoneyBean.totalMoney / 100f).toString()
+        binding.mTvLimit.text = (mRecordMoneyBean.limitMoney / 100f).toString()
+        binding.mTvPayCount.text = "${mRecordMoneyBean.patCount}"
+        binding.mTvFreeCount.text = "${mRecordMoneyBean.freeCount}"
         // The total count is the paid count plus the free count.
-        binding.tvTotalCount.text = "${mRecordMoneyBean.patCount + mRecordMoneyBean.freeCount}"
+        binding.mTvTotalCount.text = "${mRecordMoneyBean.patCount + mRecordMoneyBean.freeCount}"
 
         // Users of group V3 may not clear the statistics
-        val userBean = UserManager.getCurrentUser()
+        val userBean = DeviceInfo2.currentUser()
         if (userBean?.group == "V3") {
-            binding.btnClear.alpha = 0.2f
-            binding.btnClear.isEnabled = false
+            binding.mBtnClear.alpha = 0.2f
+            binding.mBtnClear.isEnabled = false
         }
 
         refreshCount()
     }
 
     private fun setupListeners() {
-        binding.btnBack.setOnClickListener { finish() }
-        binding.btnClear.setOnClickListener {
+        binding.mBtnBack.setOnClickListener { finish() }
+        binding.mBtnClear.setOnClickListener {
             ConfirmDialog.Builder()
                 .setMessage(resources.getString(R.string.text_p_do0))
                 .setNegative(resources.getString(R.string.text_confirm)) { _, _ ->
-                    binding.tvTotal.text = "0.0"
-                    binding.tvLimit.text = "0.0"
-                    binding.tvPayCount.text = "0"
-                    binding.tvFreeCount.text = "0"
-                    binding.tvTotalCount.text = "0"
+                    binding.mTvTotal.text = "0.0"
+                    binding.mTvLimit.text = "0.0"
+                    binding.mTvPayCount.text = "0"
+                    binding.mTvFreeCount.text = "0"
+                    binding.mTvTotalCount.text = "0"
                     presenter.clearRecordMoney(null)
                     MessageToaster.show(this, resources.getString(R.string.text_do_success))
                 }
                 .setPositive(resources.getString(R.string.text_cancel), null)
                 .show2(supportFragmentManager)
         }
-        binding.btnExport.setOnClickListener {
+        binding.mBtnExport.setOnClickListener {
             // records holds the result of the latest day query, so an empty period exports
             // nothing.
             if (records.size > 0) {
@@ -91,19 +92,20 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
                         // A summary row heads the exported records
                         records.add(0, RecordBean().apply {
                             // boxUseType 99 marks the summary row, and remake carries the text
-                            // from the latest computeCounts. The row stays in records until
-                            // refreshCount replaces the list.
+                            // from the latest computeCounts. The row is taken out again after the
+                            // export.
                             time = DateUtil.currentMillis()
                             boxUseType = 99
                             remake = countText
                         })
-                        val fileName = DateUtil.format2(DateUtil.buildCode())
+                        val fileName = DateUtil.format2(DateUtil.getDashedTimeFormat())
                         ExcelExporter.exportRecords(
                             this,
                             StoragePaths.getExportPath(),
                             "Excel-$fileName",
                             records
                         )
+                        records.removeAt(0)
                         MessageToaster.show(this, resources.getString(R.string.text_rd2_export_suc))
                     }
                     .setPositive(resources.getString(R.string.text_cancel), null)
@@ -112,7 +114,7 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
                 MessageToaster.show(this, resources.getString(R.string.text_rd2_no_export))
             }
         }
-        binding.btnDay.setOnClickListener {
+        binding.mBtnDay.setOnClickListener {
             AlertDialog.Builder(this)
                 .setTitle(resources.getString(R.string.text_rd2_search_day))
                 .setItems(dayOptions) { dialog, which ->
@@ -124,7 +126,7 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
     }
 
     private fun refreshCount() {
-        binding.btnDay.text = String.format(
+        binding.mBtnDay.text = String.format(
             resources.getString(R.string.text_rd2_days),
             days.toString()
         )
@@ -185,6 +187,6 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
             "$lock",
             lockF
         )
-        binding.tvCountHint.text = countText
+        binding.mTvCountHint.text = countText
     }
 }

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.UserListAdapter
 import app.binding.UserManageBinding
-import app.data.DeviceInfo2
+import device.DeviceInfo2
 import app.mvp.BaseActivity
 import app.mvp.MvpView
 import app.presenter.UserManagePresenter
-import app.toast.MessageToaster
+import toast.MessageToaster
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -20,7 +20,7 @@ import vi.com.locker_base.model.bean.UserBean
 import vi.com.locker_set.R
 
 @Route(path = "/set/user_manage")
-class UserManageActivity  : BaseActivity(), MvpView {
+class UserManageActivity  : BaseActivity<UserManageBinding>(), MvpView {
 
     private var adapter: UserListAdapter? = null
     private var currentUser: UserBean? = null
@@ -38,13 +38,13 @@ class UserManageActivity  : BaseActivity(), MvpView {
     override fun setupViews() {
         bindListeners()
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = UserListAdapter()
-        binding.recyclerView.adapter = adapter
+        binding.mRecyclerView.adapter = adapter
 
         currentUser = DeviceInfo2.getLoginUser()
 
-        adapter?.Q { adapter, view, position ->
+        adapter?.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
     }
@@ -64,7 +64,7 @@ class UserManageActivity  : BaseActivity(), MvpView {
             }
             // The card goes to the user chosen in onItemChildClick; after saving, the list is
             // reloaded from the presenter.
-            pendingUser!!.setIdCard(cardNo)
+            pendingUser!!.idCard = cardNo
             getPresenter().updateUser(pendingUser);
 
             MessageToaster.show(this, resources.getString(R.string.text_um_bind_success))
@@ -73,26 +73,27 @@ class UserManageActivity  : BaseActivity(), MvpView {
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val user = adapter.t(position) as UserBean?
+        val user = adapter.getItemOrNull(position) as UserBean?
         if (user == null) return
         if (view.id == R.id.mTvCard) {
             // A card can be bound only to the logged-in user's own entry, matched by user name.
-            if (user.getUserName() != currentUser?.getUserName()) {
+            if (user.userName != currentUser?.userName) {
                 MessageToaster.show(this, resources.getString(R.string.text_um_bind_only))
                 return
             }
             pendingUser = user
+            startActivityForResult(Intent().setClassName(this, "vi.com.locker.ui.main.ReadCardActivity").putExtra("center_type", 2), 100)
         } else if (view.id == R.id.mBtnDelete) {
             // The logged-in user cannot delete their own entry.
-            if (user.getUserName() == currentUser?.getUserName()) {
+            if (user.userName == currentUser?.userName) {
                 MessageToaster.show(this, resources.getString(R.string.text_um_delete_self))
                 return
             }
 
             // Deletion goes through the presenter by user name; unlike card binding, the whole
             // list is not reloaded afterwards.
-            getPresenter().deleteUser(user.getUserName())
-            this.adapter?.M(position)
+            getPresenter().deleteUser(user.userName)
+            this.adapter?.removeAt(position)
             MessageToaster.show(this, resources.getString(R.string.text_um_delele_success))
         }
     }
@@ -107,11 +108,11 @@ class UserManageActivity  : BaseActivity(), MvpView {
     private fun refreshList() {
         val userList = getPresenter().getUserList()
         Log.e("Vi", "SIZE = ${userList}")
-        adapter!!.P(userList)
+        adapter!!.setList(userList)
     }
     private fun bindListeners() {
-        binding.btnBack.setOnClickListener(View.OnClickListener { view -> onBackClick(view) })
-        binding.btnAdd.setOnClickListener(View.OnClickListener { view -> onAddUserClick(view) })
+        binding.mBtnBack.setOnClickListener(View.OnClickListener { view -> onBackClick(view) })
+        binding.mBtnAdd.setOnClickListener(View.OnClickListener { view -> onAddUserClick(view) })
     }
 
     private fun onBackClick(view: View) {
