@@ -142,7 +142,6 @@ public class RunApp {
         if (!view.isShown()) {
             return;
         }
-        System.out.println("DBG " + view.getClass().getSimpleName() + " " + view.getLeft()+","+view.getTop()+" "+view.getWidth()+"x"+view.getHeight());
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
