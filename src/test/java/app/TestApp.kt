@@ -1,6 +1,8 @@
 package app
 
 import app.data.LockerRepository
+import com.alibaba.android.arouter.launcher.ARouter
+import device.DeviceInfo2
 import app.di.getModule
 import java.util.concurrent.ExecutorService
 import org.koin.android.ext.koin.androidContext
@@ -27,13 +29,20 @@ object TestApp {
         (executor.get(repo) as ExecutorService).submit {}.get()
     }
 
-    /** Each test gets a fresh application, so the database singleton is closed and dropped. */
+    /**
+     * Each test gets a fresh application while the process singletons stay: log out, close and drop
+     * the database, stop Koin, and let ARouter take the next test's application.
+     */
     fun stop() {
+        DeviceInfo2.setUser(null)
         flush()
         stopKoin()
         val instance = AppDatabase::class.java.getDeclaredField("instance")
         instance.isAccessible = true
         (instance.get(null) as AppDatabase?)?.close()
         instance.set(null, null)
+        for (cls in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
+            cls.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
     }
 }

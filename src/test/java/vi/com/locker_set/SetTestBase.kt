@@ -27,28 +27,12 @@ abstract class SetTestBase {
     val prefs: ImplPreferencesHelper get() = GlobalContext.get().get()
 
     @After
-    fun tearDown() {
-        DeviceInfo2.setUser(null)
-        flush()
-        stopKoin()
-        val instance = AppDatabase::class.java.getDeclaredField("instance")
-        instance.isAccessible = true
-        (instance.get(null) as AppDatabase?)?.close()
-        instance.set(null, null)
-        // ARouter keeps the first Application it was given; let the next test's App init it anew.
-        for (cls in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
-            cls.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
-        }
-    }
+    fun tearDown() = app.TestApp.stop()
 
     fun loginAs(name: String, group: String) = UserBean(name, "pw", null, "", group).also { DeviceInfo2.setUser(it) }
 
     /** Waits until the repository's writer thread has run what was handed to it. */
-    fun flush() {
-        val executor = LockerRepository::class.java.getDeclaredField("executor")
-        executor.isAccessible = true
-        (executor.get(repo) as ExecutorService).submit {}.get()
-    }
+    fun flush() = app.TestApp.flush()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
