@@ -80,6 +80,8 @@ public class StartTest {
         assertEquals(prefs.getConfigBean().getZhName(), text(main, R.id.mTvHotelName));
         assertTrue(text(main, R.id.mTvKf).contains("000-00000000"));
         assertTrue(text(main, R.id.tv_version).endsWith("V1.0"));
+        // The language App chose is the one every screen applies.
+        assertEquals("zh", java.util.Locale.getDefault().getLanguage());
         home.pause().stop().destroy();
     }
 
