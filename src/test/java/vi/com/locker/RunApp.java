@@ -30,8 +30,11 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Deque;
 import java.util.List;
+import java.util.Set;
 
 import vi.com.locker.ui.main.LaunchActivity;
 import vi.com.locker_base.model.bean.OutBean;
@@ -64,33 +67,11 @@ public class RunApp {
         Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         stack.push(Robolectric.buildActivity(LaunchActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup());
+        Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
         Activity shown = null;
         int count = 0;
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end && !stack.isEmpty()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-            Intent next;
-            while ((next = host.getNextStartedActivity()) != null) {
-                stack.peek().pause().stop();
-                Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class);
-                stack.push(Robolectric.buildActivity(screen, next).setup());
-            }
-            boolean popped = false;
-            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-                if (c.get().isFinishing()) {
-                    stack.remove(c);
-                    c.pause().stop().destroy();
-                    popped = true;
-                }
-            }
-            if (stack.isEmpty()) {
-                break;
-            }
-            if (popped && stack.peek().get() != shown) {
-                stack.peek().restart().start().resume().visible();
-            }
             Activity top = stack.peek().get();
             if (top != shown) {
                 shown = top;
@@ -98,9 +79,33 @@ public class RunApp {
                 ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
                 task.topActivity = top.getComponentName();
                 shadowOf((ActivityManager) app.getSystemService(Application.ACTIVITY_SERVICE))
-                        .setTasks(java.util.Collections.singletonList(task));
-                shadowOf(Looper.getMainLooper()).idle();
+                        .setTasks(Collections.singletonList(task));
                 show(top, new File(screens, String.format("%02d-%s.png", ++count, top.getClass().getSimpleName())));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            Intent next;
+            while ((next = host.getNextStartedActivity()) != null) {
+                ActivityController<? extends Activity> current = stack.peek();
+                if (!stopped.contains(current)) {
+                    current.pause().stop();
+                    stopped.add(current);
+                }
+                Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class);
+                stack.push(Robolectric.buildActivity(screen, next).setup());
+            }
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                if (c.get().isFinishing()) {
+                    stack.remove(c);
+                    if (!stopped.remove(c)) {
+                        c.pause().stop();
+                    }
+                    c.destroy();
+                }
+            }
+            if (!stack.isEmpty() && stopped.remove(stack.peek())) {
+                stack.peek().restart().resume();
             }
         }
         System.out.println("[run] stopped after " + seconds + " s");
