@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import cardreader.CardReaderTask
 import com.vi.vioserial.COMSerial
 import com.vi.vioserial.listener.OnComDataListener
 import app.rx.AppLogger
@@ -16,14 +15,13 @@ import app.presenter.LockerPresenter
 import util.highlightText
 import util.isValidCardResponse
 import vi.com.locker.R
-import widget.MessageToaster
+import toast.MessageToaster
 
 /**
  * 读卡界面
  */
 class ReadCardActivity : BaseActivity<ActivityReadCardBinding>(), LockView, OnComDataListener {
 
-    private var readerTask: CardReaderTask? = null
     private var cardHandled = false
     private var isChinese = false
     private var centerType = 0
@@ -57,7 +55,7 @@ class ReadCardActivity : BaseActivity<ActivityReadCardBinding>(), LockView, OnCo
         getPresenter().onProgress(12)
         COMSerial.instance().addDataListener(this)
 
-        binding.btnBack.setOnClickListener(::closeOnClick)
+        binding.mBtnBack.setOnClickListener(::closeOnClick)
     }
 
     private fun closeOnClick(v: View) {
@@ -68,7 +66,6 @@ class ReadCardActivity : BaseActivity<ActivityReadCardBinding>(), LockView, OnCo
     override fun onDestroy() {
         super.onDestroy()
         COMSerial.instance().removeDataListener(this)
-        readerTask?.cancel()
     }
 
     /** 重写隐藏loading，完成操作后关闭页面 */
@@ -83,9 +80,9 @@ class ReadCardActivity : BaseActivity<ActivityReadCardBinding>(), LockView, OnCo
         super.showError(time)
         // The card image alternates on each call: odd counts show ic_card2 and even counts show
         // ic_card1.
-        binding.ivCard.setImageResource(if (++animFrame % 2 == 0) R.mipmap.ic_card1 else R.mipmap.ic_card2)
+        binding.mIvCard.setImageResource(if (++animFrame % 2 == 0) R.mipmap.ic_card1 else R.mipmap.ic_card2)
 
-        binding.tvTime.text = time
+        binding.mTvTime.text = time
     }
 
     override fun comDataBack(com: String, hexData: String) {
@@ -123,6 +120,6 @@ class ReadCardActivity : BaseActivity<ActivityReadCardBinding>(), LockView, OnCo
 
     }
 
-    override fun onReadFinished() {
+    override fun refresh() {
     }
 }

@@ -33,8 +33,8 @@ class RepeatActivity : BaseActivity<ActivityRepeatBinding>(), LockView {
 
     /** 初始化点击事件 */
     private fun setupClickListeners() {
-        binding.btnBack.setOnClickListener(::closeOnClick)
-        binding.ivYes.setOnClickListener(::noopClick)
+        binding.mBtnBack.setOnClickListener(::closeOnClick)
+        binding.mIvYes.setOnClickListener(::noopClick)
     }
 
     private fun closeOnClick(v: View) {
@@ -54,10 +54,10 @@ class RepeatActivity : BaseActivity<ActivityRepeatBinding>(), LockView {
     override fun showError(time: String?) {
         super.showError(time)
         // The text arriving through showError is shown in tvTime after the base handling.
-        binding.tvTime.text = time
+        binding.mTvTime.text = time
     }
 
 
-    override fun onReadFinished() {
+    override fun refresh() {
     }
 }

@@ -1,6 +1,7 @@
 package vi.com.locker.ui.main
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
@@ -15,6 +16,7 @@ import util.getServicePhone
 import util.loadImage
 import vi.com.locker.R
 import app.databinding.ActivitySelectBoxsizeBinding
+import kotlin.random.Random
 
 /**
  * Lets the user pick a box size; Next stays disabled until a size with a nonzero count is tapped.
@@ -29,6 +31,8 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
     private var phone: String? = null
     private var password: String? = null
     private var selectedSize: String? = null
+    // Each count's colour from the layout, put back when a later refresh finds boxes again.
+    private val countColors = HashMap<TextView, ColorStateList>()
 
     override fun getPresenter(): LockerPresenter = viewModel
 
@@ -61,7 +65,9 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
 
     private fun bindCount(num: TextView, count: Int) {
         val txt = "$count\n${resources.getString(R.string.text_hint_available)}"
+        val color = countColors.getOrPut(num) { num.textColors }
         if (count > 0) {
+            num.setTextColor(color)
             num.text = txt
         } else {
             // A zero count is greyed, but the same text is still shown, e.g. "0" plus the hint.
@@ -164,8 +170,10 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
         // full result.
         val it = presenter.findBox(boxSize, AppConfig.boxFilter())
         if (it != null) {
-            // The password fills both keyNum and password. A missing password is saved as an empty
-            // string.
+            // Without a PASSWORD from the caller the box gets a free 4-digit code, which TipsBox
+            // shows and InputPwd takes back.
+            password = password ?: freeCode()
+            // The password fills both keyNum and password.
             it.keyNum = password
             it.password = password
             BoxController.recordOpen(it, password.orEmpty(), BoxRecorder.userFree, BoxRecorder.openByKey)
@@ -181,6 +189,13 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
         tipsIntent.putExtra("center_type", 0)
         startActivity(tipsIntent)
         finish()
+    }
+
+    /** A 4-digit code that no box holds now. */
+    private fun freeCode(): String {
+        var code: String
+        do code = Random.nextInt(10000).toString().padStart(4, '0') while (presenter.checkPassword(code))
+        return code
     }
 
     override fun hideLoading() {

@@ -29,8 +29,8 @@ class TipsBoxActivity : BaseActivity<ActivityTipsBinding>(), CountdownView2 {
         binding.tvHotelName.text = presenter.configBean?.zhName
         binding.tvKf.text = getServicePhone(presenter.configBean)
         showResult()
-        // When box is null this shows the text "null", because toString is called on the null id.
-        binding.tvNum.text = box?.id.toString()
+        // A stored box shows the pickup code it was given, any other box its number; no box, nothing.
+        binding.tvNum.text = box?.keyNum?.ifEmpty { null } ?: box?.id?.toString().orEmpty()
         presenter.onProgress(15)
         binding.btnOpen.text = resources.getString(R.string.text_back_home)
         binding.btnOpen.setOnClickListener {

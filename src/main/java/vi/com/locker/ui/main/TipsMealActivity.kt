@@ -2,15 +2,17 @@ package vi.com.locker.ui.main
 
 import android.view.View
 import app.mvp.BaseActivity
-import contracts.EventView
+import contract.EventView
 import org.koin.android.ext.android.inject
 import app.presenter.EventWatchPresenter
 import vi.com.locker_base.helper.component.ActivityTracker
 import app.databinding.ActivityTipsMealBinding
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Shows the message passed in "it_tips" and a button back to MainActivity.
  */
+@Route(path = "/app/tips_meal")
 class TipsMealActivity : BaseActivity<ActivityTipsMealBinding>(), EventView {
 
     private val viewModel: EventWatchPresenter by inject()
@@ -37,7 +39,7 @@ class TipsMealActivity : BaseActivity<ActivityTipsMealBinding>(), EventView {
     override fun setupPresenter() {
     }
 
-    override val presenter: EventWatchPresenter get() = viewModel
+    override fun getPresenter(): EventWatchPresenter = viewModel
 
     override fun hideLoading() {
         super.hideLoading()

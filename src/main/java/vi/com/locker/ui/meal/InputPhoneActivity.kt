@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.mvp.BaseActivity
 import box.BoxOperator
-import config.AppConfig
+import app.config.AppConfig
 import contract.LockView
 import app.databinding.ActivityInputPhoneBinding
 import app.presenter.LockerPresenter
@@ -17,6 +17,8 @@ import app.rx.BoxRecorder
 import toast.MessageToaster
 import vi.com.locker.R
 import vi.com.locker_base.model.bean.BoxBean
+import com.alibaba.android.arouter.launcher.ARouter
+import org.koin.android.ext.android.inject
 
 class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
     private var selectedBox: BoxBean? = null
@@ -30,7 +32,7 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
      * reused afterwards.
      */
     private val repositoryLazy =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { e4.a_2.a(this).g(LockerPresenter::class, null, null) }
+        inject<LockerPresenter>()
 
     override fun createBinding(): ActivityInputPhoneBinding {
         return ActivityInputPhoneBinding.inflate(layoutInflater)
@@ -57,14 +59,14 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
         }
     }
 
-    override val presenter: LockerPresenter
-        get() = repositoryLazy.value
+    override fun getPresenter(): LockerPresenter =
+        repositoryLazy.value
 
     override fun setupPresenter() {
 
     }
 
-    override fun onReady() {
+    override fun refresh() {
 
     }
 
@@ -223,13 +225,13 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
             // it_error = 1 instead. The activity finishes either way.
             BoxOperator.dropMeal(it,a,BoxRecorder.instance.userAdmin,BoxRecorder.instance.openByKey)
             val tips= String.format(getString(R.string.text_meal_open_drop),it.id)
-            l0.a_2.c().a("/app/tips_meal")
+            ARouter.getInstance().build("/app/tips_meal")
                 .withString("it_tips", tips)
                 .navigation()
             finish()
         }?: kotlin.run {
             val tips= getString(R.string.text_no_box)
-            l0.a_2.c().a("/app/tips_meal")
+            ARouter.getInstance().build("/app/tips_meal")
                 .withString("it_tips", tips)
                 .withInt("it_error",1)
                 .navigation()

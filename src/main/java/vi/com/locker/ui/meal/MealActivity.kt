@@ -6,17 +6,18 @@ import contract.ClockView
 import app.databinding.ActivityMealBinding
 import app.presenter.ClockPresenter
 import vi.com.locker.R
+import org.koin.android.ext.android.inject
 
 class MealActivity : BaseActivity<ActivityMealBinding>(), ClockView {
     private val mealRepositoryLazy =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { e4.a_2.a(this).g(ClockPresenter::class, null, null) }
+        inject<ClockPresenter>()
 
     override fun createBinding(): ActivityMealBinding {
         return ActivityMealBinding.inflate(layoutInflater)
     }
 
-    override val presenter: ClockPresenter
-        get() = mealRepositoryLazy.value
+    override fun getPresenter(): ClockPresenter =
+        mealRepositoryLazy.value
 
     override fun setupPresenter() {
 
@@ -26,21 +27,21 @@ class MealActivity : BaseActivity<ActivityMealBinding>(), ClockView {
     override fun setupViews() {
         presenter.onProgress(10)
         val count = presenter.defaultCount
-        binding.tvAvailable.text = String.format(getString(R.string.text_box_can_use_count), count)
+        binding.mTvAvailable.text = String.format(getString(R.string.text_box_can_use_count), count)
         bindClicks()
     }
 
     private fun bindClicks() {
-        binding.btnBack.setOnClickListener { finish() }
+        binding.mBtnBack.setOnClickListener { finish() }
         // Mode 0: a new pin is entered twice and a box is looked up for the drop.
-        binding.layoutDeliver.setOnClickListener {
+        binding.mLayoutDeliver.setOnClickListener {
             startActivity(Intent(this, InputPhoneActivity::class.java).apply {
                 putExtra("center_type",0)
             })
 
         }
         // Mode 1: an existing pin is entered once and passed to pickUpMeal.
-        binding.layoutCustomer.setOnClickListener {
+        binding.mLayoutCustomer.setOnClickListener {
             startActivity(Intent(this, InputPhoneActivity::class.java).apply {
                 putExtra("center_type",1)
             })
@@ -51,7 +52,7 @@ class MealActivity : BaseActivity<ActivityMealBinding>(), ClockView {
      * Unlike InputPhoneActivity, super.showError is not called; only the time text changes.
      */
     override fun showError(time: String) {
-        binding.tvTime.text=time
+        binding.mTvTime.text=time
     }
 
     override fun hideLoading() {
