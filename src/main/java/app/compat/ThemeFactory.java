@@ -1,22 +1,22 @@
 package app.compat;
 
-import platform.BaseRandomProvider;
-import random.RandomProvider;
+import kotlin.internal.PlatformImplementations;
+import kotlin.random.Random;
 import random.ThreadLocalRandomProvider;
 
-public class ThemeFactory extends BaseRandomProvider {
+public class ThemeFactory extends PlatformImplementations {
 	public ThemeFactory() {
 
 	}
 
 	@Override
-	public RandomProvider createRandom() {
+	public Random defaultPlatformRandom() {
 		// Uses the thread-local provider on SDK 34 or newer, and also when the level is unknown;
 		// older levels keep the base provider.
 		if (isAtLeast(34)) {
 			return new ThreadLocalRandomProvider();
 		}
-		return super.createRandom();
+		return super.defaultPlatformRandom();
 	}
 
 	// An unknown SDK level counts as new enough

@@ -2,19 +2,19 @@ package app.koin;
 
 import android.content.Context;
 
-import app.di.KoinScope;
+import org.koin.core.scope.Scope;
 import app.exception.AppException;
-import app.util.check.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class AndroidContextKt {
     /**
      * Returns the Context registered in the Koin scope. Any failure ends in an exception, so it
      * never returns null.
      */
-    public static final Context resolveContext(KoinScope koinScope) {
+    public static final Context resolveContext(Scope koinScope) {
         try {
             try {
-                return (Context) koinScope.get(ClassRefs.getKClass(Context.class), null, null);
+                return (Context) koinScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             } catch (Exception e) {
                 // Whatever the lookup throws is replaced by this one message about missing
                 // androidContext() setup.

@@ -1,21 +1,22 @@
 package app.modules;
 
-import app.util.consumer.l_2;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.module.Module;
 
-import app.util.check.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ModuleDeclarations {
-    public static final n4.a_2 create(boolean flag, l_2 moduleDeclaration) {
-        h_2.e(moduleDeclaration, "moduleDeclaration");
-        n4.a_2 module = new n4.a_2(flag);
+    public static final Module create(boolean flag, Function1<Module, ?> moduleDeclaration) {
+        Intrinsics.checkNotNullParameter(moduleDeclaration, "moduleDeclaration");
+        Module module = new Module(flag);
         // The declaration is applied to the module before it is returned, so the caller receives
         // it already configured.
-        moduleDeclaration.f(module);
+        moduleDeclaration.invoke(module);
         return module;
     }
 
     // Bit 0 of the mask set: the flag falls back to false.
-    public static n4.a_2 create$default(boolean flag, l_2 moduleDeclaration, int mask, Object unused) {
+    public static Module create$default(boolean flag, Function1<Module, ?> moduleDeclaration, int mask, Object unused) {
         if ((mask & 1) != 0) {
             flag = false;
         }

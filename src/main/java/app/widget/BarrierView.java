@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.R;
-import constraints.BarrierWidget;
+import androidx.constraintlayout.solver.widgets.Barrier;
 
 public class BarrierView extends ConstraintHelper {
-	private BarrierWidget barrier;
+	private Barrier barrier;
 	private int type;
 	private int resolvedType;
 
@@ -24,7 +24,7 @@ public class BarrierView extends ConstraintHelper {
 		super.init(attributeSet);
 		// Created before the attributes are read, because setType and the gone-widgets flag write
 		// into it.
-		this.barrier = new BarrierWidget();
+		this.barrier = new Barrier();
 		if (attributeSet != null) {
 			TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.ConstraintLayout_Layout);
 			int indexCount = obtainStyledAttributes.getIndexCount();
@@ -34,7 +34,7 @@ public class BarrierView extends ConstraintHelper {
 					setType(obtainStyledAttributes.getInt(index, 0));
 				} else if (index == R.styleable.ConstraintLayout_Layout_barrierAllowsGoneWidgets) {
 					// Gone widgets count by default when the attribute gives no value.
-					this.barrier.setAllowsGoneWidgets(obtainStyledAttributes.getBoolean(index, true));
+					this.barrier.setAllowsGoneWidget(obtainStyledAttributes.getBoolean(index, true));
 				}
 			}
 		}
@@ -48,7 +48,7 @@ public class BarrierView extends ConstraintHelper {
 	}
 
 	public void setAllowsGoneWidget(boolean z) {
-		this.barrier.setAllowsGoneWidgets(z);
+		this.barrier.setAllowsGoneWidget(z);
 	}
 
 	// Types 5 and 6 resolve to 0 or 1 depending on the layout direction
