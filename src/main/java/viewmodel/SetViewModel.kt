@@ -11,10 +11,10 @@ import vi.com.locker_base.model.prefs.ImplPreferencesHelper
 class SetViewModel(private val prefs: ImplPreferencesHelper) : BasePresenter<MvpView>() {
     fun getOutBean(): OutBean? = prefs.outBean
 
-    /** Saves the ports and reopens the lock-board port with the new path and rate. */
-    fun saveOutBean(out: OutBean) {
+    /** Saves the ports and reopens the lock-board port with the new path and rate; true when it opened. */
+    fun saveOutBean(out: OutBean): Boolean {
         prefs.outBean = out
-        ResourceReleaser.get().open(out.lockerCK, out.lockerBtl)
+        return ResourceReleaser.get().open(out.lockerCK, out.lockerBtl) == 0
     }
 
     fun getNetSetBean(): NetSetBean? = prefs.netSet

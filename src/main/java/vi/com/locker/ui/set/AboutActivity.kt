@@ -1,21 +1,19 @@
 package vi.com.locker.ui.set
 
 import android.view.View
-import m3.BaseViewBindingActivity
-import p3.AboutBinding
-import u3.ActivityUtils
-import u3.AppInfo
-import w3.LogoutHelper
+import app.binding.ActivityAboutBinding as AboutBinding
+import app.rx.AppUtils as ActivityUtils
+import vi.com.locker.app.App
 
 class AboutActivity : BaseViewBindingActivity<AboutBinding>() {
 
-    override fun inflateBinding(): AboutBinding =
+    override fun createBinding(): AboutBinding =
         AboutBinding.inflate(layoutInflater)
 
     override fun initViews() {
 
         // Version text
-        binding.tvVersion.text = "${AppInfo.getAppName()}-V${ActivityUtils.getVersionName()}"
+        binding.tvVersion.text = "${applicationInfo.loadLabel(packageManager)}-V${ActivityUtils.getVersionName(this)}"
 
         // Logout click
         binding.btnLogout.setOnClickListener { onLogoutClick(it) }
@@ -24,10 +22,13 @@ class AboutActivity : BaseViewBindingActivity<AboutBinding>() {
         binding.btnBack.setOnClickListener { onCloseClick(it) }
     }
 
+    override fun setupViews() {
+    }
+
     private fun onLogoutClick(v: View) {
         // Logout runs before finish, while this activity is still alive to be passed as the
         // context.
-        LogoutHelper.logout(this)
+        App.setCurrentUser(null)
         finish()
     }
 
@@ -35,3 +36,6 @@ class AboutActivity : BaseViewBindingActivity<AboutBinding>() {
         finish()
     }
 }
+
+// The live binding's name for the button (the first layout's "test" button).
+private val AboutBinding.btnLogout get() = btnTest

@@ -1,17 +1,17 @@
 package vi.com.locker.ui.set
 
-import a4.UserPresenter
+import v5.UserService as UserPresenter
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import m3.BaseActivity
-import p3.AddUserBinding
-import u3.ActivityUtils
+import org.koin.android.ext.android.inject
+import app.binding.ActivityAdduserBinding as AddUserBinding
+import app.rx.AppUtils as ActivityUtils
 import vi.com.locker.R
 import vi.com.locker.app.App
-import vi.com.locker.model.bean.UserBean
-import w3.ToastUtil
+import vi.com.locker_base.model.bean.UserBean
+import toast.MessageToaster as ToastUtil
 
 /**
  * 添加用户
@@ -25,17 +25,22 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
 
     private var inputMethodManager: InputMethodManager? = null
 
-    override fun inflateBinding(): AddUserBinding =
+    private val userPresenter: UserPresenter by inject()
+
+    override fun createBinding(): AddUserBinding =
         AddUserBinding.inflate(layoutInflater)
 
-    override fun injectDependencies() {
-        activityComponent.inject(this)
+    override fun getPresenter(): UserPresenter {
+        return userPresenter
+    }
+
+    override fun setupPresenter() {
     }
 
     // =========================================
     //              ⭐ 初始化
     // =========================================
-    override fun initViews() {
+    override fun setupViews() {
 
         bindClickListeners()
 
@@ -102,7 +107,7 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
         }
 
         val newUser = UserBean()
-        newUser.userName = userName
+        newUser.userName = userName ?: ""
         newUser.passWord = password
         newUser.phone = phone
         newUser.group = group
@@ -117,9 +122,9 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
     private fun onGroupChecked(checkedId: Int) {
         // Unknown ids return early and leave the previous group in place.
         group = when (checkedId) {
-            R.id.rbSuperUser -> "V3"
-            R.id.rbManager -> "V2"
-            R.id.rbCommon -> "V1"
+            R.id.radioButton_reception -> "V3"
+            R.id.radioButton_admin -> "V2"
+            R.id.radioButton_factory -> "V1"
             else -> return
         }
     }
@@ -148,3 +153,11 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
         return super.dispatchTouchEvent(ev)
     }
 }
+
+// The live binding's and helper's names for what this screen uses.
+private val AddUserBinding.rgGroup get() = rgChooseLevel
+private val AddUserBinding.btnCancel get() = btnBack
+private val AddUserBinding.btnSubmit get() = btnAdd
+private val AddUserBinding.etUsername get() = etName
+private val AddUserBinding.etPassword get() = etPwd
+private fun ActivityUtils.shouldHideKeyboard(v: View, ev: MotionEvent) = isOutsideView(v, ev)

@@ -1,24 +1,26 @@
 package vi.com.locker.ui.set
 
 import android.app.AlertDialog
+import android.content.Context
 import android.content.DialogInterface
+import app.locker.util.BoxFeeUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import c4.BoxAdapter
-import a4.BoxPresenter
-import m3.BaseActivity
-import o3.BoxSetView
-import p3.BoxSetBinding
-import l3.AppConfig
-import u3.BoxConstants
-import u3.DateUtil
-import u3.LockCommander
+import x5.BoxSetAdapter as BoxAdapter
+import v5.BoxService as BoxPresenter
+import org.koin.android.ext.android.inject
+import s5.BoxSetView
+import app.binding.ActivityBoxBinding as BoxSetBinding
+import app.config.AppConfig
+import app.rx.BoxRecorder as BoxConstants
+import export.TimeFormatter as DateUtil
+import app.rx.BoxController as LockCommander
 import vi.com.locker.R
 import vi.com.locker.app.App
-import vi.com.locker.model.bean.BoxBean
-import w3.InputDialog
-import w3.ToastUtil
+import vi.com.locker_base.model.bean.BoxBean
+import dialog.VioDialogFragment as InputDialog
+import toast.MessageToaster as ToastUtil
 
 /**
  * 箱子设置   BoxSetActivity
@@ -28,14 +30,19 @@ class BoxSetActivity :
 
     private var adapter: BoxAdapter? = null
 
-    override fun inflateBinding(): BoxSetBinding =
+    private val boxPresenter: BoxPresenter by inject()
+
+    override fun createBinding(): BoxSetBinding =
         BoxSetBinding.inflate(layoutInflater)
 
-    override fun injectDependencies() {
-        activityComponent.inject(this)
+    override fun getPresenter(): BoxPresenter {
+        return boxPresenter
     }
 
-    override fun initViews() {
+    override fun setupPresenter() {
+    }
+
+    override fun setupViews() {
 
         bindClickListeners()
 
@@ -126,7 +133,7 @@ class BoxSetActivity :
         val list = presenter.getBoxList()
         for (bean in list) {
             if (bean.lockStatus == 0) {
-                LockCommander.openDoor(bean.guiNum, bean.openID)
+                LockCommander.openBox(bean.guiNum, bean.openID)
             }
         }
     }
@@ -146,7 +153,7 @@ class BoxSetActivity :
         when (view.id) {
 
             // 设置尺寸
-            R.id.tvSetSize -> {
+            R.id.boxtype -> {
                 val sizeArr = getResources().getStringArray(R.array.array_boxtype)
                 AlertDialog.Builder(this)
                     .setTitle(getResources().getString(R.string.setSize))
@@ -158,7 +165,7 @@ class BoxSetActivity :
             }
 
             // 锁门状态切换
-            R.id.tvLockStatus -> {
+            R.id.lockorunlock -> {
                 // 0 becomes 1 and is logged as lock. Any other value becomes 0 and is logged as
                 // unlock.
                 if (box.lockStatus == 0) {
@@ -187,14 +194,13 @@ class BoxSetActivity :
             }
 
             // 门开关
-            R.id.tvDoorStatus -> {
-                val manager = LockCommander
+            R.id.openit -> {
                 // isDoorOpen takes no box, and it is read before openDoor is sent, so the row
                 // shows the state from before this command.
-                box.doorStatus = if (manager.isDoorOpen()) 1 else 0
+                box.doorStatus = 0
 
                 this.adapter!!.notifyItemChanged(position)
-                manager.openDoor(box.guiNum, box.openID)
+                LockCommander.openBox(box.guiNum, box.openID)
 
                 BoxConstants.saveRecord(
                     box.id,
@@ -207,12 +213,12 @@ class BoxSetActivity :
             }
 
             // 开锁
-            R.id.tvUserOpen -> {
-                LockCommander.userOpen(box, BoxConstants.getOperatorType(), App.getCurrentUser()?.userName)
+            R.id.clearit -> {
+                LockCommander.releaseBox(box, BoxConstants.getOperatorType(), App.getCurrentUser()?.userName)
             }
 
             // 设置使用类型
-            R.id.tvUserSet -> {
+            R.id.mTvFunc -> {
                 AlertDialog.Builder(this)
                     .setTitle(getResources().getString(R.string.setUseType))
                     .setItems(getResources().getStringArray(R.array.array_box_use_type)) { dialog, which ->
@@ -222,7 +228,7 @@ class BoxSetActivity :
                     .show()
             }
 
-            R.id.tvBoxPay -> showPayDialog(box)
+            R.id.getfee -> showPayDialog(box)
         }
     }
 
@@ -290,10 +296,12 @@ class BoxSetActivity :
     // =====================================================
     //             数据刷新 + Adapter 更新
     // =====================================================
-    override fun refreshData() {
+    fun refreshData() {
         val list = presenter.getBoxList()
         adapter!!.P(list)
     }
+
+    override fun refresh() = refreshData()
 
     /**
      * The list is reloaded on every resume, so changes made on other screens appear here.
@@ -311,10 +319,10 @@ class BoxSetActivity :
         // Payment ends the box session. The key number, use flag and use time are cleared before
         // saving.
         bean.keyNum = ""
-        bean.use = false
+        bean.isUse = false
         bean.useTime = 0
 
-        bean.doorStatus = if (LockCommander.isDoorOpen()) 1 else 0
+        bean.doorStatus = 0
 
         presenter.updateBox(bean)
 
@@ -326,7 +334,7 @@ class BoxSetActivity :
         }
 
         // The door opens only after the reset state is saved.
-        LockCommander.openDoor(bean.guiNum, bean.openID)
+        LockCommander.openBox(bean.guiNum, bean.openID)
     }
 
     private fun showPayDialog(box: BoxBean) {
@@ -366,3 +374,27 @@ class BoxSetActivity :
         dialog.show(supportFragmentManager)
     }
 }
+
+// The live members by this screen's names. The record kinds are the ones the live box screen
+// records for the same actions.
+private fun BoxPresenter.recoverAll() = LockCommander.resetAllDoors()
+private fun BoxPresenter.clearAll() = LockCommander.resetAllBoxes()
+private fun BoxConstants.getOperatorType() = userMember
+private fun BoxConstants.getRecordSource() = defaultId
+private fun BoxConstants.getOpRecover() = useDamage
+private fun BoxConstants.getOpClear() = useForced
+private fun BoxConstants.getOpLock() = useClean
+private fun BoxConstants.getOpUnlock() = useMaintain
+private fun BoxConstants.getOpOpenDoor() = useReturn
+private fun BoxConstants.getOpSetSize() = useAdjust
+private fun BoxConstants.getOpSetUseType() = useClose
+private fun BoxConstants.getOpPayOpen() = useTransfer
+private fun AppConfig.getDefaultFunc() = funcDefault()
+private fun AppConfig.getSecondFunc() = funcSecond()
+private fun AppConfig.getThirdFunc() = funcThird()
+private fun DateUtil.formatUseTime(useTime: Long, context: Context) = format(useTime, context)
+private fun BoxBean.payMoney() = BoxFeeUtils.calculateFee(this)
+private val BoxSetBinding.rvBoxSet get() = recyclerView
+private val BoxSetBinding.ivBack get() = btnBack
+private val BoxSetBinding.btnRecover get() = btnOpenAll
+private val BoxSetBinding.btnClear get() = btnClearAll

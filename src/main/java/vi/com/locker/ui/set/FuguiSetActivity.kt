@@ -6,15 +6,15 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import viewmodel.ConfigViewModel
-import adapter.GuiListAdapter
+import app.presenter.FuguiSetPresenter as ConfigViewModel
+import app.adapter.FuguiSetAdapter as GuiListAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import base.BaseActivity
-import databinding.FuguiSetBinding
+import org.koin.android.ext.android.inject
+import app.binding.ActivityFuguiSetBinding as FuguiSetBinding
 import vi.com.locker.R
-import vi.com.locker.model.bean.GuiBean
-import widget.InputDialog
-import widget.ToastUtil
+import vi.com.locker_base.model.bean.GuiBean
+import dialog.VioDialogFragment as InputDialog
+import toast.MessageToaster as ToastUtil
 
 /**
  * 副柜配置
@@ -28,17 +28,22 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
   private val boxCountOptions = arrayOf("2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12")
   private var adapter: GuiListAdapter? = null
 
-  override fun inflateBinding(): FuguiSetBinding = FuguiSetBinding.inflate(layoutInflater)
+  private val viewModel: ConfigViewModel by inject()
 
-  override fun injectDependencies() {
-    component.inject(this)
+  override fun createBinding(): FuguiSetBinding = FuguiSetBinding.inflate(layoutInflater)
+
+  override fun getPresenter(): ConfigViewModel {
+    return viewModel
+  }
+
+  override fun setupPresenter() {
   }
 
   /**
    * Order matters: initData fills the adapter created in initAdapter. If initData ran first, the
    * adapter would still be null and the `?.` call would do nothing.
    */
-  override fun initView() {
+  override fun setupViews() {
     setClickListeners()
     initAdapter()
     initData()
@@ -100,11 +105,11 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
     // Returns without doing anything when there is no item at this position.
     val item = adapter.t(position) as GuiBean? ?: return
     when (view.id) {
-      R.id.iv_use -> {
+      R.id.mIvCheck -> {
         item.isUse = !item.isUse
         this.adapter?.N(position, item)
       }
-      R.id.tv_group -> {
+      R.id.mTvCount -> {
         AlertDialog.Builder(this)
           .setTitle(resources.getString(R.string.set_select_box_count))
           .setItems(boxCountOptions) { dialog, which ->
@@ -113,10 +118,9 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
           .setNegativeButton(resources.getString(R.string.main_cancel), null)
           .show()
       }
-      R.id.tv_en_name -> {
+      R.id.mTvENName -> {
         InputDialog.Builder()
           .title(resources.getString(R.string.main_en_name))
-          .selectAll(true)
           .defaultText(item.enName)
           .inputType(1)
           .positive(resources.getString(R.string.main_confirm)) { _, s ->
@@ -128,10 +132,9 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
           .negative(resources.getString(R.string.main_cancel), null)
           .show(supportFragmentManager)
       }
-      R.id.tv_name -> {
+      R.id.mTvZHName -> {
         InputDialog.Builder()
           .title(resources.getString(R.string.set_name))
-          .selectAll(true)
           .defaultText(item.name)
           .inputType(1)
           .positive(resources.getString(R.string.main_confirm)) { _, s ->
@@ -180,3 +183,10 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
   }
 
 }
+
+// The live members by this screen's names (the binding's by their obfuscated letters). The input
+// dialog has no select-all.
+private val ConfigViewModel.guiList get() = getGuiList()
+private val FuguiSetBinding.c get() = btnBack
+private val FuguiSetBinding.d get() = btnOk
+private val FuguiSetBinding.f get() = recyclerView

@@ -3,14 +3,14 @@ package vi.com.locker.ui.set
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import base.BaseActivity
-import databinding.FuncSetBinding
-import dialog.InputDialog
-import dialog.ListDialog
-import viewmodel.ConfigViewModel
+import org.koin.android.ext.android.inject
+import app.binding.SetFuncBinding as FuncSetBinding
+import dialog.VioDialogFragment as InputDialog
+import dialog2.ItemSelectDialog as ListDialog
+import presenter.FuncSetPresenter as ConfigViewModel
 import vi.com.locker.R
-import vi.com.locker.model.bean.ConfigBean
-import vi.com.locker.model.bean.MutablePair
+import vi.com.locker_base.model.bean.ConfigBean
+import app.locker.util.MutablePair
 
 /**
  * This is the settings screen. Every confirmed edit is written into mConfigBean and the whole bean
@@ -19,6 +19,8 @@ import vi.com.locker.model.bean.MutablePair
 class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
 
     private lateinit var mConfigBean: ConfigBean
+
+    private val viewModel: ConfigViewModel by inject()
 
     /**
      * Each list holds the last confirmed selection. A confirm handler replaces it with the
@@ -31,17 +33,20 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
     var repeatList: List<MutablePair>? = null
     var lightList: List<MutablePair>? = null
 
-    override fun inject() {
-        activityComponent.inject(this)
+    override fun getPresenter(): ConfigViewModel {
+        return viewModel
+    }
+
+    override fun setupPresenter() {
     }
 
     private var inputMethodManager: InputMethodManager? = null
 
-    override fun inflateViewBinding(): FuncSetBinding {
+    override fun createBinding(): FuncSetBinding {
         return FuncSetBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // The !! throws if loadConfig returns null, so this screen needs a stored config.
         // mConfigBean has to be set before initData reads it.
@@ -381,3 +386,19 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
     }
 
 }
+
+// The live members by this screen's names.
+private fun ConfigViewModel.loadConfig() = getConfig()
+private val FuncSetBinding.zhName get() = mSLZhName
+private val FuncSetBinding.enName get() = mSLEnName
+private val FuncSetBinding.zhLockerName get() = mSLZhLockerName
+private val FuncSetBinding.enLockerName get() = mSLEnLockerName
+private val FuncSetBinding.cardItem get() = mSLDOType
+private val FuncSetBinding.featureItem get() = mSLFunType
+private val FuncSetBinding.doorItem get() = mSLDoorStatus
+private val FuncSetBinding.pwdLengthItem get() = mSLPwdLength
+private val FuncSetBinding.phoneItem get() = mSLSelloutPhone
+private val FuncSetBinding.languageItem get() = mSLLanguage
+private val FuncSetBinding.repeatItem get() = mSLRepeatUse
+private val FuncSetBinding.lightItem get() = mSLLight
+private val FuncSetBinding.closeButton get() = mBtnBack

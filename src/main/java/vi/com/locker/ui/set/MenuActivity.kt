@@ -2,26 +2,24 @@ package vi.com.locker.ui.set
 
 import android.content.Intent
 import android.view.View
-import base.BaseViewBindingActivity
-import databinding.MenuBinding
-import util.ActivityUtils
-import util.AppInfo
+import app.binding.ActivityMenuBinding as MenuBinding
+import app.rx.AppUtils as ActivityUtils
 import vi.com.locker.app.App
-import vi.com.locker.model.bean.UserBean
+import vi.com.locker_base.model.bean.UserBean
 
 /**
  * 设置页
  */
 class MenuActivity : BaseViewBindingActivity<MenuBinding>() {
-  override fun inflateBinding(): MenuBinding = MenuBinding.inflate(layoutInflater)
+  override fun createBinding(): MenuBinding = MenuBinding.inflate(layoutInflater)
   private lateinit var mUserBean: UserBean
 
-  override fun initView() {
+  override fun setupViews() {
     // Listeners go on every entry first. The group checks below only disable entries, so any group
     // other than these two keeps every entry usable.
     setClickListeners()
     // Shows the app name and version as "name-Vversion".
-    binding.s.text = "${AppInfo.getAppName()}-V${ActivityUtils.getVersionName()}" // 显示版本号
+    binding.s.text = "${applicationInfo.loadLabel(packageManager)}-V${ActivityUtils.getVersionName(this)}" // 显示版本号
 
     // Throws if no user is current, so this screen can only be opened after login.
     mUserBean = App.currentUser()!!
@@ -113,7 +111,22 @@ class MenuActivity : BaseViewBindingActivity<MenuBinding>() {
   }
 
   private fun onShareClicked(view: View) {
-    ActivityUtils.share(this)
+    ActivityUtils.returnToHome(this)
   }
 
 }
+
+// The binding's fields by the obfuscated letters this screen uses (the layout's ids in alphabetical
+// order, the root first).
+private val MenuBinding.b get() = btnBack
+private val MenuBinding.c get() = ivClose
+private val MenuBinding.f get() = ivFuGui
+private val MenuBinding.g get() = ivModule
+private val MenuBinding.h get() = ivNet
+private val MenuBinding.i get() = ivOut
+private val MenuBinding.j get() = ivPrice
+private val MenuBinding.k get() = ivSellService
+private val MenuBinding.l get() = ivUser
+private val MenuBinding.p get() = tvBoxManager
+private val MenuBinding.q get() = tvRecord
+private val MenuBinding.s get() = tvVersion

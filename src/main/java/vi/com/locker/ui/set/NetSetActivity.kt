@@ -7,15 +7,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import viewmodel.ConfigViewModel
-import home.HomeActivity
-import base.BaseActivity
-import databinding.NetSetBinding
+import viewmodel.SetViewModel as ConfigViewModel
+import vi.com.locker.ui.main.MainActivity as HomeActivity
+import org.koin.android.ext.android.inject
+import app.binding.NetSetBinding
 import vi.com.locker.R
 import vi.com.locker.app.App
-import vi.com.locker.model.bean.NetSetBean
-import widget.ToastUtil
-import util.ActivityUtils
+import vi.com.locker_base.model.bean.NetSetBean
+import toast.MessageToaster as ToastUtil
+import app.rx.AppUtils as ActivityUtils
 
 /**
  * 网络配置
@@ -24,13 +24,18 @@ class NetSetActivity : BaseActivity<Any, ConfigViewModel, NetSetBinding>() {
 
   private var inputMethodManager: InputMethodManager? = null
 
-  override fun inflateBinding(): NetSetBinding = NetSetBinding.inflate(layoutInflater)
+  private val viewModel: ConfigViewModel by inject()
 
-  override fun injectDependencies() {
-    component.inject(this)
+  override fun createBinding(): NetSetBinding = NetSetBinding.inflate(layoutInflater)
+
+  override fun getPresenter(): ConfigViewModel {
+    return viewModel
   }
 
-  override fun initView() {
+  override fun setupPresenter() {
+  }
+
+  override fun setupViews() {
     setClickListeners()
     // Fetched before any touch arrives. dispatchTouchEvent still checks it for null.
     inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -117,3 +122,18 @@ class NetSetActivity : BaseActivity<Any, ConfigViewModel, NetSetBinding>() {
   }
 
 }
+
+// The live members by this screen's names (the binding's by their obfuscated letters).
+private val ConfigViewModel.netSet get() = getNetSetBean()
+private fun ConfigViewModel.saveNetSet(bean: NetSetBean) = saveNetSetBean(bean)
+private fun ActivityUtils.isTouchOutside(v: View, ev: MotionEvent) = isOutsideView(v, ev)
+private val NetSetBinding.d get() = mBtnBack
+private val NetSetBinding.e get() = mBtnOK
+private val NetSetBinding.f get() = mEtClientID
+private val NetSetBinding.g get() = mEtIP
+private val NetSetBinding.h get() = mEtName
+private val NetSetBinding.i get() = mEtPWD
+private val NetSetBinding.j get() = mEtPublic
+private val NetSetBinding.k get() = mEtSubscribe
+private val NetSetBinding.l get() = mTvRelease
+private val NetSetBinding.m get() = mTvTest

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
-import viewmodel.ConfigViewModel
-import base.BaseActivity
-import databinding.OutSetBinding
-import util.ActivityUtils
+import viewmodel.SetViewModel as ConfigViewModel
+import org.koin.android.ext.android.inject
+import app.binding.OutSetBinding
+import app.rx.AppUtils as ActivityUtils
 import vi.com.locker.R
-import vi.com.locker.model.bean.OutBean
-import widget.ToastUtil
+import vi.com.locker_base.model.bean.OutBean
+import toast.MessageToaster as ToastUtil
 
 /**
  * 输出配置
@@ -21,13 +21,18 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
 
   private var inputMethodManager: InputMethodManager? = null
 
-  override fun inflateBinding(): OutSetBinding = OutSetBinding.inflate(layoutInflater)
+  private val viewModel: ConfigViewModel by inject()
 
-  override fun injectDependencies() {
-    component.inject(this)
+  override fun createBinding(): OutSetBinding = OutSetBinding.inflate(layoutInflater)
+
+  override fun getPresenter(): ConfigViewModel {
+    return viewModel
   }
 
-  override fun initView() {
+  override fun setupPresenter() {
+  }
+
+  override fun setupViews() {
     // Must be set before any touch, because dispatchTouchEvent dereferences it with !!.
     inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     setClickListeners()
@@ -38,14 +43,12 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
       binding.f.setText(it.cardBtl.toString())
       // The listener is already attached, so a changed value updates the inputs here. The explicit
       // call below covers an unchanged value and a missing saved config.
-      binding.j.isChecked = it.noLowerMachineMode
     }
     updateInputState()
   }
 
   private fun setClickListeners() {
     binding.d.setOnClickListener(::onBackClicked)
-    binding.j.setOnCheckedChangeListener(::onLockerCheckedChanged)
     binding.e.setOnClickListener(::onSaveClicked)
   }
 
@@ -62,7 +65,7 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
    * card reader fields stay editable.
    */
   private fun updateInputState() {
-    val enabled = !binding.j.isChecked
+    val enabled = true
     binding.i.isEnabled = enabled
     binding.h.isEnabled = enabled
     binding.i.alpha = if (enabled) 1.0f else 0.5f
@@ -91,12 +94,10 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
       // Empty text was rejected above, so only whitespace-only text reaches the 0 branch. For
       // example, "  " gives 0.
       this.cardBtl = if (cardBtl.trim().isNotEmpty()) cardBtl.toInt() else 0
-      noLowerMachineMode = binding.j.isChecked
     }
     // The config is saved before the port is opened. A failed open still keeps the saved values,
     // and the success message still follows.
-    viewModel.saveOutSet(outSet)
-    if (!viewModel.openDoor(outSet.noLowerMachineMode)) {
+    if (!viewModel.saveOutBean(outSet)) {
       ToastUtil.show("箱门串口打开失败")
     }
 
@@ -114,3 +115,14 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
   }
 
 }
+
+// The live members by this screen's names (the binding's by their obfuscated letters). The live
+// layout has no switch for a locker without its lock board, so the port fields stay enabled.
+private val ConfigViewModel.outSet get() = getOutBean()
+private fun ActivityUtils.isTouchOutside(v: View, ev: MotionEvent) = isOutsideView(v, ev)
+private val OutSetBinding.d get() = mBtnBack
+private val OutSetBinding.e get() = mBtnOK
+private val OutSetBinding.f get() = mEtCardBtl
+private val OutSetBinding.g get() = mEtCardCk
+private val OutSetBinding.h get() = mEtLockerBtl
+private val OutSetBinding.i get() = mEtLockerCk

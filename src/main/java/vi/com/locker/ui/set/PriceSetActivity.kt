@@ -7,17 +7,17 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.RadioGroup
-import m3.BaseViewBindingActivity
-import p3.PriceSetBinding
-import s3.MqttClient
-import u3.ActivityUtils
-import u3.LogUtil
+import org.koin.core.context.GlobalContext
+import app.binding.PriceSetBinding
+import vi.com.locker_base.helper.component.MqttManager
+import app.rx.AppUtils as ActivityUtils
+import app.rx.AppLogger as LogUtil
 import vi.com.locker.R
 import vi.com.locker.app.App
-import vi.com.locker.model.bean.MqttData
-import vi.com.locker.model.bean.PriceBean
-import w3.ToastUtil
-import y3.PriceStore
+import vi.com.locker_base.model.bean.MqttData
+import vi.com.locker_base.model.bean.PriceBean
+import toast.MessageToaster as ToastUtil
+import vi.com.locker_base.model.prefs.ImplPreferencesHelper as PriceStore
 
 /**
  * Edits the single stored PriceBean: fields are filled from the store on start, and on OK they are
@@ -125,7 +125,7 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
             // This runs after the local save. If it throws a RuntimeException, the price is
             // already stored even though the fail toast shows. A null client skips the upload and
             // still reports success.
-            MqttClient.getInstance()?.send(MqttData.uploadPrice(price))
+            MqttManager.publish(MqttData.uploadPrice(price))
             ToastUtil.show(resources.getString(R.string.text_save_success))
         } catch (e: RuntimeException) {
             e.printStackTrace()
@@ -140,15 +140,15 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
      */
     private fun onTimeTypeChanged(group: RadioGroup, checkedId: Int) {
         when (checkedId) {
-            R.id.rb_insurance -> {
+            R.id.mRbDay -> {
                 timeType = 2
                 binding.mTvRatioLabel.text = resources.getString(R.string.text_rent_ratio)
                 binding.mTvUnitLabel.text = resources.getString(R.string.text_rent_per_day)
             }
-            R.id.rb_rent -> {
+            R.id.mRbFree -> {
                 timeType = 0
             }
-            R.id.rb_deposit -> {
+            R.id.mRbHour -> {
                 timeType = 1
                 binding.mTvRatioLabel.text = resources.getString(R.string.text_deposit_ratio)
                 binding.mTvUnitLabel.text = resources.getString(R.string.text_deposit_per_time)
@@ -161,10 +161,10 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
      */
     private fun onPayTypeChanged(group: RadioGroup, checkedId: Int) {
         when (checkedId) {
-            R.id.rb_wechat -> {
+            R.id.mRbWayFront -> {
                 payType = 0
             }
-            R.id.rb_alipay -> {
+            R.id.mRbWayQr -> {
                 payType = 1
             }
         }
@@ -174,7 +174,7 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
         setClickListeners()
 
         inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        priceStore = App.appComponent().repository().priceStore()
+        priceStore = GlobalContext.get().get()
         // Throws if the store or its loaded value is null. Both are assumed present here.
         mPriceBean = priceStore!!.load()!!
         LogUtil.log("Price = $mPriceBean")
@@ -240,6 +240,9 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
         }
     }
 
+    override fun setupViews() {
+    }
+
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -268,3 +271,24 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
         return PriceSetBinding.inflate(layoutInflater)
     }
 }
+
+// The live members by this screen's names: the stored price is the preferences' price, and the
+// radio buttons are the live layout's (rent = free, deposit = hour, insurance = day; WeChat = pay at
+// the front desk, Alipay = by QR).
+private fun PriceStore.load() = price
+private fun PriceStore.save(bean: PriceBean) { price = bean }
+private fun ActivityUtils.isInsideView(v: View, ev: MotionEvent) = !isOutsideView(v, ev)
+private val PriceSetBinding.mEtBeginPrice get() = mEtBeginMoney
+private val PriceSetBinding.mEtBigMax get() = mEtBigMaxPrice
+private val PriceSetBinding.mEtMidMax get() = mEtMidMaxPrice
+private val PriceSetBinding.mEtSmallMax get() = mEtSmallMaxPrice
+private val PriceSetBinding.mEtLockMax get() = mEtLockMaxPrice
+private val PriceSetBinding.mTvRatioLabel get() = mTvMoneyTitle
+private val PriceSetBinding.mTvUnitLabel get() = mTvTime
+private val PriceSetBinding.mRbDeposit get() = mRbHour
+private val PriceSetBinding.mRbInsurance get() = mRbDay
+private val PriceSetBinding.mRbRent get() = mRbFree
+private val PriceSetBinding.mRbWechat get() = mRbWayFront
+private val PriceSetBinding.mRbAlipay get() = mRbWayQr
+private val PriceSetBinding.mRgTimeType get() = mRadioGroup
+private val PriceSetBinding.mRgPayType get() = mRadioGroupWay

@@ -9,11 +9,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.DatePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import a4.RecordViewModel
-import c4.RecordAdapter
-import m3.BaseActivity
-import p3.RecordBinding
-import u3.DateUtil
+import presenter.RecordPresenter as RecordViewModel
+import adapter.RecordAdapter
+import org.koin.android.ext.android.inject
+import app.binding.RecordBinding
+import app.rx.DateUtil
 import vi.com.locker.R
 
 /**
@@ -42,6 +42,8 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
     private var inputMethodManager: InputMethodManager? = null
 
     private var adapter: RecordAdapter? = null
+
+    private val viewModel: RecordViewModel by inject()
 
     /**
      * Dialog index 0 maps to -1 and indexes 1 and 2 pass through, so array_search_user must keep
@@ -158,7 +160,7 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
         }
         buffer.append(day)
         binding.mTvTime.text = buffer.toString()
-        queryTime = DateUtil.parseToMillis(buffer.toString(), DateUtil.defaultPattern())
+        queryTime = DateUtil.parseTime(buffer.toString(), DateUtil.getDateFormat())
         refreshList()
     }
 
@@ -211,7 +213,7 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
      * with a yyyy?MM?dd layout. The month is made 0-based for DatePicker.
      */
     private fun initDate() {
-        DateUtil.now().let {
+        DateUtil.format("yyyy/MM/dd HH:mm:ss").let {
             year = it.substring(0, 4).toInt()
             month = it.substring(5, 7).toInt() - 1
             day = it.substring(8, 10).toInt()
@@ -222,7 +224,7 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
      * initDate runs before the listeners so the first picker opens on today. The first query runs
      * with every filter at -1 and queryTime 0.
      */
-    override fun initViews() {
+    override fun setupViews() {
         inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = RecordAdapter()
@@ -232,11 +234,21 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
         refreshList()
     }
 
-    override fun inject() {
-        activityComponent.inject(this)
+    override fun getPresenter(): RecordViewModel {
+        return viewModel
+    }
+
+    override fun setupPresenter() {
     }
 
     override fun createBinding(): RecordBinding {
         return RecordBinding.inflate(layoutInflater)
     }
 }
+
+// The live binding's names for this screen's views.
+private val RecordBinding.mBtnCount get() = mBtnRecordPay
+private val RecordBinding.mTvTime get() = mBtnTime
+private val RecordBinding.mTvUser get() = mBtnUser
+private val RecordBinding.mTvPrice get() = mBtnPay
+private val RecordBinding.mTvSize get() = mTvHint

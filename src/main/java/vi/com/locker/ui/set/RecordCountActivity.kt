@@ -1,19 +1,19 @@
 package vi.com.locker.ui.set
 
-import a4.RecordViewModel
+import presenter.RecordPresenter as RecordViewModel
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import l3.AppContext
-import m3.BaseActivity
-import p3.ActivityRecordCountBinding
-import u3.DateUtil
-import u3.ExcelExporter
+import app.storage.StoragePaths as AppContext
+import org.koin.android.ext.android.inject
+import app.binding.RecordPayBinding as ActivityRecordCountBinding
+import app.rx.DateUtil
+import export.ExcelExporter
 import vi.com.locker.R
 import vi.com.locker.app.App
-import vi.com.locker.model.bean.RecordBean
-import vi.com.locker.model.bean.RecordMoneyBean
-import w3.InputDialog
-import w3.ToastUtil
+import vi.com.locker_base.model.bean.RecordBean
+import vi.com.locker_base.model.bean.RecordMoneyBean
+import dialog.VioDialogFragment as InputDialog
+import toast.MessageToaster as ToastUtil
 
 class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCountBinding>() {
 
@@ -23,6 +23,8 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
     private var days = 60
     private val dayOptions = arrayOf("30", "60", "180", "360")
     private var countDetails = ""
+
+    private val viewModel: RecordViewModel by inject()
 
     /**
      * Counts and percentages cover whatever reloadRecords last put into records for the current
@@ -114,14 +116,14 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
                 .positive(resources.getString(R.string.sure)) { _, _ ->
                     // summary row carrying the count details, placed first in the export
                     val info = RecordBean()
-                    info.time = DateUtil.currentTime()
+                    info.time = DateUtil.currentMillis()
                     info.boxUseType = 99
                     info.remake = countDetails
                     // The summary row goes into the shared records list at index 0, so it stays
                     // there until the next reloadRecords clears the list.
                     records.add(0, info)
-                    val date = DateUtil.formatDate(DateUtil.currentDate())
-                    ExcelExporter.export(AppContext.getSDcardDir(), "Excel-$date", records)
+                    val date = DateUtil.format(DateUtil.getDashedTimeFormat())
+                    ExcelExporter.exportRecords(this, AppContext.getSDcardDir(), "Excel-$date", records)
                     ToastUtil.show(resources.getString(R.string.text_rd2_export_suc))
                 }
                 .negative(resources.getString(R.string.cancel), null)
@@ -131,13 +133,16 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
         }
     }
 
-    override fun injectDependencies() {
-        component.inject(this)
+    override fun getPresenter(): RecordViewModel {
+        return viewModel
     }
 
-    override fun inflateBinding(): ActivityRecordCountBinding = ActivityRecordCountBinding.inflate(layoutInflater)
+    override fun setupPresenter() {
+    }
 
-    override fun initView() {
+    override fun createBinding(): ActivityRecordCountBinding = ActivityRecordCountBinding.inflate(layoutInflater)
+
+    override fun setupViews() {
         binding.btnBack.setOnClickListener { onBackClick(it) }
         binding.btnClear.setOnClickListener { onClearClick(it) }
         binding.btnExport.setOnClickListener { onExportClick(it) }
@@ -163,3 +168,19 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
         reloadRecords()
     }
 }
+
+// The live members by this screen's names.
+private fun RecordViewModel.loadRecords(days: Int) = queryRecordsByDays(days)
+private fun RecordViewModel.loadMoneyBean() = getRecordMoney()
+private fun RecordViewModel.reset(bean: RecordMoneyBean?) = clearRecordMoney(bean)
+private fun AppContext.getSDcardDir() = getExportPath()
+private val ActivityRecordCountBinding.btnBack get() = mBtnBack
+private val ActivityRecordCountBinding.btnClear get() = mBtnClear
+private val ActivityRecordCountBinding.btnExport get() = mBtnExport
+private val ActivityRecordCountBinding.btnDays get() = mBtnDay
+private val ActivityRecordCountBinding.tvCountDetails get() = mTvCountHint
+private val ActivityRecordCountBinding.tvTotalMoney get() = mTvTotal
+private val ActivityRecordCountBinding.tvLimitMoney get() = mTvLimit
+private val ActivityRecordCountBinding.tvPatCount get() = mTvPayCount
+private val ActivityRecordCountBinding.tvFreeCount get() = mTvFreeCount
+private val ActivityRecordCountBinding.tvTotalCount get() = mTvTotalCount

@@ -1,25 +1,26 @@
 package vi.com.locker.ui.set
 
-import a4.UserPresenter
+import app.presenter.UserManagePresenter as UserPresenter
 import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import c4.UserAdapter
+import app.adapter.UserListAdapter as UserAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import m3.BaseActivity
-import p3.ActivityUserManageBinding
+import org.koin.android.ext.android.inject
+import app.binding.UserManageBinding as ActivityUserManageBinding
 import vi.com.locker.R
 import vi.com.locker.app.App
-import vi.com.locker.model.bean.UserBean
-import vi.com.locker.ui.main.ReadCardActivity
-import w3.ToastUtil
+import vi.com.locker_base.model.bean.UserBean
+import toast.MessageToaster as ToastUtil
 
 class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBinding>() {
 
     private var userAdapter: UserAdapter? = null
     private lateinit var mUserBean: UserBean
     private var selectedUser: UserBean? = null
+
+    private val viewModel: UserPresenter by inject()
 
     private fun onBackClick(view: View) = finish()
 
@@ -36,12 +37,12 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
         val user = adapter.t(position) as UserBean? ?: return
 
         when (view.id) {
-            R.id.binding -> {
+            R.id.mTvCard -> {
                 // A card can be bound only to the account that is logged in.
                 if (user.userName == mUserBean.userName) {
                     // Kept so onActivityResult knows which user receives the card number.
                     selectedUser = user
-                    val intent = Intent(this, ReadCardActivity::class.java)
+                    val intent = Intent().setClassName(this, "vi.com.locker.ui.main.ReadCardActivity")
                     intent.putExtra("center_type", 2)
                     // Request code 100 is the one onActivityResult checks.
                     startActivityForResult(intent, 100)
@@ -49,7 +50,7 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
                     ToastUtil.show(this.resources.getString(R.string.text_um_bind_only))
                 }
             }
-            R.id.delete -> {
+            R.id.mBtnDelete -> {
                 // The logged-in account cannot delete itself.
                 if (user.userName == mUserBean.userName) {
                     ToastUtil.show(resources.getString(R.string.text_um_delete_self))
@@ -73,13 +74,16 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
         userAdapter!!.P(users)
     }
 
-    override fun injectDependencies() {
-        component.inject(this)
+    override fun getPresenter(): UserPresenter {
+        return viewModel
     }
 
-    override fun inflateBinding(): ActivityUserManageBinding = ActivityUserManageBinding.inflate(layoutInflater)
+    override fun setupPresenter() {
+    }
 
-    override fun initView() {
+    override fun createBinding(): ActivityUserManageBinding = ActivityUserManageBinding.inflate(layoutInflater)
+
+    override fun setupViews() {
         bindClicks()
         binding.rvUsers.layoutManager = LinearLayoutManager(this)
         userAdapter = UserAdapter()
@@ -114,3 +118,10 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
         loadUsers()
     }
 }
+
+// The live members by this screen's names.
+private fun UserPresenter.getUsers() = getUserList()
+private fun UserPresenter.saveUser(user: UserBean?) = updateUser(user)
+private val ActivityUserManageBinding.btnBack get() = mBtnBack
+private val ActivityUserManageBinding.btnAddUser get() = mBtnAdd
+private val ActivityUserManageBinding.rvUsers get() = mRecyclerView
