@@ -2,6 +2,8 @@ package contract
 
 import app.mvp.MvpView
 import vi.com.locker.model.bean.DownloadBean
+import vi.com.locker_base.model.bean.CP2
+import vi.com.locker_base.model.bean.CP3
 import vi.com.locker_base.model.bean.DeviceInfo
 import vi.com.locker_base.model.bean.MiniOpera
 import vi.com.locker_base.model.bean.UploadBean
@@ -36,3 +38,22 @@ interface CountdownView2 : MvpView
 interface EventView : MvpView
 
 interface ClockView : MvpView
+
+/** A screen counting down with BoxPresenter: the seconds left as text, then the end. */
+interface CountdownStatusView : MvpView {
+    fun showStatus(status: String?) {}
+
+    fun onCountdownFinished() {}
+}
+
+/** The barcode screen (store or take out by a scanned code). */
+interface ScanView : CountdownStatusView {
+    fun onEmpty() {}
+}
+
+/** The payment screen: the QR codes the back-end sends (cp2), then a successful payment (cp3). */
+interface PayQrView : CountdownStatusView {
+    fun showQrCodes(cp: CP2?)
+
+    fun onPaymentSuccess(cp3: CP3)
+}

@@ -1,6 +1,7 @@
 package app.di
 
 import app.data.LockerRepository
+import app.presenter.BoxPresenter
 import app.presenter.ClockPresenter
 import app.presenter.CountdownPresenter
 import app.presenter.CountdownPresenter2
@@ -44,4 +45,5 @@ fun getModule() = module {
     factory { SetViewModel(get()) }
     factory { FuncSetPresenter(get(), get()) }
     factory { RecordPresenter(get(), get()) }
+    factory { BoxPresenter(get()) }
 }

@@ -3,42 +3,51 @@ package vi.com.locker.ui.main
 import android.content.Intent
 import android.graphics.Bitmap
 import android.text.TextUtils
-import m3.BaseActivity
-import n3.PayQrView
-import p3.ActivityPayQrBinding
-import s3.MqttClient
-import u3.BoxConstants
-import u3.DateUtil
-import u3.LockCommander
-import u3.QrImageLoader
+import app.locker.util.BoxFeeUtils
+import export.TimeFormatter
+import org.koin.android.ext.android.inject
+import app.mvp.BaseActivity
+import contract.PayQrView
+import app.databinding.ActivityPayQrBinding
+import vi.com.locker_base.helper.component.MqttManager
+import app.rx.BoxRecorder
+import app.rx.DateUtil
+import app.rx.BoxController
+import util.QrImageLoader
 import vi.com.locker.R
-import vi.com.locker.app.App
-import vi.com.locker.model.bean.BoxBean
-import vi.com.locker.model.bean.MqttBean
-import vi.com.locker.model.bean.MqttData
-import z3.BoxPresenter
+import vi.com.locker_base.helper.component.ActivityTracker
+import vi.com.locker_base.model.bean.BoxBean
+import vi.com.locker_base.model.bean.CP2
+import vi.com.locker_base.model.bean.CP3
+import vi.com.locker_base.model.bean.MqttData
+import app.presenter.BoxPresenter
 
 /**
  * 支付二维码界面
  * 显示支付二维码，等待支付完成
  */
-class PayQRActivity : BaseActivity<PayQrView, BoxPresenter, ActivityPayQrBinding>(), PayQrView {
+class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
 
     private var money = 0
     private lateinit var mBoxBean: BoxBean
     private var centerType = 0
-    private var itData = BoxConstants.defaultPayType()
+    private var itData = 0
 
-    override fun injectDependencies() {
-        fragmentComponent.inject(this)
+    private val boxPresenter: BoxPresenter by inject()
+
+    override fun getPresenter(): BoxPresenter {
+        return boxPresenter
+    }
+
+    override fun setupPresenter() {
     }
 
     override fun createBinding(): ActivityPayQrBinding = ActivityPayQrBinding.inflate(layoutInflater)
 
-    override fun initView() {
+    override fun setupViews() {
         // 获取传入的参数
         centerType = intent.getIntExtra("center_type", 0)
-        itData = intent.getIntExtra("it_data", BoxConstants.defaultPayType())
+        itData = intent.getIntExtra("it_data", 0)
         // Callers must pass box_bean. Without it the cast fails and the screen cannot start.
         mBoxBean = intent.getSerializableExtra("box_bean") as BoxBean
 
@@ -48,24 +57,24 @@ class PayQRActivity : BaseActivity<PayQrView, BoxPresenter, ActivityPayQrBinding
         // A useTime of 0 marks a box not yet in use, so the up-front price applies. Otherwise
         // payMoney() is charged, with the elapsed time shown in the hint.
         if (mBoxBean.useTime == 0L) {
-            money = mBoxBean.needPayBefore()
+            money = BoxFeeUtils.getBasePrice(mBoxBean)
             // Money is kept in hundredths and shown divided by 100, so 250 is displayed as 2.5.
             tips = String.format(resources.getString(R.string.text_p_hint2), mBoxBean.id, (money / 100f))
         } else {
-            money = mBoxBean.payMoney()
-            tips = String.format(resources.getString(R.string.text_p_hint), mBoxBean.id, DateUtil.formatDuration(mBoxBean.useTime, this), (money / 100f))
+            money = BoxFeeUtils.calculateFee(mBoxBean)
+            tips = String.format(resources.getString(R.string.text_p_hint), mBoxBean.id, TimeFormatter.format(mBoxBean.useTime, this), (money / 100f))
         }
         binding.mTvHint.text = tips
 
         // 发送获取支付二维码的消息
-        MqttClient.getInstance()?.send(MqttData.getCP1(money, mBoxBean.id))
+        MqttManager.publish(MqttData.getCP1(money, mBoxBean.id))
 
         binding.mBtnBack.setOnClickListener {
             onConfirmClicked()
         }
     }
 
-    override fun showQrCodes(cp: MqttBean.CP2?) {
+    override fun showQrCodes(cp: CP2?) {
         if (cp == null) return
         if (!TextUtils.isEmpty(cp.zfb_qr)) {
             val zfb_bitmap: Bitmap? = QrImageLoader.createQrBitmap(this, cp.zfb_qr, 2131558426)
@@ -82,10 +91,10 @@ class PayQRActivity : BaseActivity<PayQrView, BoxPresenter, ActivityPayQrBinding
     }
 
     private fun onConfirmClicked() {
-        App.getInstance().backToMain()
+        ActivityTracker.finishAllExcept(MainActivity::class.java)
     }
 
-    override fun onPaymentSuccess(cp3: MqttBean.CP3) {
+    override fun onPaymentSuccess(cp3: CP3) {
         // centerType comes from ScanActivity: 0 means storing, anything else means retrieving.
         if (centerType == 0) {
             // 打开储物柜
@@ -104,7 +113,7 @@ class PayQRActivity : BaseActivity<PayQrView, BoxPresenter, ActivityPayQrBinding
     override fun onCountdownFinished() {
         super.onCountdownFinished()
         // A timeout returns to the main screen, not just the previous one.
-        App.getInstance().backToMain()
+        ActivityTracker.finishAllExcept(MainActivity::class.java)
     }
 
     /**
@@ -112,28 +121,29 @@ class PayQRActivity : BaseActivity<PayQrView, BoxPresenter, ActivityPayQrBinding
      */
     private fun openBox(money: Int) {
         // 真正打开储物柜
-        mBoxBean.use = true
+        mBoxBean.isUse = true
         // The start time is set before updateBox and uploadRecord, so the saved box and the record
         // carry the same useTime.
-        mBoxBean.useTime = DateUtil.now()
+        mBoxBean.useTime = DateUtil.currentMillis()
         presenter.updateBox(mBoxBean)
-        LockCommander.openLock(mBoxBean.guiNum, mBoxBean.openID)
+        BoxController.openBox(mBoxBean.guiNum, mBoxBean.openID)
 
         // 记录操作日志
-        BoxConstants.uploadRecord(
+        BoxRecorder.saveRecord(
             mBoxBean.id, 
-            BoxConstants.deviceNo(),
+            BoxRecorder.userGuest,
             mBoxBean.keyNum, 
-            itData, 
-            BoxConstants.typeOpen(),
+            BoxRecorder.openByKey,
+            BoxRecorder.boxUseNormal,
             mBoxBean.useTime, 
             money,
-            mBoxBean.size
+            mBoxBean.size,
+            itData
         )
 
         val tipsString = String.format(resources.getString(R.string.text_box_open), mBoxBean.id)
         val intent = Intent(this, TipsBoxActivity::class.java)
-        intent.putExtra("it_tips", tipsString)
+        intent.putExtra("it_data", mBoxBean)
         startActivity(intent)
         // Finishing here keeps Back from returning to a QR screen that has already been paid.
         finish()
@@ -144,27 +154,28 @@ class PayQRActivity : BaseActivity<PayQrView, BoxPresenter, ActivityPayQrBinding
      */
     private fun backBox(money: Int) {
         // 记录操作日志
-        BoxConstants.uploadRecord(
+        BoxRecorder.saveRecord(
             mBoxBean.id, 
-            BoxConstants.deviceNo(), 
+            BoxRecorder.userGuest,
             null, 
-            itData, 
-            BoxConstants.typeBack(),
+            BoxRecorder.openByKey,
+            BoxRecorder.boxUseNormal,
             mBoxBean.useTime, 
             money,
-            mBoxBean.size
+            mBoxBean.size,
+            itData
         )
         // The record above must be uploaded first, because this reset sets useTime to 0 and the
         // record needs the real value.
         mBoxBean.keyNum = ""
-        mBoxBean.use = false
+        mBoxBean.isUse = false
         mBoxBean.useTime = 0
         presenter.updateBox(mBoxBean)
-        LockCommander.openLock(mBoxBean.guiNum, mBoxBean.openID)
+        BoxController.openBox(mBoxBean.guiNum, mBoxBean.openID)
 
         val tipsString = String.format(resources.getString(R.string.text_box_open_back), mBoxBean.id)
         val intent = Intent(this, TipsBoxActivity::class.java)
-        intent.putExtra("it_tips", tipsString)
+        intent.putExtra("it_data", mBoxBean)
         startActivity(intent)
         finish()
     }

@@ -4,23 +4,25 @@ import android.content.Intent
 import android.os.Handler
 import android.text.Editable
 import android.text.TextWatcher
-import a4.BoxPresenter
-import l3.AppConfig
-import m3.BaseActivity
-import o3.BoxSetView
-import p3.ActivityScanBinding
-import u3.BoxConstants
-import u3.InputHelper
-import u3.LockCommander
+import app.rx.DateUtil
+import org.koin.android.ext.android.inject
+import app.presenter.BoxPresenter
+import app.config.AppConfig
+import app.mvp.BaseActivity
+import contract.ScanView as BoxSetView
+import app.databinding.ActivityScanBinding
+import app.rx.BoxRecorder
+import app.locker.util.BoxFeeUtils
+import app.rx.BoxController
 import vi.com.locker.R
-import vi.com.locker.model.bean.BoxBean
-import w3.ToastUtil
+import vi.com.locker_base.model.bean.BoxBean
+import toast.MessageToaster
 
 /**
  * 扫码界面
  * 接收扫码枪输入
  */
-class ScanActivity : BaseActivity<BoxSetView, BoxPresenter, ActivityScanBinding>(), BoxSetView {
+class ScanActivity : BaseActivity<ActivityScanBinding>(), BoxSetView {
 
     private var centerType = 0 // 0-存柜 1-取柜
     private var isChinese = false
@@ -29,18 +31,23 @@ class ScanActivity : BaseActivity<BoxSetView, BoxPresenter, ActivityScanBinding>
     private val handler = Handler()
     private val checkRunnable = Runnable { processInput() }
 
-    override fun injectDependencies() {
-        fragmentComponent.inject(this)
+    private val boxPresenter: BoxPresenter by inject()
+
+    override fun getPresenter(): BoxPresenter {
+        return boxPresenter
+    }
+
+    override fun setupPresenter() {
     }
 
     override fun createBinding(): ActivityScanBinding = ActivityScanBinding.inflate(layoutInflater)
 
-    override fun initView() {
+    override fun setupViews() {
         centerType = intent.getIntExtra("center_type", 0)
         isChinese = resources.configuration.locale.language == "zh"
         
         // 初始化输入辅助工具
-        InputHelper.disableSoftInput(this, binding.mEtCode)
+        binding.mEtCode.showSoftInputOnFocus = false
 
         // 添加文本变化监听器
         binding.mEtCode.addTextChangedListener(object : TextWatcher {
@@ -82,7 +89,7 @@ class ScanActivity : BaseActivity<BoxSetView, BoxPresenter, ActivityScanBinding>
         code = code.replace(" ", "")
 
         if (code.isNullOrEmpty()) {
-            ToastUtil.show("未扫描到条码信息")
+            MessageToaster.show(this, "未扫描到条码信息")
             return
         }
 
@@ -106,12 +113,12 @@ class ScanActivity : BaseActivity<BoxSetView, BoxPresenter, ActivityScanBinding>
             startActivity(intent)
             finish()
         } else {
-            val bean: BoxBean? = presenter.findFreeBox("SMALL", AppConfig.cabinetNo())
+            val bean: BoxBean? = presenter.findFreeBox("SMALL", AppConfig.boxFilter())
             if (bean != null) {
                 // The code is set on the bean before the price check, so the bean sent to
                 // PayQRActivity carries it.
                 bean.keyNum = smallCode
-                if (bean.needPayBefore() > 0) {
+                if (BoxFeeUtils.getBasePrice(bean) > 0) {
                     // 有小柜子了，进行支付
                     val intent = Intent(this, PayQRActivity::class.java)
                     intent.putExtra("center_type", 0)
@@ -119,15 +126,18 @@ class ScanActivity : BaseActivity<BoxSetView, BoxPresenter, ActivityScanBinding>
                     startActivity(intent)
                 } else {
                     // 无需预付，直接打开暂存柜
+                    // The box is in use from now on, like a box stored by code on the other screens.
+                    bean.isUse = true
+                    bean.useTime = DateUtil.currentMillis()
                     presenter.updateBox(bean)
-                    LockCommander.openLock(bean.guiNum, bean.openID)
+                    BoxController.openBox(bean.guiNum, bean.openID)
 
-                    BoxConstants.uploadRecord(
+                    BoxRecorder.saveRecord(
                         bean.id, 
-                        BoxConstants.deviceNo(), 
+                        BoxRecorder.userFree,
                         bean.keyNum, 
-                        BoxConstants.noPayType(),
-                        BoxConstants.typeOpen(), 
+                        BoxRecorder.openByKey,
+                        BoxRecorder.boxUseNormal,
                         bean.useTime, 
                         0,
                         bean.size
@@ -135,7 +145,7 @@ class ScanActivity : BaseActivity<BoxSetView, BoxPresenter, ActivityScanBinding>
 
                     val tipsString = String.format(resources.getString(R.string.text_box_open), bean.id)
                     val intent = Intent(this, TipsBoxActivity::class.java)
-                    intent.putExtra("it_tips", tipsString)
+                    intent.putExtra("it_data", bean)
                     startActivity(intent)
                 }
                 // Both branches leave this screen. Only when no free box exists does it stay open,
@@ -143,7 +153,7 @@ class ScanActivity : BaseActivity<BoxSetView, BoxPresenter, ActivityScanBinding>
                 finish()
                 return
             }
-            ToastUtil.show(resources.getString(R.string.text_no_box))
+            MessageToaster.show(this, resources.getString(R.string.text_no_box))
         }
     }
 
@@ -153,7 +163,7 @@ class ScanActivity : BaseActivity<BoxSetView, BoxPresenter, ActivityScanBinding>
     private fun openBoxForScan(smallCode: String) {
         val bean = presenter.findBoxByKey(smallCode)
         if (bean == null) {
-            ToastUtil.show(resources.getString(R.string.text_box_error2))
+            MessageToaster.show(this, resources.getString(R.string.text_box_error2))
             return
         }
         
@@ -167,7 +177,7 @@ class ScanActivity : BaseActivity<BoxSetView, BoxPresenter, ActivityScanBinding>
             return
         }
         
-        if (bean.needPay()) {
+        if (BoxFeeUtils.isChargeable(bean)) {
             val intent = Intent(this, PayQRActivity::class.java)
             intent.putExtra("center_type", 1)
             intent.putExtra("box_bean", bean)
@@ -175,12 +185,12 @@ class ScanActivity : BaseActivity<BoxSetView, BoxPresenter, ActivityScanBinding>
             finish()
         } else {
             // 直接打开储物柜
-            BoxConstants.uploadRecord(
+            BoxRecorder.saveRecord(
                 bean.id, 
-                BoxConstants.deviceNo(), 
+                BoxRecorder.userFree,
                 bean.keyNum,
-                BoxConstants.noPayType(), 
-                BoxConstants.typeBack(),
+                BoxRecorder.openByKey,
+                BoxRecorder.boxUseNormal,
                 bean.useTime, 
                 0,
                 bean.size
@@ -188,14 +198,14 @@ class ScanActivity : BaseActivity<BoxSetView, BoxPresenter, ActivityScanBinding>
             // The record above is uploaded while keyNum and useTime still hold their values. The
             // box is cleared only after that.
             bean.keyNum = ""
-            bean.use = false
+            bean.isUse = false
             bean.useTime = 0
             presenter.updateBox(bean)
-            LockCommander.openLock(bean.guiNum, bean.openID)
+            BoxController.openBox(bean.guiNum, bean.openID)
 
             val tipsString = String.format(resources.getString(R.string.text_box_open_back), bean.id)
             val intent = Intent(this, TipsBoxActivity::class.java)
-            intent.putExtra("it_tips", tipsString)
+            intent.putExtra("it_data", bean)
             startActivity(intent)
             finish()
         }
