@@ -40,7 +40,7 @@ class SetItemLayout : RelativeLayout {
     }
 
     fun inflateLayout(context: Context) {
-        View.inflate(context, R.layout.layout_item, this)
+        View.inflate(context, R.layout.view_set_item, this)
     }
 
     @SuppressLint("SetTextI18n")
