@@ -8,6 +8,7 @@
 # its texts and saved as a PNG.
 set -euo pipefail
 cd "$(dirname "$0")"
+export PATH="$PATH:/usr/sbin"
 seconds=${1:-60}
 screens=$(realpath -m "${2:-screens}")
 pids=()

@@ -20,7 +20,9 @@ class Broker : AutoCloseable {
     private val conf = File.createTempFile("mosquitto", ".conf").apply {
         writeText("listener $port 127.0.0.1\nallow_anonymous true\n")
     }
-    private val process = ProcessBuilder("mosquitto", "-c", conf.path)
+    // Debian puts it in /usr/sbin, which a user's PATH may lack.
+    private val binary = listOf("/usr/sbin/mosquitto", "/usr/bin/mosquitto").firstOrNull { File(it).canExecute() } ?: "mosquitto"
+    private val process = ProcessBuilder(binary, "-c", conf.path)
         .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
 
     init {
