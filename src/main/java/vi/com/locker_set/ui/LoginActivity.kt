@@ -40,7 +40,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), MvpView {
 
         btnBack.setOnClickListener { finish() }
         // Log in by card: the reader screen returns the card number (request 100).
-        tvTitle.setOnClickListener { startActivityForResult(Intent().setClassName(this@LoginActivity, "vi.com.locker.ui.main.ReadCardActivity").putExtra("center_type", 2), 100) }
+        tvTitle.setOnClickListener { startActivityForResult(Intent(this@LoginActivity, vi.com.locker.ui.main.ReadCardActivity::class.java).putExtra("center_type", 2), 100) }
         btnLogin.setOnClickListener {
             var name = ""
             var pwd = ""

@@ -82,7 +82,7 @@ class UserManageActivity  : BaseActivity<UserManageBinding>(), MvpView {
                 return
             }
             pendingUser = user
-            startActivityForResult(Intent().setClassName(this, "vi.com.locker.ui.main.ReadCardActivity").putExtra("center_type", 2), 100)
+            startActivityForResult(Intent(this, vi.com.locker.ui.main.ReadCardActivity::class.java).putExtra("center_type", 2), 100)
         } else if (view.id == R.id.mBtnDelete) {
             // The logged-in user cannot delete their own entry.
             if (user.userName == currentUser?.userName) {

@@ -42,7 +42,7 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
                 if (user.userName == mUserBean.userName) {
                     // Kept so onActivityResult knows which user receives the card number.
                     selectedUser = user
-                    val intent = Intent().setClassName(this, "vi.com.locker.ui.main.ReadCardActivity")
+                    val intent = Intent(this, vi.com.locker.ui.main.ReadCardActivity::class.java)
                     intent.putExtra("center_type", 2)
                     // Request code 100 is the one onActivityResult checks.
                     startActivityForResult(intent, 100)
