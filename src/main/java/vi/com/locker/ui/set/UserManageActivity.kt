@@ -1,5 +1,6 @@
 package vi.com.locker.ui.set
 
+import vi.com.locker.ui.main.ReadCardActivity
 import app.presenter.UserManagePresenter as UserPresenter
 import android.content.Intent
 import android.util.Log
@@ -42,7 +43,7 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
                 if (user.userName == mUserBean.userName) {
                     // Kept so onActivityResult knows which user receives the card number.
                     selectedUser = user
-                    val intent = Intent(this, vi.com.locker.ui.main.ReadCardActivity::class.java)
+                    val intent = Intent(this, ReadCardActivity::class.java)
                     intent.putExtra("center_type", 2)
                     // Request code 100 is the one onActivityResult checks.
                     startActivityForResult(intent, 100)
