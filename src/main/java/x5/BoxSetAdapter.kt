@@ -33,7 +33,7 @@ class BoxSetAdapter : BaseQuickAdapter<BoxBean, BaseViewHolder>(R.layout.item_bo
         holder.getView<TextView>(R.id.boxstatus).text =
             if (item.lockStatus == 0) use else use + " / " + res.getString(R.string.text_bs_locked)
         holder.getView<TextView>(R.id.boxdoorstatus).text =
-            res.getString(if (item.doorStatus == 1) R.string.text_f_door_open else R.string.text_f_door_close)
+            res.getString(if (item.doorStatus == 0) R.string.text_f_door_open else R.string.text_f_door_close)
         holder.getView<TextView>(R.id.lockorunlock).text =
             res.getString(if (item.lockStatus == 0) R.string.text_bs_lock else R.string.text_bs_unlock)
     }

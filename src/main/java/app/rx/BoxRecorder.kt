@@ -33,7 +33,7 @@ object BoxRecorder {
      * 开柜方式
      */
     val openByKey = 1
-    private val openByCard = 2
+    val openByCard = 2
     private val openByCode = 3
     val openByApp = 4
 

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
@@ -31,9 +32,11 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import vi.com.locker.ui.main.LaunchActivity;
@@ -44,8 +47,8 @@ import vi.com.locker_base.model.prefs.ImplPreferencesHelper;
  * Runs the app under Robolectric as a device would, for the README's start command (run.sh), not
  * for the test suite. It plays the host and no more: installs the app with the permissions its
  * manifest asks for, launches LaunchActivity, starts each screen the app asks for and closes each
- * one the app finishes, and keeps the main looper going in real time, so the serial ports and the
- * MQTT link stay live. Each screen shown is printed with its visible texts and saved as a PNG.
+ * one the app finishes, handing a result to the screen that asked for it, and keeps the main
+ * looper going in real time, so the serial ports and the MQTT link stay live. Each screen shown is printed with its visible texts and saved as a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +71,8 @@ public class RunApp {
         stack.push(Robolectric.buildActivity(LaunchActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup());
         Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+        Map<ActivityController<? extends Activity>, Intent> requests = new HashMap<>();
+        Map<ActivityController<? extends Activity>, Activity> askedBy = new HashMap<>();
         Activity shown = null;
         int count = 0;
         long end = System.currentTimeMillis() + seconds * 1000;
@@ -84,20 +89,30 @@ public class RunApp {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
-            Intent next;
-            while ((next = host.getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(top).getNextStartedActivityForResult()) != null) {
                 ActivityController<? extends Activity> current = stack.peek();
                 if (!stopped.contains(current)) {
                     current.pause().stop();
                     stopped.add(current);
                 }
-                Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName())
+                Class<? extends Activity> screen = Class.forName(next.intent.getComponent().getClassName())
                         .asSubclass(Activity.class);
-                stack.push(Robolectric.buildActivity(screen, next).setup());
+                stack.push(Robolectric.buildActivity(screen, next.intent).setup());
+                if (next.requestCode >= 0) {
+                    requests.put(stack.peek(), next.intent);
+                    askedBy.put(stack.peek(), current.get());
+                }
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 if (c.get().isFinishing()) {
                     stack.remove(c);
+                    Activity caller = askedBy.remove(c);
+                    if (caller != null && !caller.isFinishing()) {
+                        // A screen started for a result hands it to the screen that asked, as Android does.
+                        shadowOf(caller).receiveResult(requests.remove(c),
+                                shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
                     if (!stopped.remove(c)) {
                         c.pause().stop();
                     }

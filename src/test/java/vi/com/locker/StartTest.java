@@ -3,6 +3,7 @@ package vi.com.locker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +26,11 @@ import java.time.Duration;
 
 import app.data.LockerRepository;
 import app.rx.DateUtil;
+import app.rx.EventPoster;
 import org.koin.java.KoinJavaComponent;
 import vi.com.locker.ui.main.LaunchActivity;
 import vi.com.locker.ui.main.MainActivity;
+import vi.com.locker_base.model.bean.EventEnum;
 import vi.com.locker_base.model.bean.OutBean;
 import vi.com.locker_base.model.bean.RecordBean;
 import vi.com.locker_base.model.prefs.ImplPreferencesHelper;
@@ -70,6 +73,13 @@ public class StartTest {
         assertNotNull("the launch screen moves on", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launch.get().isFinishing());
+        // The timer and MQTT_CONNECT both ask for the home screen: it starts once.
+        EventPoster.postEvent(EventEnum.MQTT_CONNECT);
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
         // Four cabinets of twelve boxes are in use; only the record older than a year is gone.
         assertEquals(4, db.countGuis());
         assertEquals(48, db.getAllBoxes().size());

@@ -1,6 +1,8 @@
 package vi.com.locker_set
 
 import app.rx.BoxRecorder
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.rx.DateUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +20,7 @@ class BoxSetTest : SetTestBase() {
         prefs.recordMoney = RecordMoneyBean()
         prefs.price = PriceBean().apply { timeType = 1; payType = 1; smallPrice = 210; smallMax = 1000 }
         repo.addBoxes(listOf(BoxBean().apply {
-            id = 1; guiNum = 1; openID = 1; size = "SMALL"; isUse = true; keyNum = "1234"
+            id = 1; guiNum = 1; openID = 1; size = "SMALL"; isUse = true; keyNum = "1234"; doorStatus = 1
             useTime = DateUtil.currentMillis() - 30 * 60000L
         }))
         flush()
@@ -40,12 +42,20 @@ class BoxSetTest : SetTestBase() {
         assertFalse(repo.allBoxes.single().isUse)
     }
 
-    /** Open records a return, lock/unlock toggles and records each way. */
+    /** A text of the first row, as the list draws it next. */
+    private fun BoxSetActivity.rowText(id: Int): String {
+        val rv = findViewById<RecyclerView>(R.id.mRecyclerView)!!
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
+        return rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(id)!!.text.toString()
+    }
+
+    /** Open records a return and shows the door open, lock/unlock toggles and records each way, clear shows the box free. */
     @Test
     fun openAndLockAreRecorded() {
         seed()
         val screen = open<BoxSetActivity>("/set/box_set")
         screen.clickRow(R.id.mRecyclerView, 0, R.id.openit)
+        assertEquals(screen.getString(R.string.text_f_door_open), screen.rowText(R.id.boxdoorstatus))
         Thread.sleep(2) // records are keyed by their time in ms
         screen.clickRow(R.id.mRecyclerView, 0, R.id.lockorunlock)
         flush()
@@ -56,5 +66,8 @@ class BoxSetTest : SetTestBase() {
         assertEquals(0, repo.allBoxes.single().lockStatus)
         assertEquals(listOf(BoxRecorder.useReturn, BoxRecorder.useClean, BoxRecorder.useMaintain),
             repo.allRecords.sortedBy { it.time }.map { it.boxUseType })
+
+        screen.clickRow(R.id.mRecyclerView, 0, R.id.clearit)
+        assertEquals(screen.getString(R.string.text_bs_free), screen.rowText(R.id.boxstatus))
     }
 }

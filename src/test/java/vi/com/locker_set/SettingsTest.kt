@@ -94,6 +94,22 @@ class SettingsTest : SetTestBase() {
         assertEquals(1, repo.allBoxes.single().doorStatus)
     }
 
+    /** A choice ticked and then cancelled is not saved with the next Done. */
+    @Test
+    fun cancelledChoiceIsNotSaved() {
+        loginAs("boss", "V1")
+        val screen = open<FuncSetActivity>("/set/func_set")
+        val cardBefore = prefs.configBean!!.isUseCard
+        screen.click(R.id.mSLDOType)
+        val choice = screen.supportFragmentManager.fragments.last() as DialogFragment
+        val options = choice.dialog!!.findViewById<RecyclerView>(R.id.recycleView)!!
+        options.measure(0, 0); options.layout(0, 0, 500, 500)
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        screen.clickDialog(R.id.close)
+        screen.click(R.id.mSLDOType).clickDialog(R.id.mBtnDone)
+        assertEquals(cardBefore, prefs.configBean!!.isUseCard)
+    }
+
     /** Broker settings need every field; saved, they are what MQTT reconnects with. */
     @Test
     fun networkSaved() {

@@ -209,6 +209,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
                     }
                     R.id.clearit -> {
                         BoxController.releaseBox(aBox, BoxRecorder.userMember, DeviceInfo2.currentUser()?.userName)
+                        adapter?.notifyItemChanged(position)
                     }
                     R.id.lockorunlock -> {
                         // The lock state toggles: 0 becomes 1, and any other value becomes 0. The

@@ -52,6 +52,8 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), MainView {
     }
 
     override fun toMain() {
+        // The timer and MQTT_CONNECT may both ask: the home screen starts once.
+        if (isFinishing) return
         startActivity(Intent(this, MainActivity::class.java))
         // Closed so that going back from the main screen does not return here.
         finish()

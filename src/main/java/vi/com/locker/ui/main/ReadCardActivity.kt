@@ -6,7 +6,11 @@ import android.content.Intent
 import android.view.View
 import com.vi.vioserial.COMSerial
 import com.vi.vioserial.listener.OnComDataListener
+import app.config.AppConfig
 import app.rx.AppLogger
+import app.rx.BoxController
+import app.rx.BoxRecorder
+import box.BoxOpener
 import contract.LockView
 import app.databinding.ActivityReadCardBinding
 import app.mvp.BaseActivity
@@ -112,12 +116,20 @@ class ReadCardActivity : BaseActivity<ActivityReadCardBinding>(), LockView, OnCo
     }
 
     fun onNfcCardRead(cardNumber: String?) {
-
+        // Takes out what the card holds, as a code does; an unknown card opens nothing.
+        if (BoxOpener.openByCode(this, cardNumber.orEmpty(), BoxRecorder.userFree, BoxRecorder.openByCard) >= 0) finish()
     }
 
     /** 读卡完成后回掉 */
     private fun onCardRead(cardNumber: String) {
-
+        // A free box of the chosen size takes the card number as its code; with none the no-box page shows.
+        val box = model.findBox(boxSize, AppConfig.boxFilter())
+        if (box != null) {
+            box.keyNum = cardNumber
+            BoxController.recordOpen(box, cardNumber, BoxRecorder.userFree, BoxRecorder.openByCard)
+        }
+        startActivity(Intent(this, TipsBoxActivity::class.java).putExtra("it_data", box).putExtra("center_type", 0))
+        finish()
     }
 
     override fun refresh() {

@@ -42,7 +42,8 @@ class TipsBoxActivity : BaseActivity<ActivityTipsBinding>(), CountdownView2 {
         if (box == null) {
             // 爆满
             binding.ivBg.setImageResource(R.drawable.ui_tips_result_failure)
-            binding.tvHint.text = resources.getString(R.string.text_no_available_title)
+            // A tip sent by the caller (code in use, box locked) takes the place of the no-box title.
+            binding.tvHint.text = intent.getStringExtra("it_tips") ?: resources.getString(R.string.text_no_available_title)
             binding.tvSubHint.text = resources.getString(R.string.text_no_available_subtitle)
             binding.tvBottomHint.visibility = View.GONE
         } else {

@@ -18,6 +18,7 @@ import vi.com.locker_base.model.bean.MqttData
 import vi.com.locker_base.model.bean.PriceBean
 import toast.MessageToaster as ToastUtil
 import vi.com.locker_base.model.prefs.ImplPreferencesHelper as PriceStore
+import kotlin.math.roundToInt
 
 /**
  * Edits the single stored PriceBean: fields are filled from the store on start, and on OK they are
@@ -70,52 +71,52 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
                 beginTimeStr.toInt()
             }
             // Amounts are typed with decimals and stored as integers times 100, so "12.5" becomes
-            // 1250. toInt drops any fraction left after the multiply.
+            // 1250. roundToInt absorbs the float error, so "2.10" is 210.
             price.beginPrice = if (TextUtils.isEmpty(beginPriceStr)) {
                 0
             } else {
-                (beginPriceStr.toFloat() * 100).toInt()
+                (beginPriceStr.toFloat() * 100).roundToInt()
             }
             price.bigPrice = if (TextUtils.isEmpty(bigPriceStr)) {
                 0
             } else {
-                (bigPriceStr.toFloat() * 100).toInt()
+                (bigPriceStr.toFloat() * 100).roundToInt()
             }
             // The max fields use the same times-100 scaling as the prices.
             price.bigMax = if (TextUtils.isEmpty(bigMaxStr)) {
                 0
             } else {
-                (bigMaxStr.toFloat() * 100).toInt()
+                (bigMaxStr.toFloat() * 100).roundToInt()
             }
             price.midPrice = if (TextUtils.isEmpty(midPriceStr)) {
                 0
             } else {
-                (midPriceStr.toFloat() * 100).toInt()
+                (midPriceStr.toFloat() * 100).roundToInt()
             }
             price.midMax = if (TextUtils.isEmpty(midMaxStr)) {
                 0
             } else {
-                (midMaxStr.toFloat() * 100).toInt()
+                (midMaxStr.toFloat() * 100).roundToInt()
             }
             price.smallPrice = if (TextUtils.isEmpty(smallPriceStr)) {
                 0
             } else {
-                (smallPriceStr.toFloat() * 100).toInt()
+                (smallPriceStr.toFloat() * 100).roundToInt()
             }
             price.smallMax = if (TextUtils.isEmpty(smallMaxStr)) {
                 0
             } else {
-                (smallMaxStr.toFloat() * 100).toInt()
+                (smallMaxStr.toFloat() * 100).roundToInt()
             }
             price.lockPrice = if (TextUtils.isEmpty(lockPriceStr)) {
                 0
             } else {
-                (lockPriceStr.toFloat() * 100).toInt()
+                (lockPriceStr.toFloat() * 100).roundToInt()
             }
             price.lockMax = if (TextUtils.isEmpty(lockMaxStr)) {
                 0
             } else {
-                (lockMaxStr.toFloat() * 100).toInt()
+                (lockMaxStr.toFloat() * 100).roundToInt()
             }
             // With no store, the local save is skipped but the upload below still runs.
             priceStore?.let {

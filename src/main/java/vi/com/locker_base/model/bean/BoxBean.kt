@@ -15,7 +15,7 @@ class BoxBean : Serializable {
     var keyNum: String? = null
     var isUse = false
     var openID = 0
-    var doorStatus = 0 // 1 open 0 close
+    var doorStatus = 0 // 0 open 1 close
     var lockStatus = 0 // 1 open 0 close
     var size: String? = null // 柜子大小
     var password: String? = null

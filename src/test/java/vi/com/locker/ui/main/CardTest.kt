@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.config.AppConfig
+import com.google.gson.JsonParser
 import com.vi.vioserial.COMSerial
 import com.vi.vioserial.util.SerialDataUtils
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import serial.PtyPair
+import serial.ResourceReleaser
 import vi.com.locker.R
 import vi.com.locker_base.model.bean.BoxBean
 import vi.com.locker_base.model.bean.ConfigBean
@@ -74,6 +77,46 @@ class CardTest : SetTestBase() {
             screen.destroy()
             COMSerial.instance().close(reader.port)
             reader.close()
+        }
+    }
+
+    /** Storing by card gives a free box of the size to the card; the same card takes it out, an unknown card opens nothing. */
+    @Test
+    fun aCardStoresIntoAFreeBoxAndTheSameCardTakesItOut() {
+        repo.addBoxes(listOf(BoxBean().apply { id = 1; openID = 1; guiNum = 1; size = "SMALL"; func = AppConfig.funcDefault(); doorStatus = 1 }))
+        flush()
+        val board = PtyPair()
+        assertEquals(0, ResourceReleaser.get().open(board.port, 19200))
+        val reader = PtyPair()
+        assertEquals(0, COMSerial.instance().addCOM(reader.port, 9600))
+        val opened = JsonParser.parseString("""{"cmd":"open","SubPCB":1,"box":1}""")
+        val card = "112233445566778888"
+        fun read(centerType: Int, number: String): Activity {
+            ShadowToast.reset()
+            val intent = Intent(app, ReadCardActivity::class.java).putExtra("center_type", centerType).putExtra("box_size", "SMALL")
+            val screen = Robolectric.buildActivity(ReadCardActivity::class.java, intent).setup()
+            reader.write(SerialDataUtils.hexToByteArr(number))
+            awaitUntil { screen.get().isFinishing || ShadowToast.getTextOfLatestToast() != null }
+            flush()
+            return screen.get().also { screen.destroy() }
+        }
+        try {
+            assertTrue(read(0, card).isFinishing)
+            assertEquals(card, repo.allBoxes.single().keyNum)
+            assertEquals(1, (shadowOf(app).nextStartedActivity.getSerializableExtra("it_data") as BoxBean).id)
+            assertEquals(listOf(opened), board.commands())
+
+            assertFalse(read(1, "010203040506070808").isFinishing)
+            assertEquals("", board.read())
+
+            assertTrue(read(1, card).isFinishing)
+            assertFalse(repo.allBoxes.single().isUse)
+            assertEquals(listOf(opened), board.commands())
+        } finally {
+            COMSerial.instance().close(reader.port)
+            reader.close()
+            ResourceReleaser.get().release()
+            board.close()
         }
     }
 

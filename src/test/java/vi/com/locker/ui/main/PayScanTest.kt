@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import app.TestApp
 import app.config.AppConfig
 import app.rx.DateUtil
@@ -91,6 +92,11 @@ class PayScanTest {
         assertEquals("AB12", saved().keyNum)
         assertEquals("AB12", TestApp.repo.allRecords.single().userName)
         assertEquals(7, shownBoxId(shadowOf(app).nextStartedActivity))
+
+        // The same code again is refused, and the result page says why.
+        scan(0, "AB12")
+        val tips = start(shadowOf(app).nextStartedActivity).get()
+        assertEquals(app.getString(R.string.text_no_small_box), tips.findViewById<TextView>(R.id.mTvHint)!!.text.toString())
     }
 
     @Test
