@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import serial.PtyPair
 import serial.ResourceReleaser
@@ -74,6 +75,7 @@ class StoreRetrieveTest : SetTestBase() {
     }
 
     @Test
+    @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
     fun aStoredBoxIsTakenOutAgainWithTheCodeTheResultPageGave() {
         seed(box(1, 1), box(2, 2))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { home = it }.get()
@@ -95,6 +97,11 @@ class StoreRetrieveTest : SetTestBase() {
         assertTrue(code.matches(Regex("\\d{4}")))
         assertTrue(saved(id).isUse)
         assertEquals(code, tips.text(R.id.mTvNum))
+        // The code is drawn within the window, not below it.
+        val num = tips.tv(R.id.mTvNum)
+        val at = IntArray(2).also { num.getLocationOnScreen(it) }
+        val window = tips.window.decorView
+        assertTrue("code at y=${at[1]}, window ${window.height}", num.height > 0 && at[1] >= 0 && at[1] + num.height <= window.height)
         assertEquals(tips.getString(R.string.text_box_open_tip, id), tips.text(R.id.mTvBottomHint))
         assertEquals(listOf(opened(id)), board.commands())
         tips.click(R.id.mBtnOpen)
