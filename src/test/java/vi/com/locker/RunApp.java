@@ -119,7 +119,9 @@ public class RunApp {
                     c.destroy();
                 }
             }
-            if (!stack.isEmpty() && stopped.remove(stack.peek())) {
+            // A screen that a result made start another is not resumed on the way.
+            if (!stack.isEmpty() && shadowOf(stack.peek().get()).peekNextStartedActivityForResult() == null
+                    && stopped.remove(stack.peek())) {
                 stack.peek().restart().resume();
             }
         }
