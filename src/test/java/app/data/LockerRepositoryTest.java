@@ -3,6 +3,7 @@ package app.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -44,6 +45,25 @@ public class LockerRepositoryTest {
         instance.setAccessible(true);
         ((AppDatabase) instance.get(null)).close();
         instance.set(null, null);
+    }
+
+    /** Two first callers at once get one database: the second, let in after the first, takes the first's. */
+    @Test
+    public void firstCallersAtOnceShareOneDatabase() throws Exception {
+        tearDown();
+        Application app = RuntimeEnvironment.getApplication();
+        AppDatabase[] got = new AppDatabase[2];
+        Thread[] callers = new Thread[2];
+        synchronized (AppDatabase.Companion) {
+            for (int i = 0; i < 2; i++) {
+                int n = i;
+                callers[i] = new Thread(() -> got[n] = AppDatabase.Companion.getDatabase(app));
+                callers[i].start();
+            }
+            for (Thread t : callers) while (t.getState() != Thread.State.BLOCKED) Thread.sleep(5);
+        }
+        for (Thread t : callers) t.join();
+        assertSame(got[0], got[1]);
     }
 
     /** Writes go through the repository's single-thread executor; wait until it has run them. */

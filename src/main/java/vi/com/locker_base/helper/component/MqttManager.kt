@@ -89,7 +89,7 @@ object MqttManager {
         }
 
         // Runs only once per client. Later calls ignore new arguments, so changed netSet values
-        // only take effect through reconnectWithNewConfig(), which clears this flag.
+        // only take effect through reconnectWithNewConfig() or disconnect(), which clear this flag.
         isInitialized = true
         this.defaultTopic = defaultTopic
 
@@ -364,7 +364,12 @@ object MqttManager {
             AppLogger.error(TAG, "【MQTT】Disconnected from broker")
         } catch (e: MqttException) {
             AppLogger.error(TAG, "【MQTT】Disconnect exception $e")
+            // A client that is not connected refuses disconnect(): it is closed all the same.
+            try { client?.close() } catch (e2: MqttException) { AppLogger.error(TAG, "【MQTT】Close exception $e2") }
         }
+        // A closed client cannot connect again: the next connect() builds a new one.
+        client = null
+        isInitialized = false
     }
 
     /**
@@ -485,7 +490,8 @@ object MqttManager {
             }
         } catch (e: Exception) {
             AppLogger.error(TAG, "【MQTT】解析消息异常：${e.message}")
-
+            // messageArrived shows the error on screen.
+            throw e
         }
     }
 

@@ -52,7 +52,8 @@ abstract class AppDatabase: RoomDatabase() {
             return synchronized(this){
                 // The application context keeps the database from holding a shorter-lived Activity
                 // or Service.
-                Room.databaseBuilder(
+                // A caller that held the lock first may have cached one meanwhile.
+                instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "QuanJiRoom.db")

@@ -142,5 +142,11 @@ class MqttManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         await(EventEnum.MQTT_CONNECT)
         assertTrue(MqttManager.isConnected())
+
+        // Disconnected, then connected again: a new client, not the closed one.
+        MqttManager.disconnect()
+        MqttManager.connect()
+        await(EventEnum.MQTT_CONNECT)
+        assertTrue(MqttManager.isConnected())
     }
 }
