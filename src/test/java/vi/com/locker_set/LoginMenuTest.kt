@@ -32,7 +32,10 @@ class LoginMenuTest : SetTestBase() {
         click(R.id.mBtnLogin)
     }
 
-    /** Empty fields and a wrong password are refused; a stored user's password opens the menu. */
+    /**
+     * Empty fields, a wrong password and the service account's former built-in password (no fixed
+     * password is set on this device) are refused; a stored user's password opens the menu.
+     */
     @Test
     fun loginByPassword() {
         repo.addUser(UserBean("ann", "secret", null, "", "V2"))
@@ -42,6 +45,7 @@ class LoginMenuTest : SetTestBase() {
         assertEquals(app.getString(R.string.text_login_none), ShadowToast.getTextOfLatestToast())
         screen.type("ann", "wrong")
         assertEquals(app.getString(R.string.text_login_error), ShadowToast.getTextOfLatestToast())
+        screen.type("service_admin", "MASTER_PASSWORD_PLACEHOLDER")
         assertNull(DeviceInfo2.getUser())
         screen.type("ann", "secret")
         assertEquals("ann", DeviceInfo2.currentUser()!!.userName)

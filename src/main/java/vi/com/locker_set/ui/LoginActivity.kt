@@ -20,12 +20,15 @@ import org.koin.android.ext.android.inject
 import vi.com.locker_base.helper.component.MqttManager
 import vi.com.locker_base.model.bean.MqttData
 import vi.com.locker_base.model.bean.UserBean
+import vi.com.locker_base.model.prefs.ImplPreferencesHelper
 import vi.com.locker_set.R
 
 @Route(path = "/set/login")
 class LoginActivity : BaseActivity<ActivityLoginBinding>(), MvpView {
 
     private val viewModel: LoginPresenter by inject()
+
+    private val preferences: ImplPreferencesHelper by inject()
 
     private var inputMethodManager: InputMethodManager? = null
 
@@ -55,9 +58,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), MvpView {
                 return@setOnClickListener
             }
 
-            // service account: accepts the fixed password or the generated code
+            // service account: accepts the device's fixed password, if one is set, or the generated code
             if (name == "service_admin") {
-                if (pwd == "MASTER_PASSWORD_PLACEHOLDER" || pwd == DateUtil.buildCode()) {
+                if (pwd == preferences.servicePassword || pwd == DateUtil.buildCode()) {
                     UserBean().also {
                         it.userName = name
                         it.passWord = pwd

@@ -43,6 +43,13 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
     }
 
     /**
+     * The service account's fixed password, set per device under "service_password"; the app holds
+     * none, so with nothing set it is "" and matches no password typed.
+     */
+    val servicePassword: String
+        get() = mSPrefs.getString("service_password", "") ?: ""
+
+    /**
      * Unlike the other object getters, this returns null rather than a fresh default when nothing
      * is stored.
      */
