@@ -54,7 +54,7 @@ object ExcelExporter {
         }
     }
     
-    fun writeTagsFile(path: String?, colName: Array<String>) {
+    fun writeTagsFile(path: String?, colName: Array<String>): Boolean {
         initWorkbooks()
         var wwb: p_2? = null
         try {
@@ -70,6 +70,7 @@ object ExcelExporter {
                 ws.addCell(f_2(i, 0, colName[i], detailSheet))
             }
             wwb.write()
+            return true
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -79,6 +80,7 @@ object ExcelExporter {
                 e.printStackTrace()
             }
         }
+        return false
     }
     
     /**
@@ -96,7 +98,7 @@ object ExcelExporter {
         path: String,
         fileName: String,
         recordBeanList: List<RecordBean>?
-    ) {
+    ): Boolean {
         val dir = File(path)
         if (!dir.exists()) {
             dir.mkdirs()
@@ -105,18 +107,18 @@ object ExcelExporter {
         // "dir/" + "log" gives "dir/log.xls".
         val filePath = path.trim { it <= ' ' } + fileName.trim { it <= ' ' } + ".xls"
         // The header file must exist first, because writeRecords reopens it and adds rows below
-        // the headers.
-        writeTagsFile(filePath, headers)
-        writeRecords(context, recordBeanList, filePath)
+        // the headers. Either step failing makes the export report false.
+        val tagsWritten = writeTagsFile(filePath, headers)
+        return writeRecords(context, recordBeanList, filePath) && tagsWritten
     }
     
     fun writeRecords(
         context: Context,
         list: List<RecordBean>?,
         filePath: String?
-    ) {
+    ): Boolean {
         // A null or empty list leaves the file with only its header row.
-        if (list == null || list.size <= 0) return
+        if (list == null || list.size <= 0) return true
             var inputStream: InputStream? = null
             var wb: p_2? = null
             try {
@@ -148,6 +150,7 @@ object ExcelExporter {
                     }
                 }
                 wb.write()
+                return true
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -164,5 +167,6 @@ object ExcelExporter {
                     e.printStackTrace()
                 }
             }
+            return false
     }
 }

@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import app.presenter.MainPresenter
 import device.DeviceInfo2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,13 @@ class SettingsTest : SetTestBase() {
         assertEquals(listOf(1, 1, 1, 210, 499), listOf(price.timeType, price.payType, price.beginTime, price.smallPrice, price.smallMax))
     }
 
+    /** With no user logged in, the billing and payment choices shown are the ones saved. */
+    @Test
+    fun priceChoicesSavedWithoutUser() {
+        open<PriceSetActivity>("/set/price_set").click(R.id.mRbDay).click(R.id.mRbWayQr).click(R.id.mBtnOK)
+        assertEquals(listOf(2, 1), prefs.price!!.run { listOf(timeType, payType) })
+    }
+
     /** Each function edit is saved at once; the door setting also goes to every box. */
     @Test
     fun functionsSaved() {
@@ -131,7 +139,11 @@ class SettingsTest : SetTestBase() {
         }
     }
 
-    /** Saved ports reopen the lock board's port: a command then reaches the board (a socat pty pair). */
+    /**
+     * A baud rate that is no Int is refused and the screen stays; one with spaces around it is
+     * saved. Saved ports reopen the lock board's port: a command then reaches the board (a socat
+     * pty pair).
+     */
     @Test
     fun portsSavedAndLockPortReopened() {
         val dir = Files.createTempDirectory("pty").toFile()
@@ -141,7 +153,12 @@ class SettingsTest : SetTestBase() {
             loginAs("boss", "V1")
             val screen = open<OutSetActivity>("/set/out_set")
             screen.type(R.id.mEtLockerCK, "$dir/lock")
+            screen.type(R.id.mEtLockerBtl, "99999999999")
+            screen.click(R.id.mBtnOK)
+            assertEquals(screen.getString(R.string.text_save_fail), ShadowToast.getTextOfLatestToast())
+            assertFalse(screen.isFinishing)
             screen.type(R.id.mEtLockerBtl, "9600")
+            screen.type(R.id.mEtCardBtl, " 9600 ")
             screen.click(R.id.mBtnOK)
             assertEquals(listOf("$dir/lock", 9600, "/dev/ttyS0", 9600),
                 prefs.outBean!!.run { listOf(lockerCK, lockerBtl, cardCK, cardBtl) })

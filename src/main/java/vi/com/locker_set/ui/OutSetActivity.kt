@@ -62,13 +62,19 @@ class OutSetActivity : BaseActivity<OutSetBinding>(), MvpView {
                 )
                 return@setOnClickListener
             }
+            // A baud rate must be a whole number that fits an Int (spaces around it are dropped);
+            // other text is refused and nothing is saved. A card baud of spaces alone is saved as 0.
+            val lockerBtl = dz.trim().toIntOrNull()
+            val cardBtl = if (kz.trim().isNotEmpty()) kz.trim().toIntOrNull() else 0
+            if (lockerBtl == null || cardBtl == null) {
+                MessageToaster.show(this, resources.getString(R.string.text_save_fail))
+                return@setOnClickListener
+            }
             val out: OutBean = OutBean()
             out.lockerCK = dzckg
-            out.lockerBtl = dz.toInt()
+            out.lockerBtl = lockerBtl
             out.cardCK = kzckg
-            // The check is always true here, because kz was already rejected above when empty.
-            out.cardBtl =
-                if (kz.trim().toString().isNotEmpty()) kz.toInt() else 0
+            out.cardBtl = cardBtl
             getPresenter().saveOutBean(out)
             MessageToaster.show(
                 this, resources.getString(

@@ -87,14 +87,11 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
         binding.mEtSmallMaxPrice.setText(priceBean.parseDecimal(priceBean.smallMax))
         binding.mEtLockPrice.setText(priceBean.parseDecimal(priceBean.lockPrice))
         binding.mEtLockMaxPrice.setText(priceBean.parseDecimal(priceBean.lockMax))
-        // With no user, the method returns before the radio listeners are attached. Saving then
-        // keeps the loaded timeType and payType.
+        // The radio listeners below are attached with or without a user, so a save keeps the
+        // choices shown.
         val bean = DeviceInfo2.getUser()
-        if (bean == null) {
-            return
-        }
         // Users in groups V3 and V2 see the form but cannot save it.
-        if (bean.group == "V3" || bean.group == "V2") {
+        if (bean?.group == "V3" || bean?.group == "V2") {
             binding.mBtnOK.setAlpha(0.2f)
             binding.mBtnOK.setEnabled(false)
         }
@@ -114,9 +111,11 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
                     return@OnCheckedChangeListener
                 }
 
-                // Labels are left as they were for the previous choice.
+                // Free shows the day labels, as on loading.
                 R.id.mRbFree -> {
                     timeType = 0
+                    binding.mTvMoneyTitle.setText(resources.getString(R.string.text_p_day_price))
+                    binding.mTvTime.setText(resources.getString(R.string.text_p_begin_time_day))
                     return@OnCheckedChangeListener
                 }
 

@@ -99,14 +99,14 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
                             remake = countText
                         })
                         val fileName = DateUtil.format2(DateUtil.getDashedTimeFormat())
-                        ExcelExporter.exportRecords(
+                        val exported = ExcelExporter.exportRecords(
                             this,
                             StoragePaths.getExportPath(),
                             "Excel-$fileName",
                             records
                         )
                         records.removeAt(0)
-                        MessageToaster.show(this, resources.getString(R.string.text_rd2_export_suc))
+                        MessageToaster.show(this, resources.getString(if (exported) R.string.text_rd2_export_suc else R.string.text_save_fail))
                     }
                     .setPositive(resources.getString(R.string.text_cancel), null)
                     .show2(supportFragmentManager)

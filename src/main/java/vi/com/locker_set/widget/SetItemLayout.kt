@@ -30,6 +30,7 @@ class SetItemLayout  : RelativeLayout{
         val array:TypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SetItemLayout)
         val title: String? = array.getString( R.styleable.SetItemLayout_set_title)
         binding.mSetItemTitle.text = title
+        array.recycle()
     }
 
    fun setTitle(text:String){

@@ -340,9 +340,10 @@ class BoxSetActivity :
     private fun showPayDialog(box: BoxBean) {
 
         val currentTime = DateUtil.formatUseTime(box.useTime, this)
-        // For example, payMoney() of 250 shows as 2.5. The record below multiplies back and stores
+        // For example, payMoney() of 250 shows as 2.5. The record below stores the fee itself,
         // 250.
-        val money = box.payMoney() / 100f
+        val fee = box.payMoney()
+        val money = fee / 100f
 
         val dialog = InputDialog.Builder()
             .setTitle(getResources().getString(R.string.clickPayUnLock))
@@ -361,7 +362,7 @@ class BoxSetActivity :
                     BoxConstants.getRecordSource(),
                     BoxConstants.getOpPayOpen(),
                     box.useTime,
-                    (money * 100).toInt(),
+                    fee,
                     box.size
                 )
 

@@ -79,7 +79,7 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
       .content(resources.getString(R.string.set_box_count_tips))
       .positive(resources.getString(R.string.main_confirm)) { _, _ ->
         viewModel.saveGuiList(adapter?.n()!!)
-        ToastUtil.showError(resources.getString(R.string.text_fg_set_suc))
+        ToastUtil.show(resources.getString(R.string.text_fg_set_suc))
         startActivity(Intent(this, BoxSetActivity::class.java))
         finish()
       }

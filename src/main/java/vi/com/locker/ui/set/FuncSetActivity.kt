@@ -293,10 +293,10 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
                 .setInputType(2)
                 .setPositiveButton(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
                     if (TextUtils.isEmpty(content)) return@setPositiveButton
-                    // TextUtils.isEmpty returns true for null, so content is non-null here and the
-                    // 0 fallback is never reached. Input type 2 is InputType.TYPE_CLASS_NUMBER, so
-                    // digits are expected.
-                    val pwdLength = content?.toInt() ?: 0
+                    // TextUtils.isEmpty returns true for null, so content is non-null here. Input
+                    // type 2 is InputType.TYPE_CLASS_NUMBER, so digits are expected; digits beyond
+                    // the Int range fall back to 0, as on the live screen.
+                    val pwdLength = content?.toIntOrNull() ?: 0
                     binding.pwdLengthItem.setContent(pwdLength.toString())
                     mConfigBean.pwdLength = pwdLength
                     viewModel.saveConfig(mConfigBean)

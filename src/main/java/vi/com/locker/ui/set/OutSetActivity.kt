@@ -86,14 +86,21 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
       return
     }
 
+    // A baud rate must be a whole number that fits an Int, spaces around it dropped; other text is
+    // refused and nothing is saved.
+    val lockerBaud = lockerBtl.trim().toIntOrNull()
+    // Empty text was rejected above, so only whitespace-only text reaches the 0 branch. For
+    // example, "  " gives 0.
+    val cardBaud = if (cardBtl.trim().isNotEmpty()) cardBtl.trim().toIntOrNull() else 0
+    if (lockerBaud == null || cardBaud == null) {
+      ToastUtil.show(resources.getString(R.string.text_save_fail))
+      return
+    }
     val outSet = OutBean().apply {
       this.lockerCK = lockerCK
-      // The baud text must be digits. toInt throws NumberFormatException otherwise.
-      this.lockerBtl = lockerBtl.toInt()
+      this.lockerBtl = lockerBaud
       this.cardCK = cardCK
-      // Empty text was rejected above, so only whitespace-only text reaches the 0 branch. For
-      // example, "  " gives 0.
-      this.cardBtl = if (cardBtl.trim().isNotEmpty()) cardBtl.toInt() else 0
+      this.cardBtl = cardBaud
     }
     // The config is saved before the port is opened. A failed open still keeps the saved values,
     // and the success message still follows.

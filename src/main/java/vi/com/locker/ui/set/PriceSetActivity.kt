@@ -148,6 +148,8 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
             }
             R.id.mRbFree -> {
                 timeType = 0
+                binding.mTvRatioLabel.text = resources.getString(R.string.text_rent_ratio)
+                binding.mTvUnitLabel.text = resources.getString(R.string.text_rent_per_day)
             }
             R.id.mRbHour -> {
                 timeType = 1

@@ -119,12 +119,13 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
                     info.time = DateUtil.currentMillis()
                     info.boxUseType = 99
                     info.remake = countDetails
-                    // The summary row goes into the shared records list at index 0, so it stays
-                    // there until the next reloadRecords clears the list.
+                    // The summary row goes into the shared records list at index 0 and is taken
+                    // out again after the export.
                     records.add(0, info)
                     val date = DateUtil.format(DateUtil.getDashedTimeFormat())
-                    ExcelExporter.exportRecords(this, AppContext.getSDcardDir(), "Excel-$date", records)
-                    ToastUtil.show(resources.getString(R.string.text_rd2_export_suc))
+                    val exported = ExcelExporter.exportRecords(this, AppContext.getSDcardDir(), "Excel-$date", records)
+                    records.removeAt(0)
+                    ToastUtil.show(resources.getString(if (exported) R.string.text_rd2_export_suc else R.string.text_save_fail))
                 }
                 .negative(resources.getString(R.string.cancel), null)
                 .show(supportFragmentManager)
