@@ -69,6 +69,8 @@ public final class ClockPresenter extends BasePresenter implements Presenter {
     public void onProgress(final int progress) {
         super.onProgress(progress);
         Observable observableInterval = Observable.interval(0L, 1L, TimeUnit.SECONDS);
+        // Ends after the tick that reaches zero.
+        observableInterval = observableInterval.take(progress + 1);
         Observable observableCompose = observableInterval.compose(RxUtil.INSTANCE.schedulerTransformer());
         // Counts down from progress, one step per second
         final Transformer function = aLong -> Integer.valueOf((int) (progress - ((Long) aLong).longValue()));

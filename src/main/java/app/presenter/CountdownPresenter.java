@@ -92,6 +92,8 @@ public final class CountdownPresenter extends BasePresenter implements Presenter
         // Counts down from progress, one step per second
         final Transformer function = aLong -> Integer.valueOf((int) (progress - ((Long) aLong).longValue()));
         Observable observableMap = Observable.interval(0L, 1L, TimeUnit.SECONDS).map(p0 -> function.apply(p0));
+        // Ends after the tick that reaches zero.
+        observableMap = observableMap.take(progress + 1);
         Observable observableCompose = observableMap.compose(RxUtil.INSTANCE.schedulerTransformer());
         final Transformer transformer = given -> {
             Integer integer = (Integer) given;

@@ -62,6 +62,8 @@ public final class CountdownPresenter2 extends BasePresenter<CountdownView2> imp
     public void onProgress(final int seconds) {
         super.onProgress(seconds);
         Observable<Long> endRequest = Observable.interval(0L, 1L, TimeUnit.SECONDS);
+        // Ends after the tick that reaches zero.
+        endRequest = endRequest.take(seconds + 1);
         // Each value n becomes seconds - n. With seconds 10 and n 3, the view shows "7s".
         Disposable disposable = endRequest
                 .map(it -> seconds - (int) ((Long) it).longValue())
@@ -74,7 +76,7 @@ public final class CountdownPresenter2 extends BasePresenter<CountdownView2> imp
                         view.showError(remaining + "s");
                     }
 
-                    // hideLoading runs for every value at or below zero, not only the first.
+                    // hideLoading runs once, on the last value, zero.
                     if (remaining <= 0) {
                         view = CountdownPresenter2.this.getView();
                         if (view != null) {

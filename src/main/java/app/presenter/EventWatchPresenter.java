@@ -64,6 +64,8 @@ public final class EventWatchPresenter extends BasePresenter implements Presente
     public void onProgress(final int progress) {
         super.onProgress(progress);
         Observable observableInterval = Observable.interval(0L, 1L, TimeUnit.SECONDS);
+        // Ends after the tick that reaches zero.
+        observableInterval = observableInterval.take(progress + 1);
         // Counts down from progress, one step per second
         final Transformer function = it -> Integer.valueOf(progress - ((int) ((Long) it).longValue()));
         Observable observableCompose = observableInterval.map(p0 -> function.apply(p0)).compose(RxUtil.INSTANCE.schedulerTransformer());

@@ -124,6 +124,8 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
     public void onProgress(final int progress) {
         super.onProgress(progress);
         Observable observableInterval = Observable.interval(0L, 1L, TimeUnit.SECONDS);
+        // Ends after the tick that reaches zero.
+        observableInterval = observableInterval.take(progress + 1);
         // Counts down from progress, one step per second
         final Transformer function = aLong -> Integer.valueOf((int) (progress - ((Long) aLong).longValue()));
         Observable observableCompose = observableInterval.map(p0 -> function.apply(p0)).compose(RxUtil.INSTANCE.schedulerTransformer());

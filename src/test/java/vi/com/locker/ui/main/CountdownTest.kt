@@ -3,6 +3,7 @@ package vi.com.locker.ui.main
 import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.TextView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import vi.com.locker.ui.meal.InputPhoneActivity
 import vi.com.locker.ui.meal.MealActivity
+import vi.com.locker.R
 import vi.com.locker_set.SetTestBase
 
 /** Each customer screen closes itself when its presenter's countdown runs out. */
@@ -53,6 +55,24 @@ class CountdownTest : SetTestBase() {
             clock.advanceTimeBy(1, TimeUnit.SECONDS)
             idle()
             assertTrue("${cls.simpleName} after ${seconds}s", screen.get().isFinishing)
+            screen.destroy()
+        }
+    }
+
+    @Test
+    fun aCountdownStopsAtZero() {
+        val screens = listOf(
+            SelectSizeActivity::class.java to 30,   // LockerPresenter
+            CardOrPwdActivity::class.java to 15,    // CountdownPresenter
+            TipsBoxActivity::class.java to 15,      // CountdownPresenter2
+            TipsMealActivity::class.java to 8,      // EventWatchPresenter
+            MealActivity::class.java to 10)         // ClockPresenter
+        for ((cls, seconds) in screens) {
+            val screen = Robolectric.buildActivity(cls).setup()
+            clock.advanceTimeBy(seconds + 2L, TimeUnit.SECONDS)
+            idle()
+            val time = screen.get().findViewById<TextView>(R.id.mTvTime)!!.text.toString()
+            assertFalse("${cls.simpleName} shows $time", time.contains("-"))
             screen.destroy()
         }
     }
