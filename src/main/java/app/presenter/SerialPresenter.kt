@@ -123,6 +123,8 @@ class SerialPresenter constructor(
         // serialPort is null until initSerial runs, so detaching before that only detaches the
         // view.
         serialPort?.stopMonitoring()
+        // The port outlives this presenter: it stops posting to it.
+        ResourceReleaser.getInstance().setOnSerialDataListener(null)
     }
 
     private fun serialObserver() {
@@ -254,9 +256,9 @@ class SerialPresenter constructor(
 
                                     }
                                 }
-                                // Shown for every "sro" message, whether or not a box was found or
-                                // an action ran.
-                                MessageToaster.show(App.context, "Server operation successful")
+                                // Shown only when an action ran: a whole-locker one, or one on a box found.
+                                if (sro.use_method in 5..6 || (entity != null && sro.use_method in 1..4))
+                                    MessageToaster.show(App.context, "Server operation successful")
 
                             }
                         }

@@ -37,6 +37,7 @@ public class BarrierView extends ConstraintHelper {
 					this.barrier.setAllowsGoneWidget(obtainStyledAttributes.getBoolean(index, true));
 				}
 			}
+			obtainStyledAttributes.recycle();
 		}
 		mHelperWidget = this.barrier;
 		validateParams();

@@ -17,6 +17,7 @@ class FontTextView : AppCompatTextView {
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.FontType)
             fontType = a.getInt(R.styleable.FontType_font_type, 0)
+            a.recycle()
         }
         when (fontType) {
             1 -> {

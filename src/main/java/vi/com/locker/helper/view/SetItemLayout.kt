@@ -49,6 +49,7 @@ class SetItemLayout : RelativeLayout {
 
         // Index 1 of the styleable supplies the title; a missing attribute sets null text.
         val title = mAttr.getString(1)
+        mAttr.recycle()
         (findCachedView(R.id.mSetItemTitle)!! as TextView).text = title
 
     }

@@ -265,6 +265,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
                 EventPoster.postEvent(EventEnum.UPDATE_LOCK)
             }
         } catch (e: Exception) {
+            AppLogger.error("Vi", "door status not read: $e")
         }
     }
 

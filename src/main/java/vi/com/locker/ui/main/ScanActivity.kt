@@ -220,11 +220,14 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), BoxSetView {
      * 返回按钮点击
      */
     private fun onBackClicked() {
+        // A scan still pending must not open a box after the screen has closed.
+        handler.removeCallbacks(checkRunnable)
         finish()
     }
 
     override fun onCountdownFinished() {
         super.onCountdownFinished()
+        handler.removeCallbacks(checkRunnable)
         finish()
     }
 }
