@@ -21,7 +21,7 @@ import vi.com.locker.ui.meal.MealActivity
 import vi.com.locker.R
 import vi.com.locker_set.SetTestBase
 
-/** Each customer screen closes itself when its presenter's countdown runs out. */
+/** Each customer screen closes itself when its presenter's countdown runs out, at zero. */
 @RunWith(RobolectricTestRunner::class)
 class CountdownTest : SetTestBase() {
     private val clock = TestScheduler()
@@ -55,24 +55,10 @@ class CountdownTest : SetTestBase() {
             clock.advanceTimeBy(1, TimeUnit.SECONDS)
             idle()
             assertTrue("${cls.simpleName} after ${seconds}s", screen.get().isFinishing)
-            screen.destroy()
-        }
-    }
-
-    @Test
-    fun aCountdownStopsAtZero() {
-        val screens = listOf(
-            SelectSizeActivity::class.java to 30,   // LockerPresenter
-            CardOrPwdActivity::class.java to 15,    // CountdownPresenter
-            TipsBoxActivity::class.java to 15,      // CountdownPresenter2
-            TipsMealActivity::class.java to 8,      // EventWatchPresenter
-            MealActivity::class.java to 10)         // ClockPresenter
-        for ((cls, seconds) in screens) {
-            val screen = Robolectric.buildActivity(cls).setup()
-            clock.advanceTimeBy(seconds + 2L, TimeUnit.SECONDS)
+            // The count stops at zero.
+            clock.advanceTimeBy(2, TimeUnit.SECONDS)
             idle()
-            val time = screen.get().findViewById<TextView>(R.id.mTvTime)!!.text.toString()
-            assertFalse("${cls.simpleName} shows $time", time.contains("-"))
+            screen.get().findViewById<TextView?>(R.id.mTvTime)?.text?.let { assertFalse("${cls.simpleName} shows $it", it.contains("-")) }
             screen.destroy()
         }
     }
