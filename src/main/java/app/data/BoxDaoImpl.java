@@ -74,8 +74,7 @@ public final class BoxDaoImpl implements BoxDao {
             }
 
             // useTime is kept as a long end to end, with no narrowing on write or read.
-            long useTime = entity.getUseTime();
-            statement.bindLong(8, useTime);
+            statement.bindLong(8, entity.getUseTime());
             statement.bindLong(9, entity.getDoorStatus());
             statement.bindLong(10, entity.getOpenID());
             statement.bindLong(11, entity.getFunc());
@@ -147,7 +146,7 @@ public final class BoxDaoImpl implements BoxDao {
       };
    }
 
-   public static List emptyList() {
+   public static List getRequiredConverters() {
       // This is the shared immutable empty list, so callers cannot add to it.
       return Collections.EMPTY_LIST;
    }
@@ -317,9 +316,8 @@ public final class BoxDaoImpl implements BoxDao {
       }
 
       // Both func placeholders take the same widened value.
-      long funcValue = func;
-      _statement.bindLong(3, funcValue);
-      _statement.bindLong(4, funcValue);
+      _statement.bindLong(3, func);
+      _statement.bindLong(4, func);
       this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
@@ -457,9 +455,8 @@ public final class BoxDaoImpl implements BoxDao {
          _statement.bindString(2, size);
       }
 
-      long funcValue = func;
-      _statement.bindLong(3, funcValue);
-      _statement.bindLong(4, funcValue);
+      _statement.bindLong(3, func);
+      _statement.bindLong(4, func);
       this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
@@ -556,14 +553,14 @@ public final class BoxDaoImpl implements BoxDao {
    }
 
    @Override
-   public void save(BoxBean vendor) {
+   public void save(BoxBean box) {
       // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls the write
       // back.
       this.__db.assertNotSuspendingTransaction();
       this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfBoxBean.insert(vendor);
+         this.__insertionAdapterOfBoxBean.insert(box);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -572,14 +569,14 @@ public final class BoxDaoImpl implements BoxDao {
    }
 
    @Override
-   public void saveAll(List vendors) {
+   public void saveAll(List boxes) {
       // The whole list is inserted in one transaction. A failure on any row leaves none of them
       // written.
       this.__db.assertNotSuspendingTransaction();
       this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfBoxBean.insert(vendors);
+         this.__insertionAdapterOfBoxBean.insert(boxes);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

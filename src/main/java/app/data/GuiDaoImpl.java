@@ -69,7 +69,7 @@ public final class GuiDaoImpl implements GuiDao {
       };
    }
 
-   public static List emptyList() {
+   public static List getRequiredConverters() {
       // This is the shared immutable empty list.
       return Collections.EMPTY_LIST;
    }

@@ -46,7 +46,7 @@ public final class LockDaoImpl implements LockDao {
       };
    }
 
-   public static List allLocks() {
+   public static List getRequiredConverters() {
       // No query runs here. This returns the shared immutable empty list.
       return Collections.EMPTY_LIST;
    }

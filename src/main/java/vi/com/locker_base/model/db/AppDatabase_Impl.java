@@ -33,14 +33,10 @@ import app.data.UserDaoImpl;
  * Room database with five tables at schema version 2, with DAOs created lazily.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    /**
-     * Field names do not match the DAO types they hold, so pair them by type. For example, lockDao
-     * holds the GuiDao and guiDao holds the RecordDao.
-     */
-    private volatile RecordDao guiDao;
+    private volatile RecordDao recordDao;
     private volatile UserDao userDao;
-    private volatile LockDao recordDao;
-    private volatile GuiDao lockDao;
+    private volatile LockDao lockDao;
+    private volatile GuiDao guiDao;
     private volatile BoxDao boxDao;
 
     /**
@@ -67,15 +63,15 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     @Override
     public GuiDao getGuiDao() {
-        if (this.lockDao != null) {
-            return this.lockDao;
+        if (this.guiDao != null) {
+            return this.guiDao;
         } else {
             synchronized(this) {
-                if(this.lockDao == null) {
-                    this.lockDao = new GuiDaoImpl(this);
+                if(this.guiDao == null) {
+                    this.guiDao = new GuiDaoImpl(this);
                 }
 
-                return this.lockDao;
+                return this.guiDao;
             }
         }
     }
@@ -85,15 +81,15 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     @Override
     public LockDao getLockDao() {
-        if (this.recordDao != null) {
-            return this.recordDao;
+        if (this.lockDao != null) {
+            return this.lockDao;
         } else {
             synchronized(this) {
-                if(this.recordDao == null) {
-                    this.recordDao = new LockDaoImpl(this);
+                if(this.lockDao == null) {
+                    this.lockDao = new LockDaoImpl(this);
                 }
 
-                return this.recordDao;
+                return this.lockDao;
             }
         }
     }
@@ -103,15 +99,15 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     @Override
     public RecordDao getRecordDao() {
-        if (this.guiDao != null) {
-            return this.guiDao;
+        if (this.recordDao != null) {
+            return this.recordDao;
         } else {
             synchronized(this) {
-                if(this.guiDao == null) {
-                    this.guiDao = new RecordDaoImpl(this);
+                if(this.recordDao == null) {
+                    this.recordDao = new RecordDaoImpl(this);
                 }
 
-                return this.guiDao;
+                return this.recordDao;
             }
         }
     }
@@ -366,10 +362,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(BoxDao.class, BoxDaoImpl.emptyList());
+        _typeConvertersMap.put(BoxDao.class, BoxDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(RecordDao.class, RecordDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(GuiDao.class, GuiDaoImpl.emptyList());
-        _typeConvertersMap.put(LockDao.class, LockDaoImpl.allLocks());
+        _typeConvertersMap.put(GuiDao.class, GuiDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(LockDao.class, LockDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
