@@ -9,7 +9,7 @@ public interface RecordDao {
 
    List findAll();
 
-   List findFiltered(long startTime, long endTime, int guiNum, int boxId, int type);
+   List findFiltered(long startTime, long endTime, int userType, int boxUseType, int price);
 
    List findAfter(long timestamp);
 

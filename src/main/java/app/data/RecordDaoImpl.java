@@ -66,7 +66,7 @@ public final class RecordDaoImpl implements RecordDao {
             statement.bindLong(8, recordBean.getBoxUseTime());
             // The price is widened to long for binding; findAfter, findAll and findFiltered read
             // it back with getInt.
-            statement.bindLong(9, (long)recordBean.getBoxUsePrice());
+            statement.bindLong(9, recordBean.getBoxUsePrice());
             if (recordBean.getBoxSize() == null) {
                statement.bindNull(10);
             } else {
@@ -84,7 +84,7 @@ public final class RecordDaoImpl implements RecordDao {
                statement.bindString(13, recordBean.getRemake());
             }
             // The boolean is stored as 1 or 0; the readers treat any non-zero value as true.
-            statement.bindLong(14, (long)(recordBean.getRepeatUse() ? 1 : 0));
+            statement.bindLong(14, recordBean.getRepeatUse() ? 1 : 0);
          }
       };
       this.deleteByUserNameStatement = new SharedSQLiteStatement(database) {
@@ -189,11 +189,7 @@ public final class RecordDaoImpl implements RecordDao {
                remake = cursor.getString(remakeIndex);
             }
             record.setRemake(remake);
-            boolean repeatUse = false;
-            if (cursor.getInt(repeatUseIndex) != 0) {
-               repeatUse = true;
-            }
-            record.setRepeatUse(repeatUse);
+            record.setRepeatUse(cursor.getInt(repeatUseIndex) != 0);
             list.add(record);
          }
          return list;
@@ -265,11 +261,7 @@ public final class RecordDaoImpl implements RecordDao {
                remake = cursor.getString(remakeIndex);
             }
             record.setRemake(remake);
-            boolean repeatUse = false;
-            if (cursor.getInt(repeatUseIndex) != 0) {
-               repeatUse = true;
-            }
-            record.setRepeatUse(repeatUse);
+            record.setRepeatUse(cursor.getInt(repeatUseIndex) != 0);
             list.add(record);
          }
          return list;
@@ -310,16 +302,13 @@ public final class RecordDaoImpl implements RecordDao {
       query.bindLong(1, start);
       query.bindLong(2, start);
       query.bindLong(3, end);
-      final long userTypeArg = userType;
-      query.bindLong(4, userTypeArg);
-      query.bindLong(5, userTypeArg);
-      final long boxUseTypeArg = boxUseType;
-      query.bindLong(6, boxUseTypeArg);
-      query.bindLong(7, boxUseTypeArg);
-      final long priceArg = price;
-      query.bindLong(8, priceArg);
-      query.bindLong(9, priceArg);
-      query.bindLong(10, priceArg);
+      query.bindLong(4, userType);
+      query.bindLong(5, userType);
+      query.bindLong(6, boxUseType);
+      query.bindLong(7, boxUseType);
+      query.bindLong(8, price);
+      query.bindLong(9, price);
+      query.bindLong(10, price);
       this.database.assertNotSuspendingTransaction();
       final Cursor cursor = DBUtil.query(this.database, query, false, null);
       try {

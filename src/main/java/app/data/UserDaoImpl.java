@@ -100,19 +100,19 @@ public final class UserDaoImpl implements UserDao {
     @Override
     public void deleteByName(String userName) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteByName.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByName.acquire();
         if (userName == null) {
-            acquire.bindNull(1);
+            _stmt.bindNull(1);
         } else {
-            acquire.bindString(1, userName);
+            _stmt.bindString(1, userName);
         }
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteByName.release(acquire);
+            this.__preparedStmtOfDeleteByName.release(_stmt);
         }
     }
 
@@ -120,64 +120,60 @@ public final class UserDaoImpl implements UserDao {
     public java.util.List getAll() {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(query, "userName");
-            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(query, "passWord");
-            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(query, "idCard");
-            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(query, "phone");
-            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(query, "group");
-            java.util.ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(_cursor, "passWord");
+            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(_cursor, "idCard");
+            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+            java.util.ArrayList _result = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
                 UserBean _item = new UserBean();
-                String string = null;
-                _item.setUserName(query.isNull(_cursorIndexOfUserName) ? null : query.getString(_cursorIndexOfUserName));
-                _item.setPassWord(query.isNull(_cursorIndexOfPassWord) ? null : query.getString(_cursorIndexOfPassWord));
-                _item.setIdCard(query.isNull(_cursorIndexOfIdCard) ? null : query.getString(_cursorIndexOfIdCard));
-                _item.setPhone(query.isNull(_cursorIndexOfPhone) ? null : query.getString(_cursorIndexOfPhone));
-                if (!query.isNull(_cursorIndexOfGroup)) {
-                    string = query.getString(_cursorIndexOfGroup);
-                }
-                _item.setGroup(string);
-                arrayList.add(_item);
+                _item.setUserName(_cursor.isNull(_cursorIndexOfUserName) ? null : _cursor.getString(_cursorIndexOfUserName));
+                _item.setPassWord(_cursor.isNull(_cursorIndexOfPassWord) ? null : _cursor.getString(_cursorIndexOfPassWord));
+                _item.setIdCard(_cursor.isNull(_cursorIndexOfIdCard) ? null : _cursor.getString(_cursorIndexOfIdCard));
+                _item.setPhone(_cursor.isNull(_cursorIndexOfPhone) ? null : _cursor.getString(_cursorIndexOfPhone));
+                _item.setGroup(_cursor.isNull(_cursorIndexOfGroup) ? null : _cursor.getString(_cursorIndexOfGroup));
+                _result.add(_item);
             }
-            return arrayList;
+            return _result;
         } finally {
-            query.close();
+            _cursor.close();
             _statement.release();
         }
     }
 
     @Override
-    public UserBean findByName(String idCard) {
+    public UserBean findByName(String userName) {
         UserBean _result;
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE userName = ? LIMIT 1", 1);
-        if (idCard == null) {
+        if (userName == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, idCard);
+            _statement.bindString(1, userName);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(query, "userName");
-            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(query, "passWord");
-            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(query, "idCard");
-            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(query, "phone");
-            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(query, "group");
-            if (query.moveToFirst()) {
+            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(_cursor, "passWord");
+            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(_cursor, "idCard");
+            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+            if (_cursor.moveToFirst()) {
                 _result = new UserBean();
-                _result.setUserName(query.isNull(_cursorIndexOfUserName) ? null : query.getString(_cursorIndexOfUserName));
-                _result.setPassWord(query.isNull(_cursorIndexOfPassWord) ? null : query.getString(_cursorIndexOfPassWord));
-                _result.setIdCard(query.isNull(_cursorIndexOfIdCard) ? null : query.getString(_cursorIndexOfIdCard));
-                _result.setPhone(query.isNull(_cursorIndexOfPhone) ? null : query.getString(_cursorIndexOfPhone));
-                _result.setGroup(query.isNull(_cursorIndexOfGroup) ? null : query.getString(_cursorIndexOfGroup));
+                _result.setUserName(_cursor.isNull(_cursorIndexOfUserName) ? null : _cursor.getString(_cursorIndexOfUserName));
+                _result.setPassWord(_cursor.isNull(_cursorIndexOfPassWord) ? null : _cursor.getString(_cursorIndexOfPassWord));
+                _result.setIdCard(_cursor.isNull(_cursorIndexOfIdCard) ? null : _cursor.getString(_cursorIndexOfIdCard));
+                _result.setPhone(_cursor.isNull(_cursorIndexOfPhone) ? null : _cursor.getString(_cursorIndexOfPhone));
+                _result.setGroup(_cursor.isNull(_cursorIndexOfGroup) ? null : _cursor.getString(_cursorIndexOfGroup));
             } else {
                 _result = null;
             }
             return _result;
         } finally {
-            query.close();
+            _cursor.close();
             _statement.release();
         }
     }
@@ -197,94 +193,94 @@ public final class UserDaoImpl implements UserDao {
             _statement.bindString(2, passWord);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(query, "userName");
-            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(query, "passWord");
-            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(query, "idCard");
-            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(query, "phone");
-            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(query, "group");
-            if (query.moveToFirst()) {
+            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(_cursor, "passWord");
+            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(_cursor, "idCard");
+            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+            if (_cursor.moveToFirst()) {
                 _result = new UserBean();
-                _result.setUserName(query.isNull(_cursorIndexOfUserName) ? null : query.getString(_cursorIndexOfUserName));
-                _result.setPassWord(query.isNull(_cursorIndexOfPassWord) ? null : query.getString(_cursorIndexOfPassWord));
-                _result.setIdCard(query.isNull(_cursorIndexOfIdCard) ? null : query.getString(_cursorIndexOfIdCard));
-                _result.setPhone(query.isNull(_cursorIndexOfPhone) ? null : query.getString(_cursorIndexOfPhone));
-                _result.setGroup(query.isNull(_cursorIndexOfGroup) ? null : query.getString(_cursorIndexOfGroup));
+                _result.setUserName(_cursor.isNull(_cursorIndexOfUserName) ? null : _cursor.getString(_cursorIndexOfUserName));
+                _result.setPassWord(_cursor.isNull(_cursorIndexOfPassWord) ? null : _cursor.getString(_cursorIndexOfPassWord));
+                _result.setIdCard(_cursor.isNull(_cursorIndexOfIdCard) ? null : _cursor.getString(_cursorIndexOfIdCard));
+                _result.setPhone(_cursor.isNull(_cursorIndexOfPhone) ? null : _cursor.getString(_cursorIndexOfPhone));
+                _result.setGroup(_cursor.isNull(_cursorIndexOfGroup) ? null : _cursor.getString(_cursorIndexOfGroup));
             } else {
                 _result = null;
             }
             return _result;
         } finally {
-            query.close();
+            _cursor.close();
             _statement.release();
         }
     }
 
     @Override
-    public UserBean findByCode(String userName) {
+    public UserBean findByCode(String idCard) {
         UserBean _result;
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE idCard = ? LIMIT 1", 1);
+        if (idCard == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, idCard);
+        }
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
+        try {
+            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(_cursor, "passWord");
+            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(_cursor, "idCard");
+            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+            if (_cursor.moveToFirst()) {
+                _result = new UserBean();
+                _result.setUserName(_cursor.isNull(_cursorIndexOfUserName) ? null : _cursor.getString(_cursorIndexOfUserName));
+                _result.setPassWord(_cursor.isNull(_cursorIndexOfPassWord) ? null : _cursor.getString(_cursorIndexOfPassWord));
+                _result.setIdCard(_cursor.isNull(_cursorIndexOfIdCard) ? null : _cursor.getString(_cursorIndexOfIdCard));
+                _result.setPhone(_cursor.isNull(_cursorIndexOfPhone) ? null : _cursor.getString(_cursorIndexOfPhone));
+                _result.setGroup(_cursor.isNull(_cursorIndexOfGroup) ? null : _cursor.getString(_cursorIndexOfGroup));
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public UserBean findByAccount(String userName) {
+        UserBean _result;
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE userName = ? LIMIT 1", 1);
         if (userName == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, userName);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(query, "userName");
-            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(query, "passWord");
-            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(query, "idCard");
-            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(query, "phone");
-            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(query, "group");
-            if (query.moveToFirst()) {
+            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(_cursor, "passWord");
+            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(_cursor, "idCard");
+            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+            if (_cursor.moveToFirst()) {
                 _result = new UserBean();
-                _result.setUserName(query.isNull(_cursorIndexOfUserName) ? null : query.getString(_cursorIndexOfUserName));
-                _result.setPassWord(query.isNull(_cursorIndexOfPassWord) ? null : query.getString(_cursorIndexOfPassWord));
-                _result.setIdCard(query.isNull(_cursorIndexOfIdCard) ? null : query.getString(_cursorIndexOfIdCard));
-                _result.setPhone(query.isNull(_cursorIndexOfPhone) ? null : query.getString(_cursorIndexOfPhone));
-                _result.setGroup(query.isNull(_cursorIndexOfGroup) ? null : query.getString(_cursorIndexOfGroup));
+                _result.setUserName(_cursor.isNull(_cursorIndexOfUserName) ? null : _cursor.getString(_cursorIndexOfUserName));
+                _result.setPassWord(_cursor.isNull(_cursorIndexOfPassWord) ? null : _cursor.getString(_cursorIndexOfPassWord));
+                _result.setIdCard(_cursor.isNull(_cursorIndexOfIdCard) ? null : _cursor.getString(_cursorIndexOfIdCard));
+                _result.setPhone(_cursor.isNull(_cursorIndexOfPhone) ? null : _cursor.getString(_cursorIndexOfPhone));
+                _result.setGroup(_cursor.isNull(_cursorIndexOfGroup) ? null : _cursor.getString(_cursorIndexOfGroup));
             } else {
                 _result = null;
             }
             return _result;
         } finally {
-            query.close();
-            _statement.release();
-        }
-    }
-
-    @Override
-    public UserBean findByAccount(String groupId) {
-        UserBean _result;
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE userName = ? LIMIT 1", 1);
-        if (groupId == null) {
-            _statement.bindNull(1);
-        } else {
-            _statement.bindString(1, groupId);
-        }
-        this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, _statement, false, null);
-        try {
-            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(query, "userName");
-            int _cursorIndexOfPassWord = CursorUtil.getColumnIndexOrThrow(query, "passWord");
-            int _cursorIndexOfIdCard = CursorUtil.getColumnIndexOrThrow(query, "idCard");
-            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(query, "phone");
-            int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(query, "group");
-            if (query.moveToFirst()) {
-                _result = new UserBean();
-                _result.setUserName(query.isNull(_cursorIndexOfUserName) ? null : query.getString(_cursorIndexOfUserName));
-                _result.setPassWord(query.isNull(_cursorIndexOfPassWord) ? null : query.getString(_cursorIndexOfPassWord));
-                _result.setIdCard(query.isNull(_cursorIndexOfIdCard) ? null : query.getString(_cursorIndexOfIdCard));
-                _result.setPhone(query.isNull(_cursorIndexOfPhone) ? null : query.getString(_cursorIndexOfPhone));
-                _result.setGroup(query.isNull(_cursorIndexOfGroup) ? null : query.getString(_cursorIndexOfGroup));
-            } else {
-                _result = null;
-            }
-            return _result;
-        } finally {
-            query.close();
+            _cursor.close();
             _statement.release();
         }
     }
