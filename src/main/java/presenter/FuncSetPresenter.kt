@@ -15,5 +15,5 @@ class FuncSetPresenter(private val prefs: ImplPreferencesHelper, private val rep
         prefs.configBean = config
     }
 
-    fun setDoorStatus(status: Int) = repository.updateBoxTypeAsync(status)
+    fun setDoorStatus(status: Int) = repository.updateDoorStatusAsync(status)
 }

@@ -60,9 +60,9 @@ public final class LockerRepository {
       repository.userDao.deleteByName(name);
    }
  
-   private static final void doUpdateBoxType(final LockerRepository repository, final int type) {
+   private static final void doUpdateDoorStatus(final LockerRepository repository, final int status) {
       Intrinsics.checkNotNullParameter(repository, "this$0");
-      repository.boxDao.updateDoorStatus(type);
+      repository.boxDao.updateDoorStatus(status);
    }
  
    private static final void doAddBox(final LockerRepository repository, final BoxBean boxBean) {
@@ -100,12 +100,12 @@ public final class LockerRepository {
       return this.userDao.getAll();
    }
  
-   public BoxBean getBoxByName(final String name) {
-      return this.boxDao.findByKeyNum(name);
+   public BoxBean getBoxByKeyNum(final String keyNum) {
+      return this.boxDao.findByKeyNum(keyNum);
    }
  
-   public int countBoxesByNameAndType(final String name, final int type) {
-      return this.boxDao.countAvailable(name, type);
+   public int countAvailableBoxes(final String size, final int func) {
+      return this.boxDao.countAvailable(size, func);
    }
  
    public void addUser(final UserBean userBean) {
@@ -119,8 +119,8 @@ public final class LockerRepository {
       return this.userDao.findByCredentials(name, code);
    }
  
-   public void updateBoxTypeAsync(final int type) {
-      this.executor.execute(() -> doUpdateBoxType(this, type));
+   public void updateDoorStatusAsync(final int status) {
+      this.executor.execute(() -> doUpdateDoorStatus(this, status));
    }
  
    public void addBox(final BoxBean boxBean) {
@@ -141,8 +141,8 @@ public final class LockerRepository {
       this.executor.execute(() -> doClearBoxes(this));
    }
  
-   public BoxBean findFirstBox(final String boxSize, final int type) {
-      final List available = this.boxDao.findAvailable(boxSize, type);
+   public BoxBean pickAvailableBox(final String boxSize, final int func) {
+      final List available = this.boxDao.findAvailable(boxSize, func);
       if (available.isEmpty()) {
          return null;
       }
@@ -150,9 +150,9 @@ public final class LockerRepository {
       return (BoxBean)CollectionsKt.random(available, Random.Default);
    }
  
-   public void addGuis(final List list) {
-      Intrinsics.checkNotNullParameter(list, "guiBeans");
-      this.executor.execute(() -> doAddGuis(this, list));
+   public void addGuis(final List guiBeans) {
+      Intrinsics.checkNotNullParameter(guiBeans, "guiBeans");
+      this.executor.execute(() -> doAddGuis(this, guiBeans));
    }
  
    /**
@@ -167,8 +167,8 @@ public final class LockerRepository {
       return this.guiDao.count();
    }
  
-   public BoxBean getBoxByType(final int type) {
-      return this.boxDao.findById(type);
+   public BoxBean getBoxById(final int id) {
+      return this.boxDao.findById(id);
    }
  
    public List<RecordBean> getAllRecords() {
@@ -185,12 +185,12 @@ public final class LockerRepository {
       return this.guiDao.findAll();
    }
  
-   public int countBoxesByName(final String name) {
-      return this.boxDao.countBySize(name);
+   public int countBoxesBySize(final String size) {
+      return this.boxDao.countBySize(size);
    }
  
-   public List<BoxBean> getBoxesByType(final int type) {
-      return this.boxDao.findByGuiNum(type);
+   public List<BoxBean> getBoxesByGuiNum(final int guiNum) {
+      return this.boxDao.findByGuiNum(guiNum);
    }
  
    /**
@@ -208,9 +208,9 @@ public final class LockerRepository {
       return this.userDao.findByCode(card);
    }
  
-   public void addBoxes(final List list) {
-      Intrinsics.checkNotNullParameter(list, "boxBeans");
-      this.executor.execute(() -> doAddBoxes(this, list));
+   public void addBoxes(final List boxBeans) {
+      Intrinsics.checkNotNullParameter(boxBeans, "boxBeans");
+      this.executor.execute(() -> doAddBoxes(this, boxBeans));
    }
  
    /**
@@ -222,8 +222,7 @@ public final class LockerRepository {
    }
  
    public boolean isUserCodeExists(final String code) {
-      final boolean userCode = this.userDao.findByCode(code) != null;
-      return userCode;
+      return this.userDao.findByCode(code) != null;
    }
  
    public void removeUserByName(final String name) {
@@ -231,7 +230,6 @@ public final class LockerRepository {
    }
  
    public boolean isUserNameExists(final String name) {
-      final boolean b = this.userDao.findByAccount(name) != null;
-      return b;
+      return this.userDao.findByAccount(name) != null;
    }
 }

@@ -47,9 +47,9 @@ class BoxPresenter(private val repository: LockerRepository) : BasePresenter<Cou
         }
     }
 
-    fun findBoxByKey(code: String): BoxBean? = repository.getBoxByName(code)
+    fun findBoxByKey(code: String): BoxBean? = repository.getBoxByKeyNum(code)
 
-    fun findFreeBox(size: String, type: Int): BoxBean? = repository.findFirstBox(size, type)
+    fun findFreeBox(size: String, type: Int): BoxBean? = repository.pickAvailableBox(size, type)
 
     fun updateBox(box: BoxBean) = repository.addBox(box)
 

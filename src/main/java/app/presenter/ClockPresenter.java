@@ -62,7 +62,7 @@ public final class ClockPresenter extends BasePresenter implements Presenter {
     }
 
     public int getDefaultCount() {
-        return this.dbHelper.countBoxesByNameAndType(null, AppConfig.INSTANCE.getClockBoxType());
+        return this.dbHelper.countAvailableBoxes(null, AppConfig.INSTANCE.getClockBoxType());
     }
 
     @Override

@@ -67,23 +67,23 @@ public final class CountdownPresenter extends BasePresenter implements Presenter
     }
 
     public int getBigCount() {
-        return this.dbHelper.countBoxesByNameAndType("BIG", AppConfig.INSTANCE.getBoxType());
+        return this.dbHelper.countAvailableBoxes("BIG", AppConfig.INSTANCE.getBoxType());
     }
 
     public int getDefaultCount() {
-        return this.dbHelper.countBoxesByNameAndType(null, AppConfig.INSTANCE.getBoxType());
+        return this.dbHelper.countAvailableBoxes(null, AppConfig.INSTANCE.getBoxType());
     }
 
     public int getLockCount() {
-        return this.dbHelper.countBoxesByNameAndType("LOCK", AppConfig.INSTANCE.getBoxType());
+        return this.dbHelper.countAvailableBoxes("LOCK", AppConfig.INSTANCE.getBoxType());
     }
 
     public int getMiddleCount() {
-        return this.dbHelper.countBoxesByNameAndType("MIDDLE", AppConfig.INSTANCE.getBoxType());
+        return this.dbHelper.countAvailableBoxes("MIDDLE", AppConfig.INSTANCE.getBoxType());
     }
 
     public int getSmallCount() {
-        return this.dbHelper.countBoxesByNameAndType("SMALL", AppConfig.INSTANCE.getBoxType());
+        return this.dbHelper.countAvailableBoxes("SMALL", AppConfig.INSTANCE.getBoxType());
     }
 
     @Override

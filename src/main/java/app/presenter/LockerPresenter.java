@@ -77,7 +77,7 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
      * A password is accepted exactly when a box whose name equals it exists.
      */
     public boolean checkPassword(String password) {
-        return this.dbHelper.getBoxByName(password) != null;
+        return this.dbHelper.getBoxByKeyNum(password) != null;
     }
 
     /**
@@ -85,11 +85,11 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
      * type.
      */
     public int getBigCount() {
-        return this.dbHelper.countBoxesByName("BIG");
+        return this.dbHelper.countBoxesBySize("BIG");
     }
 
     public int getBigTimeout() {
-        return this.dbHelper.countBoxesByNameAndType("BIG", AppConfig.INSTANCE.getBoxType());
+        return this.dbHelper.countAvailableBoxes("BIG", AppConfig.INSTANCE.getBoxType());
     }
 
     public ConfigBean getConfig() {
@@ -101,23 +101,23 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
     }
 
     public int getLockTimeout() {
-        return this.dbHelper.countBoxesByNameAndType("LOCK", AppConfig.INSTANCE.getBoxType());
+        return this.dbHelper.countAvailableBoxes("LOCK", AppConfig.INSTANCE.getBoxType());
     }
 
     public int getMiddleCount() {
-        return this.dbHelper.countBoxesByName("MIDDLE");
+        return this.dbHelper.countBoxesBySize("MIDDLE");
     }
 
     public int getMiddleTimeout() {
-        return this.dbHelper.countBoxesByNameAndType("MIDDLE", AppConfig.INSTANCE.getBoxType());
+        return this.dbHelper.countAvailableBoxes("MIDDLE", AppConfig.INSTANCE.getBoxType());
     }
 
     public int getSmallCount() {
-        return this.dbHelper.countBoxesByName("SMALL");
+        return this.dbHelper.countBoxesBySize("SMALL");
     }
 
     public int getSmallTimeout() {
-        return this.dbHelper.countBoxesByNameAndType("SMALL", AppConfig.INSTANCE.getBoxType());
+        return this.dbHelper.countAvailableBoxes("SMALL", AppConfig.INSTANCE.getBoxType());
     }
 
     @Override
@@ -150,6 +150,6 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
 
     public BoxBean findBox(String name, int type) {
         // Returns the first box matching both name and type, in the order the repository defines.
-        return this.dbHelper.findFirstBox(name, type);
+        return this.dbHelper.pickAvailableBox(name, type);
     }
 }

@@ -186,7 +186,7 @@ class SerialPresenter constructor(
                             "sro" -> {
                                 val sro = Gson().fromJson(data, SRO::class.java)
                                 val entity =
-                                    dbHelper.getBoxByType(sro.box_id ?: 0)
+                                    dbHelper.getBoxById(sro.box_id ?: 0)
                                 // Resetting all doors or all boxes names no box.
                                 when (sro.use_method) {
                                         5 -> {//重置所有
@@ -367,7 +367,7 @@ class SerialPresenter constructor(
     }
 
     fun loadBoxes(type: Int): List<BoxBean> {
-        return dbHelper.getBoxesByType(type)
+        return dbHelper.getBoxesByGuiNum(type)
     }
 
     fun saveBoxes(boxBeans: List<BoxBean>) {
@@ -388,7 +388,7 @@ class SerialPresenter constructor(
 
     fun getBoxByType(type: String): BoxBean? {
         return dbHelper.
-        findFirstBox(type, AppConfig.boxFilter())
+        pickAvailableBox(type, AppConfig.boxFilter())
     }
 
     val boxCount: Int

@@ -138,7 +138,7 @@ public final class BoxController {
      * code and -2 when that box is locked.
      */
     public static int openBox(Context context, String code, int userType, int openType) {
-        BoxBean boxBean = code == null || code.isEmpty() ? null : boxRepository().getBoxByName(code);
+        BoxBean boxBean = code == null || code.isEmpty() ? null : boxRepository().getBoxByKeyNum(code);
         if (boxBean == null) {
             return -1;
         }
@@ -165,7 +165,7 @@ public final class BoxController {
      * and shows it; with none free the result page says so.
      */
     public static void startWash(Context context) {
-        BoxBean boxBean = boxRepository().findFirstBox(null, AppConfig.funcSecond());
+        BoxBean boxBean = boxRepository().pickAvailableBox(null, AppConfig.funcSecond());
         if (boxBean != null) {
             recordOpen(boxBean, null, BoxRecorder.instance.getUserMember(), BoxRecorder.instance.getOpenByKey());
         }

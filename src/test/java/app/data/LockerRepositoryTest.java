@@ -95,19 +95,19 @@ public class LockerRepositoryTest {
                 box(4, 2, "BIG", false, 0, 0)));   // door closed
         flush();
 
-        assertEquals(1, repo.findFirstBox("SMALL", 0).getId());
-        assertNull(repo.findFirstBox("BIG", 0));
-        assertNull(repo.findFirstBox("SMALL", 2));
-        assertEquals(1, repo.countBoxesByNameAndType(null, 1));
-        assertEquals(3, repo.countBoxesByName("SMALL"));
-        assertEquals(2, repo.getBoxesByType(2).size());
-        assertEquals("BIG", repo.getBoxByType(4).getSize());
+        assertEquals(1, repo.pickAvailableBox("SMALL", 0).getId());
+        assertNull(repo.pickAvailableBox("BIG", 0));
+        assertNull(repo.pickAvailableBox("SMALL", 2));
+        assertEquals(1, repo.countAvailableBoxes(null, 1));
+        assertEquals(3, repo.countBoxesBySize("SMALL"));
+        assertEquals(2, repo.getBoxesByGuiNum(2).size());
+        assertEquals("BIG", repo.getBoxById(4).getSize());
 
-        BoxBean taken = repo.getBoxByType(1);
+        BoxBean taken = repo.getBoxById(1);
         taken.setUse(true);
         repo.addBox(taken);
         flush();
-        assertNull(repo.findFirstBox("SMALL", 0));
+        assertNull(repo.pickAvailableBox("SMALL", 0));
         assertEquals(4, repo.getAllBoxes().size());
     }
 

@@ -119,7 +119,7 @@ object MqttData {
      */
     fun getCDS(): String {
         val lockerRepository: LockerRepository = GlobalContext.get().get()
-        val countBoxesByNameAndType = lockerRepository.countBoxesByNameAndType(null, AppConfig.boxType)
+        val boxAvailable = lockerRepository.countAvailableBoxes(null, AppConfig.boxType)
         val boxes = lockerRepository.getAllBoxes()
         var doorStatus = ""
         var infrStatus = ""
@@ -148,7 +148,7 @@ object MqttData {
         map["client_id"] = DeviceInfo2.clientId() ?: ""
         map["err"] = 0
         map["box_num"] = boxes.size
-        map["box_available"] = countBoxesByNameAndType
+        map["box_available"] = boxAvailable
         map["door"] = doorStatus
         map["infr"] = infrStatus
         map["used"] = useStatus

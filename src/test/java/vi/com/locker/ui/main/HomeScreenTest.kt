@@ -110,7 +110,7 @@ class HomeScreenTest {
         idle(1000)
         assertEquals(listOf(1), doorQueries())
         board.write("""{"SubPCB":1,"D1":1,"D2":0}""".toByteArray())
-        until("no door states stored") { TestApp.flush(); TestApp.repo.getBoxesByType(1).map { it.doorStatus } == listOf(1, 0) }
+        until("no door states stored") { TestApp.flush(); TestApp.repo.getBoxesByGuiNum(1).map { it.doorStatus } == listOf(1, 0) }
         assertTrue(events.contains(EventEnum.UPDATE_LOCK))
         idle(1000)
         idle(1000)

@@ -65,7 +65,7 @@ class MealTest : SetTestBase() {
 
     private fun meal(mode: Int): InputPhoneActivity {
         val meal = Robolectric.buildActivity(MealActivity::class.java).setup().get()
-        assertEquals(meal.getString(R.string.text_box_can_use_count, repo.countBoxesByNameAndType(null, AppConfig.clockBoxType)), meal.text(R.id.mTvAvailable))
+        assertEquals(meal.getString(R.string.text_box_can_use_count, repo.countAvailableBoxes(null, AppConfig.clockBoxType)), meal.text(R.id.mTvAvailable))
         meal.click(if (mode == 0) R.id.mLayoutDeliver else R.id.mLayoutCustomer)
         return open(next())
     }
@@ -82,8 +82,8 @@ class MealTest : SetTestBase() {
         assertEquals(View.VISIBLE, tips.findViewById<View>(R.id.mPicBox)!!.visibility)
         assertEquals(listOf(opened(3)), board.commands())
         flush()
-        assertEquals("2468", repo.getBoxByName("2468").keyNum)
-        assertEquals(7, repo.getBoxByName("2468").id)
+        assertEquals("2468", repo.getBoxByKeyNum("2468").keyNum)
+        assertEquals(7, repo.getBoxByKeyNum("2468").id)
 
         val pickUp = meal(1)
         pickUp.type("2468").click(R.id.tvEnt)
@@ -92,7 +92,7 @@ class MealTest : SetTestBase() {
         assertEquals(7, (shown.getSerializableExtra("it_data") as BoxBean).id)
         assertEquals(listOf(opened(3)), board.commands())
         flush()
-        assertNull(repo.getBoxByName("2468"))
+        assertNull(repo.getBoxByKeyNum("2468"))
         assertFalse(repo.allBoxes.single { it.id == 7 }.isUse)
         assertEquals(listOf("2468", "2468"), repo.allRecords.map { it.userName })
     }
