@@ -45,7 +45,7 @@ object MqttManager {
      * Null when Koin has not started or has no binding, in which case every setting falls back to
      * AppConfig defaults.
      */
-    private val preHelper: ImplPreferencesHelper? by lazy {
+    private val preferencesHelper: ImplPreferencesHelper? by lazy {
         try {
             GlobalContext.get().get<ImplPreferencesHelper>()
         } catch (e: Exception) {
@@ -191,7 +191,7 @@ object MqttManager {
                     AppLogger.error(TAG, "【MQTT】解析消息异常：${e.message}")
                     // 在主线程显示错误
                     mainHandler.post {
-                        SerialLogger.log("<font color=${"#ff301d"}>[${DateUtil.currentTime()}]【MQTT】接收 (cmd=ERROR) DATA异常 --> <br>" +
+                        SerialLogger.log("<font color=#ff301d>[${DateUtil.currentTime()}]【MQTT】接收 (cmd=ERROR) DATA异常 --> <br>" +
                                 "【MQTT】解析消息异常：${e.message}<font/>")
                     }
                 }
@@ -307,7 +307,7 @@ object MqttManager {
             return
         }
 
-        val netSet: NetSetBean? = preHelper?.netSet
+        val netSet: NetSetBean? = preferencesHelper?.netSet
 
         // 获取配置或使用默认值
         val serverUri = netSet?.ip ?: AppConfig.defaultServerIp()
@@ -402,7 +402,7 @@ object MqttManager {
      */
     fun publish(message: String?, qos: Int = 0, retained: Boolean = true) {
         // 获取配置或使用默认值
-        val topicPublic: String = (preHelper?.netSet?.topicPublic ?: AppConfig.defaultPublishTopic()) + DeviceInfo2.deviceId()
+        val topicPublic: String = (preferencesHelper?.netSet?.topicPublic ?: AppConfig.defaultPublishTopic()) + DeviceInfo2.deviceId()
         // The topic is re-read from preferences on each call, unlike the subscribe topic, which is
         // fixed when the client is created.
         publish(topicPublic, message, qos, retained)
@@ -423,7 +423,7 @@ object MqttManager {
                 // Logged before the connection check, so messages that are never sent still appear
                 // in this log.
                 mainHandler.post {
-                    SerialLogger.log("<font color=${"#43adff"}>[${DateUtil.currentTime()}]【MQTT】发送 --> <br>" +
+                    SerialLogger.log("<font color=#43adff>[${DateUtil.currentTime()}]【MQTT】发送 --> <br>" +
                             "$it<font/>")
                 }
                 if (client?.isConnected != true) {
@@ -485,7 +485,7 @@ object MqttManager {
             )
 
             mainHandler.post {
-                SerialLogger.log("<font color=${"#51b555"}>[${DateUtil.currentTime()}]【MQTT】接收 (cmd=${msgBase.cmd}) DATA --> <br>" +
+                SerialLogger.log("<font color=#51b555>[${DateUtil.currentTime()}]【MQTT】接收 (cmd=${msgBase.cmd}) DATA --> <br>" +
                         "$data<font/>")
             }
         } catch (e: Exception) {

@@ -70,7 +70,7 @@ class HomeMqttTest {
         assertEquals(0, ResourceReleaser.get().open(board.port, 19200))
         DeviceInfo2.saveImei(id)
         // MqttManager looks its settings up once: point them at this broker.
-        val field = MqttManager::class.java.getDeclaredField("preHelper\$delegate").apply { isAccessible = true }
+        val field = MqttManager::class.java.getDeclaredField("preferencesHelper\$delegate").apply { isAccessible = true }
         ((field.get(null) as Lazy<*>).value as ImplPreferencesHelper).netSet = NetSetBean().apply { ip = broker.uri }
         backEnd = broker.BackEnd("v2/data/t/$id")
         MqttManager.reconnectWithNewConfig()

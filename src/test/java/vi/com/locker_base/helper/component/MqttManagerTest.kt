@@ -67,7 +67,7 @@ class MqttManagerTest {
         DeviceInfo2.saveImei(id)
         sub = EventBus.observe(EventBean::class.java).subscribe { events.add(it) }
         // The settings MqttManager holds (it looks them up once).
-        val field = MqttManager::class.java.getDeclaredField("preHelper\$delegate").apply { isAccessible = true }
+        val field = MqttManager::class.java.getDeclaredField("preferencesHelper\$delegate").apply { isAccessible = true }
         prefs = (field.get(null) as Lazy<*>).value as ImplPreferencesHelper?
             ?: error("MqttManager looked up its settings before Koin started")
     }
