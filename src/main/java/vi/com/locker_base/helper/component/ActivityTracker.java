@@ -3,8 +3,6 @@ package vi.com.locker_base.helper.component;
 import android.app.Activity;
 import android.app.Application;
 
-import kotlin.Unit;
-
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -67,7 +65,6 @@ public final class ActivityTracker {
                 Activity it = (Activity)iterator.next();
                 it.finish();
             } while(true);
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -88,7 +85,6 @@ public final class ActivityTracker {
                 if(!Intrinsics.areEqual(it.getClass(), activityClass))
                     it.finish();
             } while(true);
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -108,8 +104,6 @@ public final class ActivityTracker {
     static 
     {
         INSTANCE = new ActivityTracker();
-        Set set = Collections.synchronizedSet(new LinkedHashSet<>());
-        Intrinsics.checkNotNullExpressionValue(set, "synchronizedSet(LinkedHashSet<Activity>())");
-        activities = set;
+        activities = Collections.synchronizedSet(new LinkedHashSet<>());
     }
 }

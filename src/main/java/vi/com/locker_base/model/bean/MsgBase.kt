@@ -11,10 +11,10 @@ class MsgBase : Serializable {
 
     override fun toString(): String {
         return "MsgBase{" +
-                "cmd='" + cmd + '\''.toString() +
-                ", version='" + version + '\''.toString() +
-                ", url='" + url + '\''.toString() +
-                '}'.toString()
+                "cmd='" + cmd + '\'' +
+                ", version='" + version + '\'' +
+                ", url='" + url + '\'' +
+                '}'
     }
 
 }

@@ -67,8 +67,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
 
         set(deviceBean) {
         deviceBean?.let {
-            val bean = Gson().toJson(it)
-            mSPrefs.edit().putString("sp_device", bean).apply()
+            val json = Gson().toJson(it)
+            mSPrefs.edit().putString("sp_device", json).apply()
         } ?: run {
             // Null clears the entry by storing an empty string, which getDevice reads back as
             // null.
@@ -89,8 +89,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
     }
         set(outBean) {
         outBean?.let {
-            val bean = Gson().toJson(it)
-            mSPrefs.edit().putString("sp_out", bean).apply()
+            val json = Gson().toJson(it)
+            mSPrefs.edit().putString("sp_out", json).apply()
         } ?: run {
             mSPrefs.edit().putString("sp_out", "").apply()
         }
@@ -98,8 +98,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
 
     override var recordMoney: RecordMoneyBean?
         get() {
-        val recordMoneyBean = mSPrefs.getString("sp_record_money", "")
-        recordMoneyBean?.let {
+        val recordMoneyStr = mSPrefs.getString("sp_record_money", "")
+        recordMoneyStr?.let {
             if (!TextUtils.isEmpty(it)) {
                 return Gson().fromJson(it, RecordMoneyBean::class.java)
             }
@@ -109,8 +109,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
 
         set(recordMoney) {
         recordMoney?.let {
-            val bean = Gson().toJson(it)
-            mSPrefs.edit().putString("sp_record_money", bean).apply()
+            val json = Gson().toJson(it)
+            mSPrefs.edit().putString("sp_record_money", json).apply()
         } ?: run {
             mSPrefs.edit().putString("sp_record_money", "").apply()
         }
@@ -129,8 +129,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
 
         set(configBean) {
         configBean?.let {
-            val bean = Gson().toJson(it)
-            mSPrefs.edit().putString("sp_config", bean).apply()
+            val json = Gson().toJson(it)
+            mSPrefs.edit().putString("sp_config", json).apply()
         } ?: run {
             mSPrefs.edit().putString("sp_config", "").apply()
         }
@@ -140,8 +140,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
     override var price: PriceBean?
         get() {
         // This key lacks the sp_ prefix the others use; renaming it loses prices already saved.
-        val priceBean = mSPrefs.getString("use_price", "")
-        priceBean?.let {
+        val priceStr = mSPrefs.getString("use_price", "")
+        priceStr?.let {
             if (!TextUtils.isEmpty(it)) {
                 return Gson().fromJson(it, PriceBean::class.java)
             }
@@ -151,8 +151,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
 
         set(price) {
         price?.let {
-            val bean = Gson().toJson(it)
-            mSPrefs.edit().putString("use_price", bean).apply()
+            val json = Gson().toJson(it)
+            mSPrefs.edit().putString("use_price", json).apply()
         } ?: run {
             mSPrefs.edit().putString("use_price", "").apply()
         }
@@ -161,8 +161,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
     override var netSet: NetSetBean?
         get() {
         // Also unprefixed; keep the key exactly as is so saved network settings stay readable.
-        val netSetBean = mSPrefs.getString("net_set", "")
-        netSetBean?.let {
+        val netSetStr = mSPrefs.getString("net_set", "")
+        netSetStr?.let {
             if (!TextUtils.isEmpty(it)) {
                 return Gson().fromJson(it, NetSetBean::class.java)
             }
@@ -172,8 +172,8 @@ class ImplPreferencesHelper(context: Context) : PreferencesHelper {
 
         set(netSet) {
         netSet?.let {
-            val bean = Gson().toJson(it)
-            mSPrefs.edit().putString("net_set", bean).apply()
+            val json = Gson().toJson(it)
+            mSPrefs.edit().putString("net_set", json).apply()
         } ?: run {
             mSPrefs.edit().putString("net_set", "").apply()
         }
