@@ -23,7 +23,7 @@ import vi.com.locker_base.model.db.AppDatabase;
  */
 public final class LockerRepository {
    private final Context context;
-   private final int slot;
+   private final int func;
    private final AppDatabase database;
    private final UserDao userDao;
    private final BoxDao boxDao;
@@ -32,10 +32,10 @@ public final class LockerRepository {
    private final LockDao lockDao;
    private final ExecutorService executor;
  
-   public LockerRepository(final Context context, final int slot) {
+   public LockerRepository(final Context context, final int func) {
       Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
-      this.slot = slot;
+      this.func = func;
       this.database = AppDatabase.Companion.getDatabase(context);
       this.userDao = this.database.getUserDao();
       this.boxDao = this.database.getBoxDao();
@@ -194,10 +194,10 @@ public final class LockerRepository {
    }
  
    /**
-    * The slot given at construction is the argument to findUnlockedByFunc.
+    * The func given at construction is the argument to findUnlockedByFunc.
     */
-   public List<BoxBean> getBoxesInSlot() {
-      return this.boxDao.findUnlockedByFunc(this.slot);
+   public List<BoxBean> getUnlockedBoxes() {
+      return this.boxDao.findUnlockedByFunc(this.func);
    }
  
    public UserBean getUserByName(final String name) {
