@@ -3,9 +3,10 @@ package vi.com.locker.ui.set
 import android.view.View
 import app.binding.ActivityAboutBinding as AboutBinding
 import app.rx.AppUtils as ActivityUtils
+import app.mvp.BaseBindingActivity
 import vi.com.locker.app.App
 
-class AboutActivity : BaseViewBindingActivity<AboutBinding>() {
+class AboutActivity : BaseBindingActivity<AboutBinding>() {
 
     override fun createBinding(): AboutBinding =
         AboutBinding.inflate(layoutInflater)
@@ -16,7 +17,7 @@ class AboutActivity : BaseViewBindingActivity<AboutBinding>() {
         binding.tvVersion.text = "${applicationInfo.loadLabel(packageManager)}-V${ActivityUtils.getVersionName(this)}"
 
         // Logout click
-        binding.btnLogout.setOnClickListener { onLogoutClick(it) }
+        binding.btnTest.setOnClickListener { onLogoutClick(it) }
 
         // Back / close click
         binding.btnBack.setOnClickListener { onCloseClick(it) }
@@ -36,6 +37,3 @@ class AboutActivity : BaseViewBindingActivity<AboutBinding>() {
         finish()
     }
 }
-
-// The live binding's name for the button (the first layout's "test" button).
-private val AboutBinding.btnLogout get() = btnTest

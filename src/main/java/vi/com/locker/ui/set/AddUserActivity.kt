@@ -9,7 +9,7 @@ import org.koin.android.ext.android.inject
 import app.binding.ActivityAdduserBinding as AddUserBinding
 import app.rx.AppUtils as ActivityUtils
 import vi.com.locker.R
-import vi.com.locker.app.App
+import device.DeviceInfo2
 import vi.com.locker_base.model.bean.UserBean
 import toast.MessageToaster as ToastUtil
 
@@ -48,7 +48,7 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
 
         // 默认选择 V3
         group = "V3"
-        binding.rgGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.rgChooseLevel.setOnCheckedChangeListener { _, checkedId ->
             onGroupChecked(checkedId)
         }
     }
@@ -57,8 +57,8 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
     //              ⭐ 点击事件绑定
     // =========================================
     private fun bindClickListeners() {
-        binding.btnCancel.setOnClickListener { onCancelClick(it) }
-        binding.btnSubmit.setOnClickListener { onSubmitClick(it) }
+        binding.btnBack.setOnClickListener { onCancelClick(it) }
+        binding.btnAdd.setOnClickListener { onSubmitClick(it) }
     }
 
     private fun onCancelClick(v: View) {
@@ -70,8 +70,8 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
         try {
             // If reading the text throws, both fields keep their previous values, or null on a
             // first try, and the empty check below still guards.
-            userName = binding.etUsername.text.toString()
-            password = binding.etPassword.text.toString()
+            userName = binding.etName.text.toString()
+            password = binding.etPwd.text.toString()
         } catch (e: RuntimeException) {
             e.printStackTrace()
         }
@@ -90,7 +90,7 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
         }
 
         // A logged-in user is required here; a null current user throws.
-        val currentUser = App.getCurrentUser()!!
+        val currentUser = DeviceInfo2.getUser()!!
 
         // V2 用户不能添加 V1 用户
         if (currentUser.group == "V2" && group == "V1") {
@@ -134,9 +134,9 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
     // =========================================
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            val editText = binding.etUsername
+            val editText = binding.etName
             // Only the username field is passed to the hit test.
-            if (ActivityUtils.shouldHideKeyboard(editText, ev)) {
+            if (ActivityUtils.isOutsideView(editText, ev)) {
                 if (window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
                     // The keyboard is hidden only when some view has focus, since its window token
                     // is needed.
@@ -153,11 +153,3 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
         return super.dispatchTouchEvent(ev)
     }
 }
-
-// The live binding's and helper's names for what this screen uses.
-private val AddUserBinding.rgGroup get() = rgChooseLevel
-private val AddUserBinding.btnCancel get() = btnBack
-private val AddUserBinding.btnSubmit get() = btnAdd
-private val AddUserBinding.etUsername get() = etName
-private val AddUserBinding.etPassword get() = etPwd
-private fun ActivityUtils.shouldHideKeyboard(v: View, ev: MotionEvent) = isOutsideView(v, ev)

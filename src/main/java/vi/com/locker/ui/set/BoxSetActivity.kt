@@ -1,7 +1,6 @@
 package vi.com.locker.ui.set
 
 import android.app.AlertDialog
-import android.content.Context
 import android.content.DialogInterface
 import app.locker.util.BoxFeeUtils
 import android.view.View
@@ -17,7 +16,7 @@ import app.rx.BoxRecorder as BoxConstants
 import export.TimeFormatter as DateUtil
 import app.rx.BoxController as LockCommander
 import vi.com.locker.R
-import vi.com.locker.app.App
+import device.DeviceInfo2
 import vi.com.locker_base.model.bean.BoxBean
 import dialog.VioDialogFragment as InputDialog
 import toast.MessageToaster as ToastUtil
@@ -46,12 +45,12 @@ class BoxSetActivity :
 
         bindClickListeners()
 
-        binding.rvBoxSet.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = BoxAdapter()
-        binding.rvBoxSet.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // The adapter in this lambda is the callback's parameter, not the field.
-        adapter!!.Q { adapter, view, position ->
+        adapter!!.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
     }
@@ -61,11 +60,11 @@ class BoxSetActivity :
     // =====================================================
     private fun bindClickListeners() {
 
-        binding.ivBack.setOnClickListener { onBackClick(it) }
+        binding.btnBack.setOnClickListener { onBackClick(it) }
 
-        binding.btnRecover.setOnClickListener { onRecoverClick(it) }
+        binding.btnOpenAll.setOnClickListener { onRecoverClick(it) }
 
-        binding.btnClear.setOnClickListener { onClearClick(it) }
+        binding.btnClearAll.setOnClickListener { onClearClick(it) }
     }
 
     // 返回按钮
@@ -78,24 +77,26 @@ class BoxSetActivity :
 
         val dialog = InputDialog.Builder()
             .setMessage(getResources().getString(R.string.clickRecoverSet))
-            .setPositiveButton(getResources().getString(R.string.dialogSure)) { _, _ ->
-                presenter.recoverAll()
-                // This runs after recoverAll, so it reads the list in its recovered state. It
+            .setNegative(getResources().getString(R.string.dialogSure)) { _, _ ->
+                LockCommander.resetAllDoors()
+                // This runs after resetAllDoors, so it reads the list in its recovered state. It
                 // opens doors before the list is reloaded for display.
                 refreshLockedBoxes()
                 refreshData()
 
                 // Box id 0 and zero time and amount, because the action covers every box.
+                // The record kinds here and below are the ones the live box screen records for the
+                // same actions.
                 BoxConstants.saveRecord(
                     0,
-                    BoxConstants.getOperatorType(),
-                    App.getCurrentUser()?.userName,
-                    BoxConstants.getRecordSource(),
-                    BoxConstants.getOpRecover(),
+                    BoxConstants.userMember,
+                    DeviceInfo2.getUser()?.userName,
+                    BoxConstants.defaultId,
+                    BoxConstants.useDamage,
                     0, 0
                 )
             }
-            .setNegativeButton(getResources().getString(R.string.dialogCancel), null)
+            .setPositive(getResources().getString(R.string.dialogCancel), null)
 
         dialog.show(supportFragmentManager)
     }
@@ -105,22 +106,22 @@ class BoxSetActivity :
 
         val dialog = InputDialog.Builder()
             .setMessage(getResources().getString(R.string.clickEmptyUser))
-            .setPositiveButton(getResources().getString(R.string.dialogSure)) { _, _ ->
+            .setNegative(getResources().getString(R.string.dialogSure)) { _, _ ->
 
-                presenter.clearAll()
+                LockCommander.resetAllBoxes()
                 refreshLockedBoxes()
                 refreshData()
 
                 BoxConstants.saveRecord(
                     0,
-                    BoxConstants.getOperatorType(),
-                    App.getCurrentUser()?.userName,
-                    BoxConstants.getRecordSource(),
-                    BoxConstants.getOpClear(),
+                    BoxConstants.userMember,
+                    DeviceInfo2.getUser()?.userName,
+                    BoxConstants.defaultId,
+                    BoxConstants.useForced,
                     0, 0
                 )
             }
-            .setNegativeButton(getResources().getString(R.string.dialogCancel), null)
+            .setPositive(getResources().getString(R.string.dialogCancel), null)
 
         dialog.show(supportFragmentManager)
     }
@@ -148,7 +149,7 @@ class BoxSetActivity :
     ) {
 
         // A null item ends handling with no action.
-        val box = adapter.t(position) as BoxBean? ?: return
+        val box = adapter.getItemOrNull(position) as BoxBean? ?: return
 
         when (view.id) {
 
@@ -171,19 +172,19 @@ class BoxSetActivity :
                 if (box.lockStatus == 0) {
                     box.lockStatus = 1
                     BoxConstants.saveRecord(
-                        box.id, BoxConstants.getOperatorType(),
-                        App.getCurrentUser()?.userName,
-                        BoxConstants.getRecordSource(),
-                        BoxConstants.getOpLock(),
+                        box.id, BoxConstants.userMember,
+                        DeviceInfo2.getUser()?.userName,
+                        BoxConstants.defaultId,
+                        BoxConstants.useClean,
                         0, 0, box.size
                     )
                 } else {
                     box.lockStatus = 0
                     BoxConstants.saveRecord(
-                        box.id, BoxConstants.getOperatorType(),
-                        App.getCurrentUser()?.userName,
-                        BoxConstants.getRecordSource(),
-                        BoxConstants.getOpUnlock(),
+                        box.id, BoxConstants.userMember,
+                        DeviceInfo2.getUser()?.userName,
+                        BoxConstants.defaultId,
+                        BoxConstants.useMaintain,
                         0, 0, box.size
                     )
                 }
@@ -204,17 +205,17 @@ class BoxSetActivity :
 
                 BoxConstants.saveRecord(
                     box.id,
-                    BoxConstants.getOperatorType(),
-                    App.getCurrentUser()?.userName,
-                    BoxConstants.getRecordSource(),
-                    BoxConstants.getOpOpenDoor(),
+                    BoxConstants.userMember,
+                    DeviceInfo2.getUser()?.userName,
+                    BoxConstants.defaultId,
+                    BoxConstants.useReturn,
                     0, 0, box.size
                 )
             }
 
             // 开锁
             R.id.clearit -> {
-                LockCommander.releaseBox(box, BoxConstants.getOperatorType(), App.getCurrentUser()?.userName)
+                LockCommander.releaseBox(box, BoxConstants.userMember, DeviceInfo2.getUser()?.userName)
             }
 
             // 设置使用类型
@@ -254,10 +255,10 @@ class BoxSetActivity :
 
         BoxConstants.saveRecord(
             box.id,
-            BoxConstants.getOperatorType(),
-            App.getCurrentUser()?.userName,
-            BoxConstants.getRecordSource(),
-            BoxConstants.getOpSetSize(),
+            BoxConstants.userMember,
+            DeviceInfo2.getUser()?.userName,
+            BoxConstants.defaultId,
+            BoxConstants.useAdjust,
             box.useTime, 0, box.size
         )
     }
@@ -273,10 +274,10 @@ class BoxSetActivity :
         // Indexes follow R.array.array_box_use_type. Any index outside 0 to 2 falls back to the
         // default function.
         val func = when (which) {
-            0 -> AppConfig.getDefaultFunc()
-            1 -> AppConfig.getSecondFunc()
-            2 -> AppConfig.getThirdFunc()
-            else -> AppConfig.getDefaultFunc()
+            0 -> AppConfig.funcDefault()
+            1 -> AppConfig.funcSecond()
+            2 -> AppConfig.funcThird()
+            else -> AppConfig.funcDefault()
         }
 
         box.func = func
@@ -285,10 +286,10 @@ class BoxSetActivity :
 
         BoxConstants.saveRecord(
             box.id,
-            BoxConstants.getOperatorType(),
-            App.getCurrentUser()?.userName,
-            BoxConstants.getRecordSource(),
-            BoxConstants.getOpSetUseType(),
+            BoxConstants.userMember,
+            DeviceInfo2.getUser()?.userName,
+            BoxConstants.defaultId,
+            BoxConstants.useClose,
             box.useTime, 0, box.size
         )
     }
@@ -298,7 +299,7 @@ class BoxSetActivity :
     // =====================================================
     fun refreshData() {
         val list = presenter.getBoxList()
-        adapter!!.P(list)
+        adapter!!.setList(list)
     }
 
     override fun refresh() = refreshData()
@@ -339,10 +340,10 @@ class BoxSetActivity :
 
     private fun showPayDialog(box: BoxBean) {
 
-        val currentTime = DateUtil.formatUseTime(box.useTime, this)
-        // For example, payMoney() of 250 shows as 2.5. The record below stores the fee itself,
+        val currentTime = DateUtil.format(box.useTime, this)
+        // For example, a fee of 250 shows as 2.5. The record below stores the fee itself,
         // 250.
-        val fee = box.payMoney()
+        val fee = BoxFeeUtils.calculateFee(box)
         val money = fee / 100f
 
         val dialog = InputDialog.Builder()
@@ -354,13 +355,13 @@ class BoxSetActivity :
                     money
                 )
             )
-            .setPositiveButton(getResources().getString(R.string.dialogSure)) { _, _ ->
+            .setNegative(getResources().getString(R.string.dialogSure)) { _, _ ->
 
                 BoxConstants.saveRecord(
-                    box.id, BoxConstants.getOperatorType(),
-                    App.getCurrentUser()?.userName,
-                    BoxConstants.getRecordSource(),
-                    BoxConstants.getOpPayOpen(),
+                    box.id, BoxConstants.userMember,
+                    DeviceInfo2.getUser()?.userName,
+                    BoxConstants.defaultId,
+                    BoxConstants.useTransfer,
                     box.useTime,
                     fee,
                     box.size
@@ -370,32 +371,8 @@ class BoxSetActivity :
                 resetBox(box, -1)
                 ToastUtil.show(getResources().getString(R.string.text_do_success))
             }
-            .setNegativeButton(getResources().getString(R.string.dialogCancel), null)
+            .setPositive(getResources().getString(R.string.dialogCancel), null)
 
         dialog.show(supportFragmentManager)
     }
 }
-
-// The live members by this screen's names. The record kinds are the ones the live box screen
-// records for the same actions.
-private fun BoxPresenter.recoverAll() = LockCommander.resetAllDoors()
-private fun BoxPresenter.clearAll() = LockCommander.resetAllBoxes()
-private fun BoxConstants.getOperatorType() = userMember
-private fun BoxConstants.getRecordSource() = defaultId
-private fun BoxConstants.getOpRecover() = useDamage
-private fun BoxConstants.getOpClear() = useForced
-private fun BoxConstants.getOpLock() = useClean
-private fun BoxConstants.getOpUnlock() = useMaintain
-private fun BoxConstants.getOpOpenDoor() = useReturn
-private fun BoxConstants.getOpSetSize() = useAdjust
-private fun BoxConstants.getOpSetUseType() = useClose
-private fun BoxConstants.getOpPayOpen() = useTransfer
-private fun AppConfig.getDefaultFunc() = funcDefault()
-private fun AppConfig.getSecondFunc() = funcSecond()
-private fun AppConfig.getThirdFunc() = funcThird()
-private fun DateUtil.formatUseTime(useTime: Long, context: Context) = format(useTime, context)
-private fun BoxBean.payMoney() = BoxFeeUtils.calculateFee(this)
-private val BoxSetBinding.rvBoxSet get() = recyclerView
-private val BoxSetBinding.ivBack get() = btnBack
-private val BoxSetBinding.btnRecover get() = btnOpenAll
-private val BoxSetBinding.btnClear get() = btnClearAll

@@ -50,8 +50,8 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
   }
 
   private fun setClickListeners() {
-    binding.c.setOnClickListener(::onBackClicked)
-    binding.d.setOnClickListener(::onSubmitClicked)
+    binding.btnBack.setOnClickListener(::onBackClicked)
+    binding.btnOk.setOnClickListener(::onSubmitClicked)
   }
 
   private fun onBackClicked(view: View) {
@@ -65,49 +65,49 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
   private fun onSubmitClicked(view: View) {
     // 第一项必须启用
     if (!isFirstItemUsed()) {
-      ToastUtil.showError(resources.getString(R.string.text_fg_fail_1))
+      ToastUtil.showNotice(this, resources.getString(R.string.text_fg_fail_1))
       return
     }
 
     if (!isUseContiguous()) {
-      ToastUtil.showError(resources.getString(R.string.text_fg_fail))
+      ToastUtil.showNotice(this, resources.getString(R.string.text_fg_fail))
       return
     }
 
     InputDialog.Builder()
-      .title(resources.getString(R.string.main_notify))
-      .content(resources.getString(R.string.set_box_count_tips))
-      .positive(resources.getString(R.string.main_confirm)) { _, _ ->
-        viewModel.saveGuiList(adapter?.n()!!)
+      .setTitle(resources.getString(R.string.main_notify))
+      .setMessage(resources.getString(R.string.set_box_count_tips))
+      .setNegative(resources.getString(R.string.main_confirm)) { _, _ ->
+        viewModel.saveGuiList(adapter?.data!!)
         ToastUtil.show(resources.getString(R.string.text_fg_set_suc))
         startActivity(Intent(this, BoxSetActivity::class.java))
         finish()
       }
-      .negative(resources.getString(R.string.main_cancel), null)
+      .setPositive(resources.getString(R.string.main_cancel), null)
       .show(supportFragmentManager)
   }
 
   private fun initAdapter() {
-    binding.f.layoutManager = LinearLayoutManager(this)
+    binding.recyclerView.layoutManager = LinearLayoutManager(this)
     GuiListAdapter().also { adapter = it }.apply {
-      Q { quickAdapter, view, position ->
+      setOnItemChildClickListener { quickAdapter, view, position ->
         onItemChildClicked(quickAdapter, view, position)
       }
-      binding.f.adapter = this
+      binding.recyclerView.adapter = this
     }
   }
 
   private fun initData() {
-    adapter?.P(viewModel.guiList)
+    adapter?.setList(viewModel.getGuiList())
   }
 
   private fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     // Returns without doing anything when there is no item at this position.
-    val item = adapter.t(position) as GuiBean? ?: return
+    val item = adapter.getItemOrNull(position) as GuiBean? ?: return
     when (view.id) {
       R.id.mIvCheck -> {
         item.isUse = !item.isUse
-        this.adapter?.N(position, item)
+        this.adapter?.setData(position, item)
       }
       R.id.mTvCount -> {
         AlertDialog.Builder(this)
@@ -120,30 +120,32 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
       }
       R.id.mTvENName -> {
         InputDialog.Builder()
-          .title(resources.getString(R.string.main_en_name))
-          .defaultText(item.enName)
-          .inputType(1)
-          .positive(resources.getString(R.string.main_confirm)) { _, s ->
+          .setTitle(resources.getString(R.string.main_en_name))
+          .setInputVisible(true)
+          .setInputText(item.enName)
+          .setInputType(1)
+          .setNegative(resources.getString(R.string.main_confirm)) { _, s ->
             if (!TextUtils.isEmpty(s)) {
               item.enName = s
-              this.adapter?.N(position, item)
+              this.adapter?.setData(position, item)
             }
           }
-          .negative(resources.getString(R.string.main_cancel), null)
+          .setPositive(resources.getString(R.string.main_cancel), null)
           .show(supportFragmentManager)
       }
       R.id.mTvZHName -> {
         InputDialog.Builder()
-          .title(resources.getString(R.string.set_name))
-          .defaultText(item.name)
-          .inputType(1)
-          .positive(resources.getString(R.string.main_confirm)) { _, s ->
+          .setTitle(resources.getString(R.string.set_name))
+          .setInputVisible(true)
+          .setInputText(item.name)
+          .setInputType(1)
+          .setNegative(resources.getString(R.string.main_confirm)) { _, s ->
             if (!TextUtils.isEmpty(s)) {
               item.name = s
-              this.adapter?.N(position, item)
+              this.adapter?.setData(position, item)
             }
           }
-          .negative(resources.getString(R.string.main_cancel), null)
+          .setPositive(resources.getString(R.string.main_cancel), null)
           .show(supportFragmentManager)
       }
     }
@@ -152,7 +154,7 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
   private fun onBoxCountSelected(item: GuiBean, position: Int, dialog: DialogInterface, which: Int) {
     // `which` is the picked row. For example, row 0 gives 2 and row 10 gives 12.
     item.boxCount = Integer.parseInt(boxCountOptions[which])
-    adapter?.N(position, item)
+    adapter?.setData(position, item)
   }
 
   /**
@@ -160,7 +162,7 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
    * empty.
    */
   private fun isFirstItemUsed(): Boolean {
-    val data = adapter?.n() ?: return false
+    val data = adapter?.data ?: return false
     data.forEachIndexed { index, guiBean -> if (index == 0) return guiBean.isUse }
     return false
   }
@@ -171,7 +173,7 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
    * missing adapter returns true here.
    */
   private fun isUseContiguous(): Boolean {
-    val data = adapter?.n() ?: return true
+    val data = adapter?.data ?: return true
     var last = -1
     data.forEachIndexed { index, guiBean ->
       if (guiBean.isUse) {
@@ -183,10 +185,3 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
   }
 
 }
-
-// The live members by this screen's names (the binding's by their obfuscated letters). The input
-// dialog has no select-all.
-private val ConfigViewModel.guiList get() = getGuiList()
-private val FuguiSetBinding.c get() = btnBack
-private val FuguiSetBinding.d get() = btnOk
-private val FuguiSetBinding.f get() = recyclerView

@@ -48,9 +48,9 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
 
     override fun setupViews() {
         inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        // The !! throws if loadConfig returns null, so this screen needs a stored config.
+        // The !! throws if getConfig returns null, so this screen needs a stored config.
         // mConfigBean has to be set before initData reads it.
-        mConfigBean = viewModel.loadConfig()!!
+        mConfigBean = viewModel.getConfig()!!
         initData()
     }
 
@@ -126,101 +126,101 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
             MutablePair(getString(R.string.text_f_repeat_open), 1, lightStatus)
         )
 
-        binding.zhName.setContent(mConfigBean.zhName)
-        binding.enName.setContent(mConfigBean.enName)
-        binding.zhLockerName.setContent(mConfigBean.zhNameLocker)
-        binding.enLockerName.setContent(mConfigBean.enNameLocker)
+        binding.mSLZhName.setContent(mConfigBean.zhName)
+        binding.mSLEnName.setContent(mConfigBean.enName)
+        binding.mSLZhLockerName.setContent(mConfigBean.zhNameLocker)
+        binding.mSLEnLockerName.setContent(mConfigBean.enNameLocker)
 
-        binding.cardItem.setContent(selectedNamesText(pwdCardList))
-        binding.languageItem.setContent(selectedNamesText(languageList))
+        binding.mSLDOType.setContent(selectedNamesText(pwdCardList))
+        binding.mSLLanguage.setContent(selectedNamesText(languageList))
 
-        binding.repeatItem.setContent(selectedNamesText(repeatList))
-        binding.lightItem.setContent(selectedNamesText(lightList))
+        binding.mSLRepeatUse.setContent(selectedNamesText(repeatList))
+        binding.mSLLight.setContent(selectedNamesText(lightList))
 
-        binding.pwdLengthItem.setContent(mConfigBean.pwdLength.toString())
-        binding.phoneItem.setContent(mConfigBean.phone)
+        binding.mSLPwdLength.setContent(mConfigBean.pwdLength.toString())
+        binding.mSLSelloutPhone.setContent(mConfigBean.phone)
 
-        binding.featureItem.setContent(selectedNamesText(featureList))
-        binding.doorItem.setContent(selectedNamesText(doorList))
+        binding.mSLFunType.setContent(selectedNamesText(featureList))
+        binding.mSLDoorStatus.setContent(selectedNamesText(doorList))
 
         setupClickListeners()
     }
 
     private fun setupClickListeners() {
 
-        binding.zhName.setOnClickListener { v: View ->
+        binding.mSLZhName.setOnClickListener { v: View ->
             InputDialog.Builder()
                 .setTitle(resources.getString(R.string.input_zh_name))
-                .setEditable(true)
-                .setContent(mConfigBean.zhName)
+                .setInputVisible(true)
+                .setInputText(mConfigBean.zhName)
                 .setInputType(1)
-                .setPositiveButton(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
-                    if (TextUtils.isEmpty(content)) return@setPositiveButton
+                .setNegative(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
+                    if (TextUtils.isEmpty(content)) return@setNegative
                     // This runs only for non-empty text. Cancelling or confirming an empty field
                     // keeps the previous value. The label, the bean and the stored config change
                     // together.
-                    binding.zhName.setContent(content)
+                    binding.mSLZhName.setContent(content)
                     mConfigBean.zhName = content
                     viewModel.saveConfig(mConfigBean)
                 }
-                .setNegativeButton(resources.getString(R.string.cancel), null)
+                .setPositive(resources.getString(R.string.cancel), null)
                 .show(this.supportFragmentManager)
         }
 
 
-        binding.enName.setOnClickListener { v: View ->
+        binding.mSLEnName.setOnClickListener { v: View ->
             InputDialog.Builder()
                 .setTitle(resources.getString(R.string.input_en_name))
-                .setEditable(true)
-                .setContent(mConfigBean.enName)
+                .setInputVisible(true)
+                .setInputText(mConfigBean.enName)
                 .setInputType(1)
-                .setPositiveButton(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
-                    if (TextUtils.isEmpty(content)) return@setPositiveButton
-                    binding.enName.setContent(content)
+                .setNegative(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
+                    if (TextUtils.isEmpty(content)) return@setNegative
+                    binding.mSLEnName.setContent(content)
                     mConfigBean.enName = content
                     viewModel.saveConfig(mConfigBean)
                 }
-                .setNegativeButton(resources.getString(R.string.cancel), null)
+                .setPositive(resources.getString(R.string.cancel), null)
                 .show(this.supportFragmentManager)
         }
 
-        binding.zhLockerName.setOnClickListener { v: View ->
+        binding.mSLZhLockerName.setOnClickListener { v: View ->
             InputDialog.Builder()
                 .setTitle(resources.getString(R.string.input_zh_locker_name))
-                .setEditable(true)
-                .setContent(mConfigBean.zhNameLocker)
+                .setInputVisible(true)
+                .setInputText(mConfigBean.zhNameLocker)
                 .setInputType(1)
-                .setPositiveButton(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
-                    if (TextUtils.isEmpty(content)) return@setPositiveButton
-                    binding.zhLockerName.setContent(content)
+                .setNegative(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
+                    if (TextUtils.isEmpty(content)) return@setNegative
+                    binding.mSLZhLockerName.setContent(content)
                     mConfigBean.zhNameLocker = content
                     viewModel.saveConfig(mConfigBean)
                 }
-                .setNegativeButton(resources.getString(R.string.cancel), null)
+                .setPositive(resources.getString(R.string.cancel), null)
                 .show(this.supportFragmentManager)
         }
 
-        binding.enLockerName.setOnClickListener { v: View ->
+        binding.mSLEnLockerName.setOnClickListener { v: View ->
             InputDialog.Builder()
                 .setTitle(resources.getString(R.string.input_en_locker_name))
-                .setEditable(true)
-                .setContent(mConfigBean.enNameLocker)
+                .setInputVisible(true)
+                .setInputText(mConfigBean.enNameLocker)
                 .setInputType(1)
-                .setPositiveButton(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
-                    if (TextUtils.isEmpty(content)) return@setPositiveButton
-                    binding.enLockerName.setContent(content)
+                .setNegative(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
+                    if (TextUtils.isEmpty(content)) return@setNegative
+                    binding.mSLEnLockerName.setContent(content)
                     mConfigBean.enNameLocker = content
                     viewModel.saveConfig(mConfigBean)
                 }
-                .setNegativeButton(resources.getString(R.string.cancel), null)
+                .setPositive(resources.getString(R.string.cancel), null)
                 .show(this.supportFragmentManager)
         }
 
-        binding.cardItem.setOnClickListener { v: View ->
+        binding.mSLDOType.setOnClickListener { v: View ->
             ListDialog.Builder()
                 .setTitle(resources.getString(R.string.unlock_way))
                 .setMultiSelect(true)
-                .setData(pwdCardList)
+                .setItems(pwdCardList)
                 .setOnConfirm { data: MutableList<MutablePair>? ->
                     pwdCardList = data
                     // The dialog's list replaces the stored one first, so reopening the dialog
@@ -236,7 +236,7 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
                             mConfigBean.isUseHotelCard = datum.select == 1
                     }
                     //记得保存
-                    binding.cardItem.setContent(selectedNamesText(pwdCardList))
+                    binding.mSLDOType.setContent(selectedNamesText(pwdCardList))
                     // Saving once after every flag is set writes the whole selection in one call.
                     // If no entry is selected, every flag becomes false and the summary is empty.
                     viewModel.saveConfig(mConfigBean)
@@ -244,11 +244,11 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
                 .show(this.supportFragmentManager)
         }
 
-        binding.featureItem.setOnClickListener { v: View ->
+        binding.mSLFunType.setOnClickListener { v: View ->
             ListDialog.Builder()
                 .setTitle(resources.getString(R.string.active_feature))
                 .setMultiSelect(true)
-                .setData(featureList)
+                .setItems(featureList)
                 .setOnConfirm { data: MutableList<MutablePair>? ->
                     featureList = data
                     featureList?.forEach { datum ->
@@ -261,16 +261,16 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
                         if (datum.index == 3) mConfigBean.isWash = datum.select == 1
                     }
                     //记得保存
-                    binding.featureItem.setContent(selectedNamesText(featureList))
+                    binding.mSLFunType.setContent(selectedNamesText(featureList))
                     viewModel.saveConfig(mConfigBean)
                 }
                 .show(this.supportFragmentManager)
         }
 
-        binding.doorItem.setOnClickListener { v: View ->
+        binding.mSLDoorStatus.setOnClickListener { v: View ->
             ListDialog.Builder()
                 .setTitle(resources.getString(R.string.door_close))
-                .setData(doorList)
+                .setItems(doorList)
                 .setOnConfirm { data: MutableList<MutablePair>? ->
                     doorList = data
                     // The door dialog is single-select, so the first selected entry decides. If
@@ -278,55 +278,55 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
                     val index = doorList?.firstOrNull { pair: MutablePair -> pair.select == 1 }?.index ?: -1
                     //记得保存
                     mConfigBean.doorStatus = if (index == 1) 1 else 0
-                    binding.doorItem.setContent(selectedNamesText(doorList))
+                    binding.mSLDoorStatus.setContent(selectedNamesText(doorList))
                     viewModel.saveConfig(mConfigBean)
                 }
                 .show(this.supportFragmentManager)
         }
 
 
-        binding.pwdLengthItem.setOnClickListener { v: View ->
+        binding.mSLPwdLength.setOnClickListener { v: View ->
             InputDialog.Builder()
                 .setTitle(resources.getString(R.string.input_pwd_length))
-                .setEditable(true)
-                .setContent(mConfigBean.pwdLength.toString())
+                .setInputVisible(true)
+                .setInputText(mConfigBean.pwdLength.toString())
                 .setInputType(2)
-                .setPositiveButton(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
-                    if (TextUtils.isEmpty(content)) return@setPositiveButton
+                .setNegative(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
+                    if (TextUtils.isEmpty(content)) return@setNegative
                     // TextUtils.isEmpty returns true for null, so content is non-null here. Input
                     // type 2 is InputType.TYPE_CLASS_NUMBER, so digits are expected; digits beyond
                     // the Int range fall back to 0, as on the live screen.
                     val pwdLength = content?.toIntOrNull() ?: 0
-                    binding.pwdLengthItem.setContent(pwdLength.toString())
+                    binding.mSLPwdLength.setContent(pwdLength.toString())
                     mConfigBean.pwdLength = pwdLength
                     viewModel.saveConfig(mConfigBean)
                 }
-                .setNegativeButton(resources.getString(R.string.cancel), null)
+                .setPositive(resources.getString(R.string.cancel), null)
                 .show(this.supportFragmentManager)
         }
 
-        binding.phoneItem.setOnClickListener { v: View ->
+        binding.mSLSelloutPhone.setOnClickListener { v: View ->
             InputDialog.Builder()
                 .setTitle(resources.getString(R.string.input_phone))
-                .setEditable(true)
-                .setContent(mConfigBean.phone)
+                .setInputVisible(true)
+                .setInputText(mConfigBean.phone)
                 .setInputType(1)
-                .setPositiveButton(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
-                    if (TextUtils.isEmpty(content)) return@setPositiveButton
-                    binding.phoneItem.setContent(content)
+                .setNegative(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
+                    if (TextUtils.isEmpty(content)) return@setNegative
+                    binding.mSLSelloutPhone.setContent(content)
                     mConfigBean.phone = content
                     viewModel.saveConfig(mConfigBean)
                 }
-                .setNegativeButton(resources.getString(R.string.cancel), null)
+                .setPositive(resources.getString(R.string.cancel), null)
                 .show(this.supportFragmentManager)
         }
 
-        binding.languageItem.setOnClickListener { v: View ->
+        binding.mSLLanguage.setOnClickListener { v: View ->
             val builder1 =
                 ListDialog.Builder()
                     .setTitle(resources.getString(R.string.set_language))
                     .setMultiSelect(true)
-                    .setData(languageList)
+                    .setItems(languageList)
                     .setOnConfirm { data: MutableList<MutablePair>? ->
                         languageList = data
                         languageList?.forEach { item ->
@@ -337,17 +337,17 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
                             if (item.index == 2)
                                 mConfigBean.useLanguageDe = item.select == 1
                         }
-                        binding.languageItem.setContent(selectedNamesText(languageList))
+                        binding.mSLLanguage.setContent(selectedNamesText(languageList))
                         viewModel.saveConfig(mConfigBean)
                     }
             builder1.show(this.supportFragmentManager)
         }
 
-        binding.repeatItem.setOnClickListener { v: View ->
+        binding.mSLRepeatUse.setOnClickListener { v: View ->
             val builder1 =
                 ListDialog.Builder()
                     .setTitle(resources.getString(R.string.mutil_mode))
-                    .setData(repeatList)
+                    .setItems(repeatList)
                     .setOnConfirm { data: MutableList<MutablePair>? ->
                         repeatList = data
                         // With no selection the index is -1, which maps to 0, the same as choosing
@@ -355,16 +355,16 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
                         val index =
                             repeatList?.firstOrNull { pair: MutablePair -> pair.select == 1 }?.index ?: -1
                         mConfigBean.repeatStatus = if (index == 1) 1 else 0
-                        binding.repeatItem.setContent(selectedNamesText(repeatList))
+                        binding.mSLRepeatUse.setContent(selectedNamesText(repeatList))
                         viewModel.saveConfig(mConfigBean)
                     }
             builder1.show(this.supportFragmentManager)
         }
 
-        binding.lightItem.setOnClickListener { v: View ->
+        binding.mSLLight.setOnClickListener { v: View ->
             ListDialog.Builder()
                 .setTitle(resources.getString(R.string.light_mode))
-                .setData(lightList)
+                .setItems(lightList)
                 .setOnConfirm { data: MutableList<MutablePair>? ->
                     lightList = data
                     val index =
@@ -372,7 +372,7 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
                     // This uses the same mapping as repeatStatus. Index 1 stores 1 and every other
                     // case stores 0.
                     mConfigBean.lightStatus = if (index == 1) 1 else 0
-                    binding.lightItem.setContent(selectedNamesText(lightList))
+                    binding.mSLLight.setContent(selectedNamesText(lightList))
                     viewModel.saveConfig(mConfigBean)
                 }
                 .show(this.supportFragmentManager)
@@ -380,25 +380,9 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
 
         // Every change is already saved when its dialog is confirmed, so closing needs no extra
         // write.
-        binding.closeButton.setOnClickListener {
+        binding.mBtnBack.setOnClickListener {
             finish()
         }
     }
 
 }
-
-// The live members by this screen's names.
-private fun ConfigViewModel.loadConfig() = getConfig()
-private val FuncSetBinding.zhName get() = mSLZhName
-private val FuncSetBinding.enName get() = mSLEnName
-private val FuncSetBinding.zhLockerName get() = mSLZhLockerName
-private val FuncSetBinding.enLockerName get() = mSLEnLockerName
-private val FuncSetBinding.cardItem get() = mSLDOType
-private val FuncSetBinding.featureItem get() = mSLFunType
-private val FuncSetBinding.doorItem get() = mSLDoorStatus
-private val FuncSetBinding.pwdLengthItem get() = mSLPwdLength
-private val FuncSetBinding.phoneItem get() = mSLSelloutPhone
-private val FuncSetBinding.languageItem get() = mSLLanguage
-private val FuncSetBinding.repeatItem get() = mSLRepeatUse
-private val FuncSetBinding.lightItem get() = mSLLight
-private val FuncSetBinding.closeButton get() = mBtnBack

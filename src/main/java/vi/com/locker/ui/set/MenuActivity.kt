@@ -4,13 +4,14 @@ import android.content.Intent
 import android.view.View
 import app.binding.ActivityMenuBinding as MenuBinding
 import app.rx.AppUtils as ActivityUtils
-import vi.com.locker.app.App
+import device.DeviceInfo2
+import app.mvp.BaseBindingActivity
 import vi.com.locker_base.model.bean.UserBean
 
 /**
  * 设置页
  */
-class MenuActivity : BaseViewBindingActivity<MenuBinding>() {
+class MenuActivity : BaseBindingActivity<MenuBinding>() {
   override fun createBinding(): MenuBinding = MenuBinding.inflate(layoutInflater)
   private lateinit var mUserBean: UserBean
 
@@ -19,55 +20,55 @@ class MenuActivity : BaseViewBindingActivity<MenuBinding>() {
     // other than these two keeps every entry usable.
     setClickListeners()
     // Shows the app name and version as "name-Vversion".
-    binding.s.text = "${applicationInfo.loadLabel(packageManager)}-V${ActivityUtils.getVersionName(this)}" // 显示版本号
+    binding.tvVersion.text = "${applicationInfo.loadLabel(packageManager)}-V${ActivityUtils.getVersionName(this)}" // 显示版本号
 
     // Throws if no user is current, so this screen can only be opened after login.
-    mUserBean = App.currentUser()!!
+    mUserBean = DeviceInfo2.currentUser()!!
 
     //V3没有副柜配置、网络配置、串口配置、分享功能
     if (mUserBean.group == "V3") {
       // The low alpha only marks these entries as unavailable. Setting isEnabled to false is what
       // stops their click listeners from firing.
-      binding.f.alpha = 0.2f
-      binding.h.alpha = 0.2f
-      binding.i.alpha = 0.2f
-      binding.c.alpha = 0.2f
-      binding.f.isEnabled = false
-      binding.h.isEnabled = false
-      binding.i.isEnabled = false
-      binding.c.isEnabled = false
+      binding.ivFuGui.alpha = 0.2f
+      binding.ivNet.alpha = 0.2f
+      binding.ivOut.alpha = 0.2f
+      binding.ivClose.alpha = 0.2f
+      binding.ivFuGui.isEnabled = false
+      binding.ivNet.isEnabled = false
+      binding.ivOut.isEnabled = false
+      binding.ivClose.isEnabled = false
     }
 
     //V2没有副柜配置
     if (mUserBean.group == "V2") {
-      binding.f.alpha = 0.2f
-      binding.f.isEnabled=false
+      binding.ivFuGui.alpha = 0.2f
+      binding.ivFuGui.isEnabled=false
     }
   }
 
   private fun setClickListeners() {
     // 返回
-    binding.b.setOnClickListener(::onBackClicked)
+    binding.btnBack.setOnClickListener(::onBackClicked)
     // 箱体配置
-    binding.p.setOnClickListener(::onBoxSetClicked)
+    binding.tvBoxManager.setOnClickListener(::onBoxSetClicked)
     // 操作记录
-    binding.q.setOnClickListener(::onRecordClicked)
+    binding.tvRecord.setOnClickListener(::onRecordClicked)
     // 用户管理
-    binding.l.setOnClickListener(::onUserManageClicked)
+    binding.ivUser.setOnClickListener(::onUserManageClicked)
     // 副柜配置
-    binding.f.setOnClickListener(::onFuguiSetClicked)
+    binding.ivFuGui.setOnClickListener(::onFuguiSetClicked)
     // 关于我们
-    binding.k.setOnClickListener(::onAboutClicked)
+    binding.ivSellService.setOnClickListener(::onAboutClicked)
     // 价格配置
-    binding.j.setOnClickListener(::onPriceSetClicked)
+    binding.ivPrice.setOnClickListener(::onPriceSetClicked)
     // 功能配置
-    binding.g.setOnClickListener(::onFuncSetClicked)
+    binding.ivModule.setOnClickListener(::onFuncSetClicked)
     // 网络配置
-    binding.h.setOnClickListener(::onNetSetClicked)
+    binding.ivNet.setOnClickListener(::onNetSetClicked)
     // 输出配置
-    binding.i.setOnClickListener(::onOutSetClicked)
+    binding.ivOut.setOnClickListener(::onOutSetClicked)
     // 分享APP
-    binding.c.setOnClickListener(::onShareClicked)
+    binding.ivClose.setOnClickListener(::onShareClicked)
   }
 
   private fun onBackClicked(view: View) {
@@ -115,18 +116,3 @@ class MenuActivity : BaseViewBindingActivity<MenuBinding>() {
   }
 
 }
-
-// The binding's fields by the obfuscated letters this screen uses (the layout's ids in alphabetical
-// order, the root first).
-private val MenuBinding.b get() = btnBack
-private val MenuBinding.c get() = ivClose
-private val MenuBinding.f get() = ivFuGui
-private val MenuBinding.g get() = ivModule
-private val MenuBinding.h get() = ivNet
-private val MenuBinding.i get() = ivOut
-private val MenuBinding.j get() = ivPrice
-private val MenuBinding.k get() = ivSellService
-private val MenuBinding.l get() = ivUser
-private val MenuBinding.p get() = tvBoxManager
-private val MenuBinding.q get() = tvRecord
-private val MenuBinding.s get() = tvVersion

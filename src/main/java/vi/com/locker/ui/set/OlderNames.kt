@@ -1,62 +1,23 @@
 package vi.com.locker.ui.set
 
-import android.view.View
 import app.locker.util.MutablePair
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import device.DeviceInfo2
-import dialog.VioDialogFragment
 import dialog2.ItemSelectDialog
 import toast.MessageToaster
 import vi.com.locker.app.App
 
 // The screens of this package are an older twin of the settings screens (vi.com.locker_set.ui):
-// no route or menu reaches them. They call the live classes by the names of their generation;
-// each name below is one of those calls, pointed at the live member that does the job. Names used
-// by one screen only are at the end of that screen's file.
+// no route or menu reaches them. The few helpers below do more than give a live member another
+// name, so the screens keep calling them.
 
-/** The base classes: the twins name the presenter and the view beside the binding. */
+/**
+ * The screens name the view and presenter types beside the binding; the live base class takes the
+ * binding only, so the first two type arguments are dropped here.
+ */
 typealias BaseActivity<V, P, B> = app.mvp.BaseActivity<B>
-typealias BaseViewBindingActivity<B> = app.mvp.BaseBindingActivity<B>
 
-/** The logged-in user, kept by DeviceInfo2 (App.setCurrentUser sets it). */
-internal fun App.Companion.getCurrentUser() = DeviceInfo2.getUser()
-internal fun App.Companion.currentUser() = DeviceInfo2.currentUser()
-internal fun App.Companion.currentUsername() = DeviceInfo2.currentUser()?.userName
-
-/** The toast helper, called without a context. */
+/** The toast helper called without a context: the app's context is passed. */
 internal fun MessageToaster.show(msg: String?) = show(App.context, msg)
-internal fun MessageToaster.showError(msg: String?) = showNotice(App.context, msg)
 
-// The adapter library's members, by their obfuscated letters.
-internal fun <T> BaseQuickAdapter<T, *>.P(list: Collection<T>?) = setList(list)
-internal fun BaseQuickAdapter<*, *>.Q(listener: OnItemChildClickListener) = setOnItemChildClickListener(listener)
-internal fun BaseQuickAdapter<*, *>.t(position: Int): Any? = getItemOrNull(position)
-internal fun <T> BaseQuickAdapter<T, *>.n(): List<T> = data
-internal fun <T> BaseQuickAdapter<T, *>.N(position: Int, item: T) = setData(position, item)
-internal fun BaseQuickAdapter<*, *>.M(position: Int) = removeAt(position)
-
-// The input dialog (VioDialogFragment). Its negative button is the one that confirms and hands
-// over the typed text, so the twins' confirm ("positive") goes there and their cancel on the other.
-private fun ((View?, String?) -> Unit).onView(): (View, String?) -> Unit = { v, s -> this(v, s) }
-
-internal fun VioDialogFragment.Builder.setPositiveButton(text: String?, onClick: (View?, String?) -> Unit) =
-    setNegative(text, onClick.onView())
-internal fun VioDialogFragment.Builder.setNegativeButton(text: String?, onClick: ((View?, String?) -> Unit)?) =
-    setPositive(text, onClick?.onView())
-internal fun VioDialogFragment.Builder.positive(text: String?, onClick: (View?, String?) -> Unit) =
-    setPositiveButton(text, onClick)
-internal fun VioDialogFragment.Builder.negative(text: String?, onClick: ((View?, String?) -> Unit)?) =
-    setNegativeButton(text, onClick)
-internal fun VioDialogFragment.Builder.title(title: String?) = setTitle(title)
-internal fun VioDialogFragment.Builder.content(message: String?) = setMessage(message)
-internal fun VioDialogFragment.Builder.message(message: String?) = setMessage(message)
-internal fun VioDialogFragment.Builder.setEditable(editable: Boolean) = setInputVisible(editable)
-internal fun VioDialogFragment.Builder.setContent(text: String?) = setInputText(text)
-internal fun VioDialogFragment.Builder.defaultText(text: String?) = setInputVisible(true).setInputText(text)
-internal fun VioDialogFragment.Builder.inputType(type: Int) = setInputType(type)
-
-// The list dialog (ItemSelectDialog).
-internal fun ItemSelectDialog.Builder.setData(items: List<MutablePair>?) = setItems(items)
+/** The list dialog's callback, handed a mutable copy of the reported items. */
 internal fun ItemSelectDialog.Builder.setOnConfirm(onConfirm: (MutableList<MutablePair>?) -> Unit) =
     setCallback { onConfirm(it?.toMutableList()) }

@@ -36,11 +36,11 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
     // Must be set before any touch, because dispatchTouchEvent dereferences it with !!.
     inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     setClickListeners()
-    viewModel.outSet?.let {
-      binding.i.setText(it.lockerCK)
-      binding.h.setText(it.lockerBtl.toString())
-      binding.g.setText(it.cardCK)
-      binding.f.setText(it.cardBtl.toString())
+    viewModel.getOutBean()?.let {
+      binding.mEtLockerCk.setText(it.lockerCK)
+      binding.mEtLockerBtl.setText(it.lockerBtl.toString())
+      binding.mEtCardCk.setText(it.cardCK)
+      binding.mEtCardBtl.setText(it.cardBtl.toString())
       // The listener is already attached, so a changed value updates the inputs here. The explicit
       // call below covers an unchanged value and a missing saved config.
     }
@@ -48,8 +48,8 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
   }
 
   private fun setClickListeners() {
-    binding.d.setOnClickListener(::onBackClicked)
-    binding.e.setOnClickListener(::onSaveClicked)
+    binding.mBtnBack.setOnClickListener(::onBackClicked)
+    binding.mBtnOK.setOnClickListener(::onSaveClicked)
   }
 
   private fun onBackClicked(view: View) {
@@ -66,19 +66,19 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
    */
   private fun updateInputState() {
     val enabled = true
-    binding.i.isEnabled = enabled
-    binding.h.isEnabled = enabled
-    binding.i.alpha = if (enabled) 1.0f else 0.5f
-    binding.h.alpha = if (enabled) 1.0f else 0.5f
+    binding.mEtLockerCk.isEnabled = enabled
+    binding.mEtLockerBtl.isEnabled = enabled
+    binding.mEtLockerCk.alpha = if (enabled) 1.0f else 0.5f
+    binding.mEtLockerBtl.alpha = if (enabled) 1.0f else 0.5f
   }
 
   private fun onSaveClicked(view: View) {
     // 柜门串口
-    val lockerCK = binding.i.text.toString()
-    val lockerBtl = binding.h.text.toString()
+    val lockerCK = binding.mEtLockerCk.text.toString()
+    val lockerBtl = binding.mEtLockerBtl.text.toString()
     // 读卡器
-    val cardCK = binding.g.text.toString()
-    val cardBtl = binding.f.text.toString()
+    val cardCK = binding.mEtCardCk.text.toString()
+    val cardBtl = binding.mEtCardBtl.text.toString()
     // The locker fields are required even while disabled, so they keep whatever values were
     // loaded.
     if (lockerCK.isEmpty() || lockerBtl.isEmpty() || cardCK.isEmpty() || cardBtl.isEmpty()) {
@@ -114,7 +114,7 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
 
   override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
     if (ev.action == MotionEvent.ACTION_DOWN) {
-      if (ActivityUtils.isTouchOutside(binding.d, ev) && window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN && currentFocus != null) {
+      if (ActivityUtils.isOutsideView(binding.mBtnBack, ev) && window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN && currentFocus != null) {
         inputMethodManager!!.hideSoftInputFromWindow(currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
       }
     }
@@ -122,14 +122,3 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
   }
 
 }
-
-// The live members by this screen's names (the binding's by their obfuscated letters). The live
-// layout has no switch for a locker without its lock board, so the port fields stay enabled.
-private val ConfigViewModel.outSet get() = getOutBean()
-private fun ActivityUtils.isTouchOutside(v: View, ev: MotionEvent) = isOutsideView(v, ev)
-private val OutSetBinding.d get() = mBtnBack
-private val OutSetBinding.e get() = mBtnOK
-private val OutSetBinding.f get() = mEtCardBtl
-private val OutSetBinding.g get() = mEtCardCk
-private val OutSetBinding.h get() = mEtLockerBtl
-private val OutSetBinding.i get() = mEtLockerCk

@@ -13,7 +13,8 @@ import vi.com.locker_base.helper.component.MqttManager
 import app.rx.AppUtils as ActivityUtils
 import app.rx.AppLogger as LogUtil
 import vi.com.locker.R
-import vi.com.locker.app.App
+import device.DeviceInfo2
+import app.mvp.BaseBindingActivity
 import vi.com.locker_base.model.bean.MqttData
 import vi.com.locker_base.model.bean.PriceBean
 import toast.MessageToaster as ToastUtil
@@ -24,7 +25,7 @@ import kotlin.math.roundToInt
  * Edits the single stored PriceBean: fields are filled from the store on start, and on OK they are
  * saved locally and uploaded over MQTT.
  */
-class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
+class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
 
     private var timeType = 0
     private var payType = 0
@@ -50,15 +51,15 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
     private fun onSaveClick(v: View) {
         try {
             val beginTimeStr = binding.mEtBeginTime.text.toString()
-            val beginPriceStr = binding.mEtBeginPrice.text.toString()
+            val beginPriceStr = binding.mEtBeginMoney.text.toString()
             val bigPriceStr = binding.mEtBigPrice.text.toString()
-            val bigMaxStr = binding.mEtBigMax.text.toString()
+            val bigMaxStr = binding.mEtBigMaxPrice.text.toString()
             val midPriceStr = binding.mEtMidPrice.text.toString()
-            val midMaxStr = binding.mEtMidMax.text.toString()
+            val midMaxStr = binding.mEtMidMaxPrice.text.toString()
             val smallPriceStr = binding.mEtSmallPrice.text.toString()
-            val smallMaxStr = binding.mEtSmallMax.text.toString()
+            val smallMaxStr = binding.mEtSmallMaxPrice.text.toString()
             val lockPriceStr = binding.mEtLockPrice.text.toString()
-            val lockMaxStr = binding.mEtLockMax.text.toString()
+            val lockMaxStr = binding.mEtLockMaxPrice.text.toString()
             val price = PriceBean()
             price.timeType = timeType
             price.payType = payType
@@ -121,7 +122,7 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
             // With no store, the local save is skipped but the upload below still runs.
             priceStore?.let {
                 LogUtil.log("保存Price = $price")
-                it.save(price)
+                it.price = price
             }
             // This runs after the local save. If it throws a RuntimeException, the price is
             // already stored even though the fail toast shows. A null client skips the upload and
@@ -143,18 +144,18 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
         when (checkedId) {
             R.id.mRbDay -> {
                 timeType = 2
-                binding.mTvRatioLabel.text = resources.getString(R.string.text_rent_ratio)
-                binding.mTvUnitLabel.text = resources.getString(R.string.text_rent_per_day)
+                binding.mTvMoneyTitle.text = resources.getString(R.string.text_rent_ratio)
+                binding.mTvTime.text = resources.getString(R.string.text_rent_per_day)
             }
             R.id.mRbFree -> {
                 timeType = 0
-                binding.mTvRatioLabel.text = resources.getString(R.string.text_rent_ratio)
-                binding.mTvUnitLabel.text = resources.getString(R.string.text_rent_per_day)
+                binding.mTvMoneyTitle.text = resources.getString(R.string.text_rent_ratio)
+                binding.mTvTime.text = resources.getString(R.string.text_rent_per_day)
             }
             R.id.mRbHour -> {
                 timeType = 1
-                binding.mTvRatioLabel.text = resources.getString(R.string.text_deposit_ratio)
-                binding.mTvUnitLabel.text = resources.getString(R.string.text_deposit_per_time)
+                binding.mTvMoneyTitle.text = resources.getString(R.string.text_deposit_ratio)
+                binding.mTvTime.text = resources.getString(R.string.text_deposit_per_time)
             }
         }
     }
@@ -179,55 +180,57 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
         inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         priceStore = GlobalContext.get().get()
         // Throws if the store or its loaded value is null. Both are assumed present here.
-        mPriceBean = priceStore!!.load()!!
+        mPriceBean = priceStore!!.price!!
         LogUtil.log("Price = $mPriceBean")
 
         // Any timeType other than 1 or 2 checks the rent button. The field still keeps the loaded
         // value until the user picks another option.
+        // The layout's buttons: free = rent, hour = deposit, day = insurance; pay at the front desk =
+        // WeChat, by QR = Alipay.
         mPriceBean.let {
             timeType = it.timeType
             when (timeType) {
                 1 -> {
-                    binding.mRbDeposit.isChecked = true
-                    binding.mTvRatioLabel.text = resources.getString(R.string.text_deposit_ratio)
-                    binding.mTvUnitLabel.text = resources.getString(R.string.text_deposit_per_time)
+                    binding.mRbHour.isChecked = true
+                    binding.mTvMoneyTitle.text = resources.getString(R.string.text_deposit_ratio)
+                    binding.mTvTime.text = resources.getString(R.string.text_deposit_per_time)
                 }
                 2 -> {
-                    binding.mRbInsurance.isChecked = true
-                    binding.mTvRatioLabel.text = resources.getString(R.string.text_rent_ratio)
-                    binding.mTvUnitLabel.text = resources.getString(R.string.text_rent_per_day)
+                    binding.mRbDay.isChecked = true
+                    binding.mTvMoneyTitle.text = resources.getString(R.string.text_rent_ratio)
+                    binding.mTvTime.text = resources.getString(R.string.text_rent_per_day)
                 }
                 else -> {
-                    binding.mRbRent.isChecked = true
-                    binding.mTvRatioLabel.text = resources.getString(R.string.text_rent_ratio)
-                    binding.mTvUnitLabel.text = resources.getString(R.string.text_rent_per_day)
+                    binding.mRbFree.isChecked = true
+                    binding.mTvMoneyTitle.text = resources.getString(R.string.text_rent_ratio)
+                    binding.mTvTime.text = resources.getString(R.string.text_rent_per_day)
                 }
             }
             payType = it.payType
             // A payType other than 0 or 1 checks no button and is saved back unchanged.
             when (payType) {
                 0 -> {
-                    binding.mRbWechat.isChecked = true
+                    binding.mRbWayFront.isChecked = true
                 }
                 1 -> {
-                    binding.mRbAlipay.isChecked = true
+                    binding.mRbWayQr.isChecked = true
                 }
             }
-            binding.mEtBeginPrice.setText(it.parseDecimal(it.beginPrice))
+            binding.mEtBeginMoney.setText(it.parseDecimal(it.beginPrice))
             // beginTime is shown as its raw integer, while the amounts go through parseDecimal.
             binding.mEtBeginTime.setText(it.beginTime.toString())
             binding.mEtBigPrice.setText(it.parseDecimal(it.bigPrice))
-            binding.mEtBigMax.setText(it.parseDecimal(it.bigMax))
+            binding.mEtBigMaxPrice.setText(it.parseDecimal(it.bigMax))
             binding.mEtMidPrice.setText(it.parseDecimal(it.midPrice))
-            binding.mEtMidMax.setText(it.parseDecimal(it.midMax))
+            binding.mEtMidMaxPrice.setText(it.parseDecimal(it.midMax))
             binding.mEtSmallPrice.setText(it.parseDecimal(it.smallPrice))
-            binding.mEtSmallMax.setText(it.parseDecimal(it.smallMax))
+            binding.mEtSmallMaxPrice.setText(it.parseDecimal(it.smallMax))
             binding.mEtLockPrice.setText(it.parseDecimal(it.lockPrice))
-            binding.mEtLockMax.setText(it.parseDecimal(it.lockMax))
+            binding.mEtLockMaxPrice.setText(it.parseDecimal(it.lockMax))
         }
 
         // Throws if no user is set. Groups V2 and V3 can view prices but cannot save them.
-        val user = App.currentUser()!!
+        val user = DeviceInfo2.currentUser()!!
         if (user.group == "V3" || user.group == "V2") {
             binding.mBtnOK.alpha = 0.2f
             binding.mBtnOK.isEnabled = false
@@ -235,10 +238,10 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
 
         // Listeners are attached only after the buttons are pre-checked above, so restoring the
         // saved state does not fire onTimeTypeChanged or onPayTypeChanged.
-        binding.mRgTimeType.setOnCheckedChangeListener { group, checkedId ->
+        binding.mRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             onTimeTypeChanged(group, checkedId)
         }
-        binding.mRgPayType.setOnCheckedChangeListener { group, checkedId ->
+        binding.mRadioGroupWay.setOnCheckedChangeListener { group, checkedId ->
             onPayTypeChanged(group, checkedId)
         }
     }
@@ -252,7 +255,7 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
                 val view = this@PriceSetActivity.currentFocus
                 // On a touch down inside OK, the keyboard is hidden before the click goes through.
                 // The event is always passed to super, so the click still happens.
-                if (ActivityUtils.isInsideView(binding.mBtnOK, ev)) {
+                if (!ActivityUtils.isOutsideView(binding.mBtnOK, ev)) {
                     val attributes = window.attributes
                     // This compares the whole softInputMode value against SOFT_INPUT_STATE_HIDDEN.
                     if (attributes.softInputMode !=
@@ -274,24 +277,3 @@ class PriceSetActivity : BaseViewBindingActivity<PriceSetBinding>() {
         return PriceSetBinding.inflate(layoutInflater)
     }
 }
-
-// The live members by this screen's names: the stored price is the preferences' price, and the
-// radio buttons are the live layout's (rent = free, deposit = hour, insurance = day; WeChat = pay at
-// the front desk, Alipay = by QR).
-private fun PriceStore.load() = price
-private fun PriceStore.save(bean: PriceBean) { price = bean }
-private fun ActivityUtils.isInsideView(v: View, ev: MotionEvent) = !isOutsideView(v, ev)
-private val PriceSetBinding.mEtBeginPrice get() = mEtBeginMoney
-private val PriceSetBinding.mEtBigMax get() = mEtBigMaxPrice
-private val PriceSetBinding.mEtMidMax get() = mEtMidMaxPrice
-private val PriceSetBinding.mEtSmallMax get() = mEtSmallMaxPrice
-private val PriceSetBinding.mEtLockMax get() = mEtLockMaxPrice
-private val PriceSetBinding.mTvRatioLabel get() = mTvMoneyTitle
-private val PriceSetBinding.mTvUnitLabel get() = mTvTime
-private val PriceSetBinding.mRbDeposit get() = mRbHour
-private val PriceSetBinding.mRbInsurance get() = mRbDay
-private val PriceSetBinding.mRbRent get() = mRbFree
-private val PriceSetBinding.mRbWechat get() = mRbWayFront
-private val PriceSetBinding.mRbAlipay get() = mRbWayQr
-private val PriceSetBinding.mRgTimeType get() = mRadioGroup
-private val PriceSetBinding.mRgPayType get() = mRadioGroupWay

@@ -61,7 +61,7 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
                 -1
             }
         }
-        binding.mTvUser.text = items[which]
+        binding.mBtnUser.text = items[which]
         refreshList()
     }
 
@@ -89,7 +89,7 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
                 -1
             }
         }
-        binding.mTvPrice.text = items[which]
+        binding.mBtnPay.text = items[which]
         refreshList()
     }
 
@@ -106,8 +106,8 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
      */
     private fun refreshList() {
         val records = viewModel.queryRecords(queryTime, userFilter, searchState, priceFilter)
-        binding.mTvSize.text = "Size:${records.size}"
-        adapter?.P(records)
+        binding.mTvHint.text = "Size:${records.size}"
+        adapter?.setList(records)
     }
 
     /**
@@ -159,7 +159,7 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
             }
         }
         buffer.append(day)
-        binding.mTvTime.text = buffer.toString()
+        binding.mBtnTime.text = buffer.toString()
         queryTime = DateUtil.parseTime(buffer.toString(), DateUtil.getDateFormat())
         refreshList()
     }
@@ -175,7 +175,7 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
     private fun onTimeSelected(items: Array<String>, di: DialogInterface, which: Int) {
         if (which == 0) {
             queryTime = 0
-            binding.mTvTime.text = items[which]
+            binding.mBtnTime.text = items[which]
             refreshList()
         } else {
             DatePickerDialog(this, dateSetListener, year, month, day).show()
@@ -202,10 +202,10 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
 
     private fun bindListeners() {
         binding.mBtnBack.setOnClickListener { v -> onBackClick(v) }
-        binding.mBtnCount.setOnClickListener { v -> onRecordCountClick(v) }
-        binding.mTvTime.setOnClickListener { v -> onTimeSearchClick(v) }
-        binding.mTvUser.setOnClickListener { v -> onUserSearchClick(v) }
-        binding.mTvPrice.setOnClickListener { v -> onPriceSearchClick(v) }
+        binding.mBtnRecordPay.setOnClickListener { v -> onRecordCountClick(v) }
+        binding.mBtnTime.setOnClickListener { v -> onTimeSearchClick(v) }
+        binding.mBtnUser.setOnClickListener { v -> onUserSearchClick(v) }
+        binding.mBtnPay.setOnClickListener { v -> onPriceSearchClick(v) }
     }
 
     /**
@@ -245,10 +245,3 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
         return RecordBinding.inflate(layoutInflater)
     }
 }
-
-// The live binding's names for this screen's views.
-private val RecordBinding.mBtnCount get() = mBtnRecordPay
-private val RecordBinding.mTvTime get() = mBtnTime
-private val RecordBinding.mTvUser get() = mBtnUser
-private val RecordBinding.mTvPrice get() = mBtnPay
-private val RecordBinding.mTvSize get() = mTvHint

@@ -9,7 +9,7 @@ import app.binding.RecordPayBinding as ActivityRecordCountBinding
 import app.rx.DateUtil
 import export.ExcelExporter
 import vi.com.locker.R
-import vi.com.locker.app.App
+import device.DeviceInfo2
 import vi.com.locker_base.model.bean.RecordBean
 import vi.com.locker_base.model.bean.RecordMoneyBean
 import dialog.VioDialogFragment as InputDialog
@@ -68,13 +68,13 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
         }
         // Percentages are on a 0–100 scale; for example 3 SMALL out of 12 records gives 25.0.
         countDetails = String.format(resources.getString(R.string.text_rd2_count_details),days.toString(),total.toString(),f.toString(),percentF,m.toString(),percentM,b.toString(),percentB,l.toString(),percentL)
-        binding.tvCountDetails.text = countDetails
+        binding.mTvCountHint.text = countDetails
     }
 
     private fun reloadRecords() {
         // The label shows the new window before its records load.
-        binding.btnDays.text = String.format(resources.getString(R.string.text_rd2_days), days.toString())
-        val data = viewModel.loadRecords(days)
+        binding.mBtnDay.text = String.format(resources.getString(R.string.text_rd2_days), days.toString())
+        val data = viewModel.queryRecordsByDays(days)
         records.clear()
         records.addAll(data)
         updateCounts()
@@ -94,17 +94,17 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
 
     private fun onClearClick(view: View) {
         InputDialog.Builder()
-            .message(resources.getString(R.string.remove_report_tip))
-            .positive(resources.getString(R.string.sure)) { _, _ ->
-                binding.tvTotalMoney.text = "0.0"
-                binding.tvLimitMoney.text = "0.0"
-                binding.tvPatCount.text = "0"
-                binding.tvFreeCount.text = "0"
-                binding.tvTotalCount.text = "0"
-                viewModel.reset(null)
+            .setMessage(resources.getString(R.string.remove_report_tip))
+            .setNegative(resources.getString(R.string.sure)) { _, _ ->
+                binding.mTvTotal.text = "0.0"
+                binding.mTvLimit.text = "0.0"
+                binding.mTvPayCount.text = "0"
+                binding.mTvFreeCount.text = "0"
+                binding.mTvTotalCount.text = "0"
+                viewModel.clearRecordMoney(null)
                 ToastUtil.show(resources.getString(R.string.text_do_success))
             }
-            .negative(resources.getString(R.string.cancel), null)
+            .setPositive(resources.getString(R.string.cancel), null)
             .show(supportFragmentManager)
     }
 
@@ -112,8 +112,8 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
         // The confirm dialog appears only when there is at least one record to export.
         if (records.size > 0) {
             InputDialog.Builder()
-                .message(String.format(resources.getString(R.string.text_rd2_export_hint), AppContext.getSDcardDir()))
-                .positive(resources.getString(R.string.sure)) { _, _ ->
+                .setMessage(String.format(resources.getString(R.string.text_rd2_export_hint), AppContext.getExportPath()))
+                .setNegative(resources.getString(R.string.sure)) { _, _ ->
                     // summary row carrying the count details, placed first in the export
                     val info = RecordBean()
                     info.time = DateUtil.currentMillis()
@@ -123,11 +123,11 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
                     // out again after the export.
                     records.add(0, info)
                     val date = DateUtil.format(DateUtil.getDashedTimeFormat())
-                    val exported = ExcelExporter.exportRecords(this, AppContext.getSDcardDir(), "Excel-$date", records)
+                    val exported = ExcelExporter.exportRecords(this, AppContext.getExportPath(), "Excel-$date", records)
                     records.removeAt(0)
                     ToastUtil.show(resources.getString(if (exported) R.string.text_rd2_export_suc else R.string.text_save_fail))
                 }
-                .negative(resources.getString(R.string.cancel), null)
+                .setPositive(resources.getString(R.string.cancel), null)
                 .show(supportFragmentManager)
         } else {
             ToastUtil.show(resources.getString(R.string.text_rd2_no_export))
@@ -144,44 +144,28 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
     override fun createBinding(): ActivityRecordCountBinding = ActivityRecordCountBinding.inflate(layoutInflater)
 
     override fun setupViews() {
-        binding.btnBack.setOnClickListener { onBackClick(it) }
-        binding.btnClear.setOnClickListener { onClearClick(it) }
-        binding.btnExport.setOnClickListener { onExportClick(it) }
-        binding.btnDays.setOnClickListener { onDaysClick(it) }
+        binding.mBtnBack.setOnClickListener { onBackClick(it) }
+        binding.mBtnClear.setOnClickListener { onClearClick(it) }
+        binding.mBtnExport.setOnClickListener { onExportClick(it) }
+        binding.mBtnDay.setOnClickListener { onDaysClick(it) }
 
-        mRecordMoneyBean = viewModel.loadMoneyBean()
+        mRecordMoneyBean = viewModel.getRecordMoney()
         // Money values are held in hundredths; 1250 shows as 12.5.
-        binding.tvTotalMoney.text = (mRecordMoneyBean.totalMoney / 100f).toString()
-        binding.tvLimitMoney.text = (mRecordMoneyBean.limitMoney / 100f).toString()
-        binding.tvPatCount.text = mRecordMoneyBean.patCount.toString()
-        binding.tvFreeCount.text = mRecordMoneyBean.freeCount.toString()
+        binding.mTvTotal.text = (mRecordMoneyBean.totalMoney / 100f).toString()
+        binding.mTvLimit.text = (mRecordMoneyBean.limitMoney / 100f).toString()
+        binding.mTvPayCount.text = mRecordMoneyBean.patCount.toString()
+        binding.mTvFreeCount.text = mRecordMoneyBean.freeCount.toString()
         // The total shown is paid plus free, not a separately stored count.
-        binding.tvTotalCount.text = (mRecordMoneyBean.patCount + mRecordMoneyBean.freeCount).toString()
+        binding.mTvTotalCount.text = (mRecordMoneyBean.patCount + mRecordMoneyBean.freeCount).toString()
 
         // A logged-in user is required here; a null current user throws.
-        val user = App.getCurrentUser()!!
+        val user = DeviceInfo2.getUser()!!
         // Users in group "V3" see the clear button dimmed and cannot press it.
         if (user.group == "V3") {
-            binding.btnClear.alpha = 0.2f
-            binding.btnClear.isEnabled = false
+            binding.mBtnClear.alpha = 0.2f
+            binding.mBtnClear.isEnabled = false
         }
 
         reloadRecords()
     }
 }
-
-// The live members by this screen's names.
-private fun RecordViewModel.loadRecords(days: Int) = queryRecordsByDays(days)
-private fun RecordViewModel.loadMoneyBean() = getRecordMoney()
-private fun RecordViewModel.reset(bean: RecordMoneyBean?) = clearRecordMoney(bean)
-private fun AppContext.getSDcardDir() = getExportPath()
-private val ActivityRecordCountBinding.btnBack get() = mBtnBack
-private val ActivityRecordCountBinding.btnClear get() = mBtnClear
-private val ActivityRecordCountBinding.btnExport get() = mBtnExport
-private val ActivityRecordCountBinding.btnDays get() = mBtnDay
-private val ActivityRecordCountBinding.tvCountDetails get() = mTvCountHint
-private val ActivityRecordCountBinding.tvTotalMoney get() = mTvTotal
-private val ActivityRecordCountBinding.tvLimitMoney get() = mTvLimit
-private val ActivityRecordCountBinding.tvPatCount get() = mTvPayCount
-private val ActivityRecordCountBinding.tvFreeCount get() = mTvFreeCount
-private val ActivityRecordCountBinding.tvTotalCount get() = mTvTotalCount

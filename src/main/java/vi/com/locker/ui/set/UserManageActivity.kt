@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import org.koin.android.ext.android.inject
 import app.binding.UserManageBinding as ActivityUserManageBinding
 import vi.com.locker.R
-import vi.com.locker.app.App
+import device.DeviceInfo2
 import vi.com.locker_base.model.bean.UserBean
 import toast.MessageToaster as ToastUtil
 
@@ -35,7 +35,7 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
         position: Int
     ) {
         // A position with no item is ignored.
-        val user = adapter.t(position) as UserBean? ?: return
+        val user = adapter.getItemOrNull(position) as UserBean? ?: return
 
         when (view.id) {
             R.id.mTvCard -> {
@@ -57,7 +57,7 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
                     ToastUtil.show(resources.getString(R.string.text_um_delete_self))
                 } else {
                     viewModel.deleteUser(user.userName)
-                    userAdapter?.M(position)
+                    userAdapter?.removeAt(position)
                     ToastUtil.show(resources.getString(R.string.text_um_delele_success))
                 }
             }
@@ -65,14 +65,14 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
     }
 
     private fun bindClicks() {
-        binding.btnBack.setOnClickListener { onBackClick(it) }
-        binding.btnAddUser.setOnClickListener { onAddUserClick(it) }
+        binding.mBtnBack.setOnClickListener { onBackClick(it) }
+        binding.mBtnAdd.setOnClickListener { onAddUserClick(it) }
     }
 
     private fun loadUsers() {
-        val users = viewModel.getUsers()
+        val users = viewModel.getUserList()
         Log.e("Vi", "SIZE = $users")
-        userAdapter!!.P(users)
+        userAdapter!!.setList(users)
     }
 
     override fun getPresenter(): UserPresenter {
@@ -86,12 +86,12 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
 
     override fun setupViews() {
         bindClicks()
-        binding.rvUsers.layoutManager = LinearLayoutManager(this)
+        binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
         userAdapter = UserAdapter()
-        binding.rvUsers.adapter = userAdapter
+        binding.mRecyclerView.adapter = userAdapter
         // Requires a logged-in user; a null current user throws here.
-        mUserBean = App.getCurrentUser()!!
-        userAdapter?.Q { adapter2, view2, position ->
+        mUserBean = DeviceInfo2.getUser()!!
+        userAdapter?.setOnItemChildClickListener { adapter2, view2, position ->
             onItemChildClick(adapter2, view2, position)
         }
     }
@@ -105,7 +105,7 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
                 ToastUtil.show(resources.getString(R.string.text_um_bind_fail))
             } else {
                 selectedUser!!.idCard = cardNumber
-                viewModel.saveUser(selectedUser)
+                viewModel.updateUser(selectedUser)
                 ToastUtil.show(resources.getString(R.string.text_um_bind_success))
                 // Reload so the list shows the new card binding.
                 loadUsers()
@@ -119,10 +119,3 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
         loadUsers()
     }
 }
-
-// The live members by this screen's names.
-private fun UserPresenter.getUsers() = getUserList()
-private fun UserPresenter.saveUser(user: UserBean?) = updateUser(user)
-private val ActivityUserManageBinding.btnBack get() = mBtnBack
-private val ActivityUserManageBinding.btnAddUser get() = mBtnAdd
-private val ActivityUserManageBinding.rvUsers get() = mRecyclerView
