@@ -1,20 +1,20 @@
 package vi.com.locker.ui.set
 
 import android.view.View
-import app.binding.ActivityAboutBinding as AboutBinding
-import app.rx.AppUtils as ActivityUtils
+import app.binding.ActivityAboutBinding
+import app.rx.AppUtils
 import app.mvp.BaseBindingActivity
 import vi.com.locker.app.App
 
-class AboutActivity : BaseBindingActivity<AboutBinding>() {
+class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
 
-    override fun createBinding(): AboutBinding =
-        AboutBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityAboutBinding =
+        ActivityAboutBinding.inflate(layoutInflater)
 
     override fun initViews() {
 
         // Version text
-        binding.tvVersion.text = "${applicationInfo.loadLabel(packageManager)}-V${ActivityUtils.getVersionName(this)}"
+        binding.tvVersion.text = "${applicationInfo.loadLabel(packageManager)}-V${AppUtils.getVersionName(this)}"
 
         // Logout click
         binding.btnTest.setOnClickListener { onLogoutClick(it) }

@@ -6,17 +6,17 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import org.koin.android.ext.android.inject
-import app.binding.ActivityAdduserBinding as AddUserBinding
-import app.rx.AppUtils as ActivityUtils
+import app.binding.ActivityAdduserBinding
+import app.rx.AppUtils
 import vi.com.locker.R
 import device.DeviceInfo2
 import vi.com.locker_base.model.bean.UserBean
-import toast.MessageToaster as ToastUtil
+import toast.MessageToaster
 
 /**
  * 添加用户
  */
-class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
+class AddUserActivity : BaseActivity<Any, UserPresenter, ActivityAdduserBinding>() {
 
     private var userName: String? = null
     private var password: String? = null
@@ -27,8 +27,8 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
 
     private val userPresenter: UserPresenter by inject()
 
-    override fun createBinding(): AddUserBinding =
-        AddUserBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityAdduserBinding =
+        ActivityAdduserBinding.inflate(layoutInflater)
 
     override fun getPresenter(): UserPresenter {
         return userPresenter
@@ -78,14 +78,14 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
 
         if (userName.isNullOrEmpty() || password.isNullOrEmpty()) {
             val str = resources.getString(R.string.text_um_add_empty)
-            ToastUtil.show(str)
+            MessageToaster.show(str)
             return
         }
 
         // 用户是否已存在
         if (presenter.isUserExist(userName)) {
             val str = resources.getString(R.string.text_um_add_exist)
-            ToastUtil.show(str)
+            MessageToaster.show(str)
             return
         }
 
@@ -95,14 +95,14 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
         // V2 用户不能添加 V1 用户
         if (currentUser.group == "V2" && group == "V1") {
             val str = resources.getString(R.string.text_um_add_error)
-            ToastUtil.show(str)
+            MessageToaster.show(str)
             return
         }
 
         // V3 用户只能添加 V3 用户
         if (currentUser.group == "V3" && group != "V3") {
             val str = resources.getString(R.string.text_um_add_qt)
-            ToastUtil.show(str)
+            MessageToaster.show(str)
             return
         }
 
@@ -115,7 +115,7 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
         presenter.addUser(newUser)
 
         val str2 = resources.getString(R.string.text_um_add_success)
-        ToastUtil.show(str2)
+        MessageToaster.show(str2)
         finish()
     }
 
@@ -136,7 +136,7 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, AddUserBinding>() {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val editText = binding.etName
             // Only the username field is passed to the hit test.
-            if (ActivityUtils.isOutsideView(editText, ev)) {
+            if (AppUtils.isOutsideView(editText, ev)) {
                 if (window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
                     // The keyboard is hidden only when some view has focus, since its window token
                     // is needed.

@@ -10,29 +10,29 @@ import x5.BoxSetAdapter as BoxAdapter
 import v5.BoxService as BoxPresenter
 import org.koin.android.ext.android.inject
 import s5.BoxSetView
-import app.binding.ActivityBoxBinding as BoxSetBinding
+import app.binding.ActivityBoxBinding
 import app.config.AppConfig
-import app.rx.BoxRecorder as BoxConstants
-import export.TimeFormatter as DateUtil
-import app.rx.BoxController as LockCommander
+import app.rx.BoxRecorder
+import export.TimeFormatter
+import app.rx.BoxController
 import vi.com.locker.R
 import device.DeviceInfo2
 import vi.com.locker_base.model.bean.BoxBean
-import dialog.VioDialogFragment as InputDialog
-import toast.MessageToaster as ToastUtil
+import dialog.VioDialogFragment
+import toast.MessageToaster
 
 /**
  * 箱子设置   BoxSetActivity
  */
 class BoxSetActivity :
-    BaseActivity<BoxSetView, BoxPresenter, BoxSetBinding>(), BoxSetView {
+    BaseActivity<BoxSetView, BoxPresenter, ActivityBoxBinding>(), BoxSetView {
 
     private var adapter: BoxAdapter? = null
 
     private val boxPresenter: BoxPresenter by inject()
 
-    override fun createBinding(): BoxSetBinding =
-        BoxSetBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityBoxBinding =
+        ActivityBoxBinding.inflate(layoutInflater)
 
     override fun getPresenter(): BoxPresenter {
         return boxPresenter
@@ -75,10 +75,10 @@ class BoxSetActivity :
     // 恢复按钮
     private fun onRecoverClick(v: View) {
 
-        val dialog = InputDialog.Builder()
+        val dialog = VioDialogFragment.Builder()
             .setMessage(getResources().getString(R.string.clickRecoverSet))
             .setNegative(getResources().getString(R.string.dialogSure)) { _, _ ->
-                LockCommander.resetAllDoors()
+                BoxController.resetAllDoors()
                 // This runs after resetAllDoors, so it reads the list in its recovered state. It
                 // opens doors before the list is reloaded for display.
                 refreshLockedBoxes()
@@ -87,12 +87,12 @@ class BoxSetActivity :
                 // Box id 0 and zero time and amount, because the action covers every box.
                 // The record kinds here and below are the ones the live box screen records for the
                 // same actions.
-                BoxConstants.saveRecord(
+                BoxRecorder.saveRecord(
                     0,
-                    BoxConstants.userMember,
+                    BoxRecorder.userMember,
                     DeviceInfo2.getUser()?.userName,
-                    BoxConstants.defaultId,
-                    BoxConstants.useDamage,
+                    BoxRecorder.defaultId,
+                    BoxRecorder.useDamage,
                     0, 0
                 )
             }
@@ -104,20 +104,20 @@ class BoxSetActivity :
     // 清除按钮
     private fun onClearClick(v: View) {
 
-        val dialog = InputDialog.Builder()
+        val dialog = VioDialogFragment.Builder()
             .setMessage(getResources().getString(R.string.clickEmptyUser))
             .setNegative(getResources().getString(R.string.dialogSure)) { _, _ ->
 
-                LockCommander.resetAllBoxes()
+                BoxController.resetAllBoxes()
                 refreshLockedBoxes()
                 refreshData()
 
-                BoxConstants.saveRecord(
+                BoxRecorder.saveRecord(
                     0,
-                    BoxConstants.userMember,
+                    BoxRecorder.userMember,
                     DeviceInfo2.getUser()?.userName,
-                    BoxConstants.defaultId,
-                    BoxConstants.useForced,
+                    BoxRecorder.defaultId,
+                    BoxRecorder.useForced,
                     0, 0
                 )
             }
@@ -134,7 +134,7 @@ class BoxSetActivity :
         val list = presenter.getBoxList()
         for (bean in list) {
             if (bean.lockStatus == 0) {
-                LockCommander.openBox(bean.guiNum, bean.openID)
+                BoxController.openBox(bean.guiNum, bean.openID)
             }
         }
     }
@@ -171,20 +171,20 @@ class BoxSetActivity :
                 // unlock.
                 if (box.lockStatus == 0) {
                     box.lockStatus = 1
-                    BoxConstants.saveRecord(
-                        box.id, BoxConstants.userMember,
+                    BoxRecorder.saveRecord(
+                        box.id, BoxRecorder.userMember,
                         DeviceInfo2.getUser()?.userName,
-                        BoxConstants.defaultId,
-                        BoxConstants.useClean,
+                        BoxRecorder.defaultId,
+                        BoxRecorder.useClean,
                         0, 0, box.size
                     )
                 } else {
                     box.lockStatus = 0
-                    BoxConstants.saveRecord(
-                        box.id, BoxConstants.userMember,
+                    BoxRecorder.saveRecord(
+                        box.id, BoxRecorder.userMember,
                         DeviceInfo2.getUser()?.userName,
-                        BoxConstants.defaultId,
-                        BoxConstants.useMaintain,
+                        BoxRecorder.defaultId,
+                        BoxRecorder.useMaintain,
                         0, 0, box.size
                     )
                 }
@@ -201,21 +201,21 @@ class BoxSetActivity :
                 box.doorStatus = 0
 
                 this.adapter!!.notifyItemChanged(position)
-                LockCommander.openBox(box.guiNum, box.openID)
+                BoxController.openBox(box.guiNum, box.openID)
 
-                BoxConstants.saveRecord(
+                BoxRecorder.saveRecord(
                     box.id,
-                    BoxConstants.userMember,
+                    BoxRecorder.userMember,
                     DeviceInfo2.getUser()?.userName,
-                    BoxConstants.defaultId,
-                    BoxConstants.useReturn,
+                    BoxRecorder.defaultId,
+                    BoxRecorder.useReturn,
                     0, 0, box.size
                 )
             }
 
             // 开锁
             R.id.clearit -> {
-                LockCommander.releaseBox(box, BoxConstants.userMember, DeviceInfo2.getUser()?.userName)
+                BoxController.releaseBox(box, BoxRecorder.userMember, DeviceInfo2.getUser()?.userName)
             }
 
             // 设置使用类型
@@ -253,12 +253,12 @@ class BoxSetActivity :
         presenter.updateBox(box)
         adapter?.notifyItemChanged(pos)
 
-        BoxConstants.saveRecord(
+        BoxRecorder.saveRecord(
             box.id,
-            BoxConstants.userMember,
+            BoxRecorder.userMember,
             DeviceInfo2.getUser()?.userName,
-            BoxConstants.defaultId,
-            BoxConstants.useAdjust,
+            BoxRecorder.defaultId,
+            BoxRecorder.useAdjust,
             box.useTime, 0, box.size
         )
     }
@@ -284,12 +284,12 @@ class BoxSetActivity :
         presenter.updateBox(box)
         adapter?.notifyItemChanged(pos)
 
-        BoxConstants.saveRecord(
+        BoxRecorder.saveRecord(
             box.id,
-            BoxConstants.userMember,
+            BoxRecorder.userMember,
             DeviceInfo2.getUser()?.userName,
-            BoxConstants.defaultId,
-            BoxConstants.useClose,
+            BoxRecorder.defaultId,
+            BoxRecorder.useClose,
             box.useTime, 0, box.size
         )
     }
@@ -335,18 +335,18 @@ class BoxSetActivity :
         }
 
         // The door opens only after the reset state is saved.
-        LockCommander.openBox(bean.guiNum, bean.openID)
+        BoxController.openBox(bean.guiNum, bean.openID)
     }
 
     private fun showPayDialog(box: BoxBean) {
 
-        val currentTime = DateUtil.format(box.useTime, this)
+        val currentTime = TimeFormatter.format(box.useTime, this)
         // For example, a fee of 250 shows as 2.5. The record below stores the fee itself,
         // 250.
         val fee = BoxFeeUtils.calculateFee(box)
         val money = fee / 100f
 
-        val dialog = InputDialog.Builder()
+        val dialog = VioDialogFragment.Builder()
             .setTitle(getResources().getString(R.string.clickPayUnLock))
             .setMessage(
                 String.format(
@@ -357,11 +357,11 @@ class BoxSetActivity :
             )
             .setNegative(getResources().getString(R.string.dialogSure)) { _, _ ->
 
-                BoxConstants.saveRecord(
-                    box.id, BoxConstants.userMember,
+                BoxRecorder.saveRecord(
+                    box.id, BoxRecorder.userMember,
                     DeviceInfo2.getUser()?.userName,
-                    BoxConstants.defaultId,
-                    BoxConstants.useTransfer,
+                    BoxRecorder.defaultId,
+                    BoxRecorder.useTransfer,
                     box.useTime,
                     fee,
                     box.size
@@ -369,7 +369,7 @@ class BoxSetActivity :
 
                 // The dialog carries no row position, so the whole list is refreshed.
                 resetBox(box, -1)
-                ToastUtil.show(getResources().getString(R.string.text_do_success))
+                MessageToaster.show(getResources().getString(R.string.text_do_success))
             }
             .setPositive(getResources().getString(R.string.dialogCancel), null)
 

@@ -6,33 +6,33 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.presenter.FuguiSetPresenter as ConfigViewModel
-import app.adapter.FuguiSetAdapter as GuiListAdapter
+import app.presenter.FuguiSetPresenter
+import app.adapter.FuguiSetAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.koin.android.ext.android.inject
-import app.binding.ActivityFuguiSetBinding as FuguiSetBinding
+import app.binding.ActivityFuguiSetBinding
 import vi.com.locker.R
 import vi.com.locker_base.model.bean.GuiBean
-import dialog.VioDialogFragment as InputDialog
-import toast.MessageToaster as ToastUtil
+import dialog.VioDialogFragment
+import toast.MessageToaster
 
 /**
  * 副柜配置
  */
-class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
+class FuguiSetActivity : BaseActivity<Any, FuguiSetPresenter, ActivityFuguiSetBinding>() {
 
   /**
    * Box counts offered in the picker. The chosen index maps straight back into this array, so a
    * count is always between 2 and 12.
    */
   private val boxCountOptions = arrayOf("2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12")
-  private var adapter: GuiListAdapter? = null
+  private var adapter: FuguiSetAdapter? = null
 
-  private val viewModel: ConfigViewModel by inject()
+  private val viewModel: FuguiSetPresenter by inject()
 
-  override fun createBinding(): FuguiSetBinding = FuguiSetBinding.inflate(layoutInflater)
+  override fun createBinding(): ActivityFuguiSetBinding = ActivityFuguiSetBinding.inflate(layoutInflater)
 
-  override fun getPresenter(): ConfigViewModel {
+  override fun getPresenter(): FuguiSetPresenter {
     return viewModel
   }
 
@@ -65,21 +65,21 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
   private fun onSubmitClicked(view: View) {
     // 第一项必须启用
     if (!isFirstItemUsed()) {
-      ToastUtil.showNotice(this, resources.getString(R.string.text_fg_fail_1))
+      MessageToaster.showNotice(this, resources.getString(R.string.text_fg_fail_1))
       return
     }
 
     if (!isUseContiguous()) {
-      ToastUtil.showNotice(this, resources.getString(R.string.text_fg_fail))
+      MessageToaster.showNotice(this, resources.getString(R.string.text_fg_fail))
       return
     }
 
-    InputDialog.Builder()
+    VioDialogFragment.Builder()
       .setTitle(resources.getString(R.string.main_notify))
       .setMessage(resources.getString(R.string.set_box_count_tips))
       .setNegative(resources.getString(R.string.main_confirm)) { _, _ ->
         viewModel.saveGuiList(adapter?.data!!)
-        ToastUtil.show(resources.getString(R.string.text_fg_set_suc))
+        MessageToaster.show(resources.getString(R.string.text_fg_set_suc))
         startActivity(Intent(this, BoxSetActivity::class.java))
         finish()
       }
@@ -89,7 +89,7 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
 
   private fun initAdapter() {
     binding.recyclerView.layoutManager = LinearLayoutManager(this)
-    GuiListAdapter().also { adapter = it }.apply {
+    FuguiSetAdapter().also { adapter = it }.apply {
       setOnItemChildClickListener { quickAdapter, view, position ->
         onItemChildClicked(quickAdapter, view, position)
       }
@@ -119,7 +119,7 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
           .show()
       }
       R.id.mTvENName -> {
-        InputDialog.Builder()
+        VioDialogFragment.Builder()
           .setTitle(resources.getString(R.string.main_en_name))
           .setInputVisible(true)
           .setInputText(item.enName)
@@ -134,7 +134,7 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
           .show(supportFragmentManager)
       }
       R.id.mTvZHName -> {
-        InputDialog.Builder()
+        VioDialogFragment.Builder()
           .setTitle(resources.getString(R.string.set_name))
           .setInputVisible(true)
           .setInputText(item.name)

@@ -4,10 +4,10 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import org.koin.android.ext.android.inject
-import app.binding.SetFuncBinding as FuncSetBinding
-import dialog.VioDialogFragment as InputDialog
+import app.binding.SetFuncBinding
+import dialog.VioDialogFragment
 import dialog2.ItemSelectDialog as ListDialog
-import presenter.FuncSetPresenter as ConfigViewModel
+import presenter.FuncSetPresenter
 import vi.com.locker.R
 import vi.com.locker_base.model.bean.ConfigBean
 import app.locker.util.MutablePair
@@ -16,11 +16,11 @@ import app.locker.util.MutablePair
  * This is the settings screen. Every confirmed edit is written into mConfigBean and the whole bean
  * is saved at once, so there is no separate save step.
  */
-class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
+class FuncSetActivity : BaseActivity<Any, FuncSetPresenter, SetFuncBinding>() {
 
     private lateinit var mConfigBean: ConfigBean
 
-    private val viewModel: ConfigViewModel by inject()
+    private val viewModel: FuncSetPresenter by inject()
 
     /**
      * Each list holds the last confirmed selection. A confirm handler replaces it with the
@@ -33,7 +33,7 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
     var repeatList: List<MutablePair>? = null
     var lightList: List<MutablePair>? = null
 
-    override fun getPresenter(): ConfigViewModel {
+    override fun getPresenter(): FuncSetPresenter {
         return viewModel
     }
 
@@ -42,8 +42,8 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
 
     private var inputMethodManager: InputMethodManager? = null
 
-    override fun createBinding(): FuncSetBinding {
-        return FuncSetBinding.inflate(layoutInflater)
+    override fun createBinding(): SetFuncBinding {
+        return SetFuncBinding.inflate(layoutInflater)
     }
 
     override fun setupViews() {
@@ -149,7 +149,7 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
     private fun setupClickListeners() {
 
         binding.mSLZhName.setOnClickListener { v: View ->
-            InputDialog.Builder()
+            VioDialogFragment.Builder()
                 .setTitle(resources.getString(R.string.input_zh_name))
                 .setInputVisible(true)
                 .setInputText(mConfigBean.zhName)
@@ -169,7 +169,7 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
 
 
         binding.mSLEnName.setOnClickListener { v: View ->
-            InputDialog.Builder()
+            VioDialogFragment.Builder()
                 .setTitle(resources.getString(R.string.input_en_name))
                 .setInputVisible(true)
                 .setInputText(mConfigBean.enName)
@@ -185,7 +185,7 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
         }
 
         binding.mSLZhLockerName.setOnClickListener { v: View ->
-            InputDialog.Builder()
+            VioDialogFragment.Builder()
                 .setTitle(resources.getString(R.string.input_zh_locker_name))
                 .setInputVisible(true)
                 .setInputText(mConfigBean.zhNameLocker)
@@ -201,7 +201,7 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
         }
 
         binding.mSLEnLockerName.setOnClickListener { v: View ->
-            InputDialog.Builder()
+            VioDialogFragment.Builder()
                 .setTitle(resources.getString(R.string.input_en_locker_name))
                 .setInputVisible(true)
                 .setInputText(mConfigBean.enNameLocker)
@@ -286,7 +286,7 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
 
 
         binding.mSLPwdLength.setOnClickListener { v: View ->
-            InputDialog.Builder()
+            VioDialogFragment.Builder()
                 .setTitle(resources.getString(R.string.input_pwd_length))
                 .setInputVisible(true)
                 .setInputText(mConfigBean.pwdLength.toString())
@@ -306,7 +306,7 @@ class FuncSetActivity : BaseActivity<Any, ConfigViewModel, FuncSetBinding>() {
         }
 
         binding.mSLSelloutPhone.setOnClickListener { v: View ->
-            InputDialog.Builder()
+            VioDialogFragment.Builder()
                 .setTitle(resources.getString(R.string.input_phone))
                 .setInputVisible(true)
                 .setInputText(mConfigBean.phone)

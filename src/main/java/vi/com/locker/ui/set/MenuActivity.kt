@@ -2,8 +2,8 @@ package vi.com.locker.ui.set
 
 import android.content.Intent
 import android.view.View
-import app.binding.ActivityMenuBinding as MenuBinding
-import app.rx.AppUtils as ActivityUtils
+import app.binding.ActivityMenuBinding
+import app.rx.AppUtils
 import device.DeviceInfo2
 import app.mvp.BaseBindingActivity
 import vi.com.locker_base.model.bean.UserBean
@@ -11,8 +11,8 @@ import vi.com.locker_base.model.bean.UserBean
 /**
  * 设置页
  */
-class MenuActivity : BaseBindingActivity<MenuBinding>() {
-  override fun createBinding(): MenuBinding = MenuBinding.inflate(layoutInflater)
+class MenuActivity : BaseBindingActivity<ActivityMenuBinding>() {
+  override fun createBinding(): ActivityMenuBinding = ActivityMenuBinding.inflate(layoutInflater)
   private lateinit var mUserBean: UserBean
 
   override fun setupViews() {
@@ -20,7 +20,7 @@ class MenuActivity : BaseBindingActivity<MenuBinding>() {
     // other than these two keeps every entry usable.
     setClickListeners()
     // Shows the app name and version as "name-Vversion".
-    binding.tvVersion.text = "${applicationInfo.loadLabel(packageManager)}-V${ActivityUtils.getVersionName(this)}" // 显示版本号
+    binding.tvVersion.text = "${applicationInfo.loadLabel(packageManager)}-V${AppUtils.getVersionName(this)}" // 显示版本号
 
     // Throws if no user is current, so this screen can only be opened after login.
     mUserBean = DeviceInfo2.currentUser()!!
@@ -112,7 +112,7 @@ class MenuActivity : BaseBindingActivity<MenuBinding>() {
   }
 
   private fun onShareClicked(view: View) {
-    ActivityUtils.returnToHome(this)
+    AppUtils.returnToHome(this)
   }
 
 }

@@ -7,28 +7,28 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import viewmodel.SetViewModel as ConfigViewModel
-import vi.com.locker.ui.main.MainActivity as HomeActivity
+import viewmodel.SetViewModel
+import vi.com.locker.ui.main.MainActivity
 import org.koin.android.ext.android.inject
 import app.binding.NetSetBinding
 import vi.com.locker.R
 import device.DeviceInfo2
 import vi.com.locker_base.model.bean.NetSetBean
-import toast.MessageToaster as ToastUtil
-import app.rx.AppUtils as ActivityUtils
+import toast.MessageToaster
+import app.rx.AppUtils
 
 /**
  * 网络配置
  */
-class NetSetActivity : BaseActivity<Any, ConfigViewModel, NetSetBinding>() {
+class NetSetActivity : BaseActivity<Any, SetViewModel, NetSetBinding>() {
 
   private var inputMethodManager: InputMethodManager? = null
 
-  private val viewModel: ConfigViewModel by inject()
+  private val viewModel: SetViewModel by inject()
 
   override fun createBinding(): NetSetBinding = NetSetBinding.inflate(layoutInflater)
 
-  override fun getPresenter(): ConfigViewModel {
+  override fun getPresenter(): SetViewModel {
     return viewModel
   }
 
@@ -84,7 +84,7 @@ class NetSetActivity : BaseActivity<Any, ConfigViewModel, NetSetBinding>() {
     if (ip.isEmpty() || topicPublic.isEmpty() || topicSubscribe.isEmpty()
       || username.isEmpty() || password.isEmpty() || TextUtils.isEmpty(DeviceInfo2.currentUser()?.userName)
     ) {
-      ToastUtil.show(resources.getString(R.string.text_input_full))
+      MessageToaster.show(resources.getString(R.string.text_input_full))
       return
     }
 
@@ -96,9 +96,9 @@ class NetSetActivity : BaseActivity<Any, ConfigViewModel, NetSetBinding>() {
       this.password = password
     })
 
-    ToastUtil.show(resources.getString(R.string.text_save_success))
+    MessageToaster.show(resources.getString(R.string.text_save_success))
     // After saving, the app goes to the home screen and this screen closes.
-    startActivity(Intent(this, HomeActivity::class.java))
+    startActivity(Intent(this, MainActivity::class.java))
     finish()
   }
 
@@ -108,7 +108,7 @@ class NetSetActivity : BaseActivity<Any, ConfigViewModel, NetSetBinding>() {
    */
   override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
     if (ev.action == MotionEvent.ACTION_DOWN) {
-      if (ActivityUtils.isOutsideView(binding.mEtClientID, ev)
+      if (AppUtils.isOutsideView(binding.mEtClientID, ev)
         && window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
       ) {
         if (inputMethodManager != null && currentFocus != null) {

@@ -6,26 +6,26 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
-import viewmodel.SetViewModel as ConfigViewModel
+import viewmodel.SetViewModel
 import org.koin.android.ext.android.inject
 import app.binding.OutSetBinding
-import app.rx.AppUtils as ActivityUtils
+import app.rx.AppUtils
 import vi.com.locker.R
 import vi.com.locker_base.model.bean.OutBean
-import toast.MessageToaster as ToastUtil
+import toast.MessageToaster
 
 /**
  * 输出配置
  */
-class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
+class OutSetActivity : BaseActivity<Any, SetViewModel, OutSetBinding>() {
 
   private var inputMethodManager: InputMethodManager? = null
 
-  private val viewModel: ConfigViewModel by inject()
+  private val viewModel: SetViewModel by inject()
 
   override fun createBinding(): OutSetBinding = OutSetBinding.inflate(layoutInflater)
 
-  override fun getPresenter(): ConfigViewModel {
+  override fun getPresenter(): SetViewModel {
     return viewModel
   }
 
@@ -82,7 +82,7 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
     // The locker fields are required even while disabled, so they keep whatever values were
     // loaded.
     if (lockerCK.isEmpty() || lockerBtl.isEmpty() || cardCK.isEmpty() || cardBtl.isEmpty()) {
-      ToastUtil.show(resources.getString(R.string.text_input_full))
+      MessageToaster.show(resources.getString(R.string.text_input_full))
       return
     }
 
@@ -93,7 +93,7 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
     // example, "  " gives 0.
     val cardBaud = if (cardBtl.trim().isNotEmpty()) cardBtl.trim().toIntOrNull() else 0
     if (lockerBaud == null || cardBaud == null) {
-      ToastUtil.show(resources.getString(R.string.text_save_fail))
+      MessageToaster.show(resources.getString(R.string.text_save_fail))
       return
     }
     val outSet = OutBean().apply {
@@ -105,16 +105,16 @@ class OutSetActivity : BaseActivity<Any, ConfigViewModel, OutSetBinding>() {
     // The config is saved before the port is opened. A failed open still keeps the saved values,
     // and the success message still follows.
     if (!viewModel.saveOutBean(outSet)) {
-      ToastUtil.show("箱门串口打开失败")
+      MessageToaster.show("箱门串口打开失败")
     }
 
-    ToastUtil.show(resources.getString(R.string.text_save_success))
+    MessageToaster.show(resources.getString(R.string.text_save_success))
     finish()
   }
 
   override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
     if (ev.action == MotionEvent.ACTION_DOWN) {
-      if (ActivityUtils.isOutsideView(binding.mBtnBack, ev) && window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN && currentFocus != null) {
+      if (AppUtils.isOutsideView(binding.mBtnBack, ev) && window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN && currentFocus != null) {
         inputMethodManager!!.hideSoftInputFromWindow(currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
       }
     }

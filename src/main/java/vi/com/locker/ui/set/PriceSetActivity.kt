@@ -10,15 +10,15 @@ import android.widget.RadioGroup
 import org.koin.core.context.GlobalContext
 import app.binding.PriceSetBinding
 import vi.com.locker_base.helper.component.MqttManager
-import app.rx.AppUtils as ActivityUtils
-import app.rx.AppLogger as LogUtil
+import app.rx.AppUtils
+import app.rx.AppLogger
 import vi.com.locker.R
 import device.DeviceInfo2
 import app.mvp.BaseBindingActivity
 import vi.com.locker_base.model.bean.MqttData
 import vi.com.locker_base.model.bean.PriceBean
-import toast.MessageToaster as ToastUtil
-import vi.com.locker_base.model.prefs.ImplPreferencesHelper as PriceStore
+import toast.MessageToaster
+import vi.com.locker_base.model.prefs.ImplPreferencesHelper
 import kotlin.math.roundToInt
 
 /**
@@ -31,7 +31,7 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
     private var payType = 0
 
     private var inputMethodManager: InputMethodManager? = null
-    private var priceStore: PriceStore? = null
+    private var priceStore: ImplPreferencesHelper? = null
     private lateinit var mPriceBean: PriceBean
 
     private fun setClickListeners() {
@@ -121,17 +121,17 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
             }
             // With no store, the local save is skipped but the upload below still runs.
             priceStore?.let {
-                LogUtil.log("保存Price = $price")
+                AppLogger.log("保存Price = $price")
                 it.price = price
             }
             // This runs after the local save. If it throws a RuntimeException, the price is
             // already stored even though the fail toast shows. A null client skips the upload and
             // still reports success.
             MqttManager.publish(MqttData.uploadPrice(price))
-            ToastUtil.show(resources.getString(R.string.text_save_success))
+            MessageToaster.show(resources.getString(R.string.text_save_success))
         } catch (e: RuntimeException) {
             e.printStackTrace()
-            ToastUtil.show(resources.getString(R.string.text_save_fail))
+            MessageToaster.show(resources.getString(R.string.text_save_fail))
         }
         finish()
     }
@@ -181,7 +181,7 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
         priceStore = GlobalContext.get().get()
         // Throws if the store or its loaded value is null. Both are assumed present here.
         mPriceBean = priceStore!!.price!!
-        LogUtil.log("Price = $mPriceBean")
+        AppLogger.log("Price = $mPriceBean")
 
         // Any timeType other than 1 or 2 checks the rent button. The field still keeps the loaded
         // value until the user picks another option.
@@ -255,7 +255,7 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
                 val view = this@PriceSetActivity.currentFocus
                 // On a touch down inside OK, the keyboard is hidden before the click goes through.
                 // The event is always passed to super, so the click still happens.
-                if (!ActivityUtils.isOutsideView(binding.mBtnOK, ev)) {
+                if (!AppUtils.isOutsideView(binding.mBtnOK, ev)) {
                     val attributes = window.attributes
                     // This compares the whole softInputMode value against SOFT_INPUT_STATE_HIDDEN.
                     if (attributes.softInputMode !=

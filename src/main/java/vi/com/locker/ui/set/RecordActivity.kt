@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.DatePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import presenter.RecordPresenter as RecordViewModel
+import presenter.RecordPresenter
 import adapter.RecordAdapter
 import org.koin.android.ext.android.inject
 import app.binding.RecordBinding
@@ -19,7 +19,7 @@ import vi.com.locker.R
 /**
  * Lists records filtered by date, user and price. Every filter change reruns the full query.
  */
-class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
+class RecordActivity : BaseActivity<Any, RecordPresenter, RecordBinding>() {
 
     /**
      * -1 is the unfiltered value for the user, state and price filters. searchState is never
@@ -43,7 +43,7 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
 
     private var adapter: RecordAdapter? = null
 
-    private val viewModel: RecordViewModel by inject()
+    private val viewModel: RecordPresenter by inject()
 
     /**
      * Dialog index 0 maps to -1 and indexes 1 and 2 pass through, so array_search_user must keep
@@ -234,7 +234,7 @@ class RecordActivity : BaseActivity<Any, RecordViewModel, RecordBinding>() {
         refreshList()
     }
 
-    override fun getPresenter(): RecordViewModel {
+    override fun getPresenter(): RecordPresenter {
         return viewModel
     }
 

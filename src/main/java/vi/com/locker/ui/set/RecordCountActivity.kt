@@ -1,21 +1,21 @@
 package vi.com.locker.ui.set
 
-import presenter.RecordPresenter as RecordViewModel
+import presenter.RecordPresenter
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.storage.StoragePaths as AppContext
+import app.storage.StoragePaths
 import org.koin.android.ext.android.inject
-import app.binding.RecordPayBinding as ActivityRecordCountBinding
+import app.binding.RecordPayBinding
 import app.rx.DateUtil
 import export.ExcelExporter
 import vi.com.locker.R
 import device.DeviceInfo2
 import vi.com.locker_base.model.bean.RecordBean
 import vi.com.locker_base.model.bean.RecordMoneyBean
-import dialog.VioDialogFragment as InputDialog
-import toast.MessageToaster as ToastUtil
+import dialog.VioDialogFragment
+import toast.MessageToaster
 
-class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCountBinding>() {
+class RecordCountActivity : BaseActivity<Any, RecordPresenter, RecordPayBinding>() {
 
     private lateinit var mRecordMoneyBean: RecordMoneyBean
     private val records = ArrayList<RecordBean>()
@@ -24,7 +24,7 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
     private val dayOptions = arrayOf("30", "60", "180", "360")
     private var countDetails = ""
 
-    private val viewModel: RecordViewModel by inject()
+    private val viewModel: RecordPresenter by inject()
 
     /**
      * Counts and percentages cover whatever reloadRecords last put into records for the current
@@ -93,7 +93,7 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
     private fun onBackClick(view: View) = finish()
 
     private fun onClearClick(view: View) {
-        InputDialog.Builder()
+        VioDialogFragment.Builder()
             .setMessage(resources.getString(R.string.remove_report_tip))
             .setNegative(resources.getString(R.string.sure)) { _, _ ->
                 binding.mTvTotal.text = "0.0"
@@ -102,7 +102,7 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
                 binding.mTvFreeCount.text = "0"
                 binding.mTvTotalCount.text = "0"
                 viewModel.clearRecordMoney(null)
-                ToastUtil.show(resources.getString(R.string.text_do_success))
+                MessageToaster.show(resources.getString(R.string.text_do_success))
             }
             .setPositive(resources.getString(R.string.cancel), null)
             .show(supportFragmentManager)
@@ -111,8 +111,8 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
     private fun onExportClick(view: View) {
         // The confirm dialog appears only when there is at least one record to export.
         if (records.size > 0) {
-            InputDialog.Builder()
-                .setMessage(String.format(resources.getString(R.string.text_rd2_export_hint), AppContext.getExportPath()))
+            VioDialogFragment.Builder()
+                .setMessage(String.format(resources.getString(R.string.text_rd2_export_hint), StoragePaths.getExportPath()))
                 .setNegative(resources.getString(R.string.sure)) { _, _ ->
                     // summary row carrying the count details, placed first in the export
                     val info = RecordBean()
@@ -123,25 +123,25 @@ class RecordCountActivity : BaseActivity<Any, RecordViewModel, ActivityRecordCou
                     // out again after the export.
                     records.add(0, info)
                     val date = DateUtil.format(DateUtil.getDashedTimeFormat())
-                    val exported = ExcelExporter.exportRecords(this, AppContext.getExportPath(), "Excel-$date", records)
+                    val exported = ExcelExporter.exportRecords(this, StoragePaths.getExportPath(), "Excel-$date", records)
                     records.removeAt(0)
-                    ToastUtil.show(resources.getString(if (exported) R.string.text_rd2_export_suc else R.string.text_save_fail))
+                    MessageToaster.show(resources.getString(if (exported) R.string.text_rd2_export_suc else R.string.text_save_fail))
                 }
                 .setPositive(resources.getString(R.string.cancel), null)
                 .show(supportFragmentManager)
         } else {
-            ToastUtil.show(resources.getString(R.string.text_rd2_no_export))
+            MessageToaster.show(resources.getString(R.string.text_rd2_no_export))
         }
     }
 
-    override fun getPresenter(): RecordViewModel {
+    override fun getPresenter(): RecordPresenter {
         return viewModel
     }
 
     override fun setupPresenter() {
     }
 
-    override fun createBinding(): ActivityRecordCountBinding = ActivityRecordCountBinding.inflate(layoutInflater)
+    override fun createBinding(): RecordPayBinding = RecordPayBinding.inflate(layoutInflater)
 
     override fun setupViews() {
         binding.mBtnBack.setOnClickListener { onBackClick(it) }

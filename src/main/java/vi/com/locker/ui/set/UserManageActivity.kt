@@ -1,27 +1,27 @@
 package vi.com.locker.ui.set
 
 import vi.com.locker.ui.main.ReadCardActivity
-import app.presenter.UserManagePresenter as UserPresenter
+import app.presenter.UserManagePresenter
 import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.UserListAdapter as UserAdapter
+import app.adapter.UserListAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.koin.android.ext.android.inject
-import app.binding.UserManageBinding as ActivityUserManageBinding
+import app.binding.UserManageBinding
 import vi.com.locker.R
 import device.DeviceInfo2
 import vi.com.locker_base.model.bean.UserBean
-import toast.MessageToaster as ToastUtil
+import toast.MessageToaster
 
-class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBinding>() {
+class UserManageActivity : BaseActivity<Any, UserManagePresenter, UserManageBinding>() {
 
-    private var userAdapter: UserAdapter? = null
+    private var userAdapter: UserListAdapter? = null
     private lateinit var mUserBean: UserBean
     private var selectedUser: UserBean? = null
 
-    private val viewModel: UserPresenter by inject()
+    private val viewModel: UserManagePresenter by inject()
 
     private fun onBackClick(view: View) = finish()
 
@@ -48,17 +48,17 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
                     // Request code 100 is the one onActivityResult checks.
                     startActivityForResult(intent, 100)
                 } else {
-                    ToastUtil.show(this.resources.getString(R.string.text_um_bind_only))
+                    MessageToaster.show(this.resources.getString(R.string.text_um_bind_only))
                 }
             }
             R.id.mBtnDelete -> {
                 // The logged-in account cannot delete itself.
                 if (user.userName == mUserBean.userName) {
-                    ToastUtil.show(resources.getString(R.string.text_um_delete_self))
+                    MessageToaster.show(resources.getString(R.string.text_um_delete_self))
                 } else {
                     viewModel.deleteUser(user.userName)
                     userAdapter?.removeAt(position)
-                    ToastUtil.show(resources.getString(R.string.text_um_delele_success))
+                    MessageToaster.show(resources.getString(R.string.text_um_delele_success))
                 }
             }
         }
@@ -75,19 +75,19 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
         userAdapter!!.setList(users)
     }
 
-    override fun getPresenter(): UserPresenter {
+    override fun getPresenter(): UserManagePresenter {
         return viewModel
     }
 
     override fun setupPresenter() {
     }
 
-    override fun createBinding(): ActivityUserManageBinding = ActivityUserManageBinding.inflate(layoutInflater)
+    override fun createBinding(): UserManageBinding = UserManageBinding.inflate(layoutInflater)
 
     override fun setupViews() {
         bindClicks()
         binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
-        userAdapter = UserAdapter()
+        userAdapter = UserListAdapter()
         binding.mRecyclerView.adapter = userAdapter
         // Requires a logged-in user; a null current user throws here.
         mUserBean = DeviceInfo2.getUser()!!
@@ -102,11 +102,11 @@ class UserManageActivity : BaseActivity<Any, UserPresenter, ActivityUserManageBi
             val cardNumber = data!!.getStringExtra("card_number")
             // A card number already bound is rejected and the selected user is left unchanged.
             if (viewModel.isCardBound(cardNumber)) {
-                ToastUtil.show(resources.getString(R.string.text_um_bind_fail))
+                MessageToaster.show(resources.getString(R.string.text_um_bind_fail))
             } else {
                 selectedUser!!.idCard = cardNumber
                 viewModel.updateUser(selectedUser)
-                ToastUtil.show(resources.getString(R.string.text_um_bind_success))
+                MessageToaster.show(resources.getString(R.string.text_um_bind_success))
                 // Reload so the list shows the new card binding.
                 loadUsers()
             }
