@@ -6,68 +6,68 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
-import jxl.Workbook as u_2
-import jxl.WorkbookSettings as v_2
+import jxl.Workbook
+import jxl.WorkbookSettings
 import vi.com.locker_base.model.bean.RecordBean
-import jxl.format.Alignment as a_2
-import jxl.format.Border as b_2
-import jxl.format.BorderLineStyle as c_2
-import jxl.format.Colour as e_2
-import jxl.write.Label as f_2
-import jxl.write.WritableCellFormat as k_2
-import jxl.write.WritableFont as l_2
-import jxl.write.WritableWorkbook as p_2
-import jxl.write.WriteException as q_2
+import jxl.format.Alignment
+import jxl.format.Border
+import jxl.format.BorderLineStyle
+import jxl.format.Colour
+import jxl.write.Label
+import jxl.write.WritableCellFormat
+import jxl.write.WritableFont
+import jxl.write.WritableWorkbook
+import jxl.write.WriteException
 
 object ExcelExporter {
-    private var mainWorkbook: l_2? = null
-    private var mainSheet: k_2? = null
-    private var detailWorkbook: l_2? = null
-    private var detailSheet: k_2? = null
-    private var tagWorkbook: l_2? = null
-    private var tagSheet: k_2? = null
+    private var titleFont: WritableFont? = null
+    private var titleFormat: WritableCellFormat? = null
+    private var headerFont: WritableFont? = null
+    private var headerFormat: WritableCellFormat? = null
+    private var cellFont: WritableFont? = null
+    private var cellFormat: WritableCellFormat? = null
     
     /**
-     * The formats are shared state, rebuilt on every writeTagsFile call; if q_2 is thrown partway,
-     * the fields after that point keep their earlier values.
+     * The formats are shared state, rebuilt on every writeTagsFile call; if WriteException is thrown
+     * partway, the fields after that point keep their earlier values.
      */
-    fun initWorkbooks() {
+    fun initFormats() {
         try {
-            mainWorkbook = l_2(l_2.ARIAL, 14, l_2.BOLD)
-            mainWorkbook!!.setColour(e_2.WHITE)
-            mainSheet = k_2(mainWorkbook)
-            mainSheet!!.setAlignment(a_2.CENTRE)
-            mainSheet!!.setBorder(b_2.ALL, c_2.THIN)
-            mainSheet!!.setBackground(e_2.GREY_50_PERCENT)
+            titleFont = WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD)
+            titleFont!!.setColour(Colour.WHITE)
+            titleFormat = WritableCellFormat(titleFont)
+            titleFormat!!.setAlignment(Alignment.CENTRE)
+            titleFormat!!.setBorder(Border.ALL, BorderLineStyle.THIN)
+            titleFormat!!.setBackground(Colour.GREY_50_PERCENT)
             
-            detailWorkbook = l_2(l_2.ARIAL, 10, l_2.BOLD)
-            detailSheet = k_2(detailWorkbook)
-            detailSheet!!.setAlignment(a_2.CENTRE)
-            detailSheet!!.setBorder(b_2.ALL, c_2.THIN)
-            detailSheet!!.setBackground(e_2.WHITE)
+            headerFont = WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD)
+            headerFormat = WritableCellFormat(headerFont)
+            headerFormat!!.setAlignment(Alignment.CENTRE)
+            headerFormat!!.setBorder(Border.ALL, BorderLineStyle.THIN)
+            headerFormat!!.setBackground(Colour.WHITE)
             
-            tagWorkbook = l_2(l_2.ARIAL, 12)
-            tagSheet = k_2(tagWorkbook)
-            tagSheet!!.setBorder(b_2.ALL, c_2.THIN)
-        } catch (e: q_2) {
+            cellFont = WritableFont(WritableFont.ARIAL, 12)
+            cellFormat = WritableCellFormat(cellFont)
+            cellFormat!!.setBorder(Border.ALL, BorderLineStyle.THIN)
+        } catch (e: WriteException) {
             e.printStackTrace()
         }
     }
     
     fun writeTagsFile(path: String?, colName: Array<String>): Boolean {
-        initWorkbooks()
-        var wwb: p_2? = null
+        initFormats()
+        var wwb: WritableWorkbook? = null
         try {
             val file = File(path)
             if (!file.exists()) {
                 file.createNewFile()
             }
-            wwb = u_2.createWorkbook(file)
+            wwb = Workbook.createWorkbook(file)
             val ws = wwb.createSheet("tags", 0)
-            ws.addCell(f_2(0, 0, path, mainSheet))
+            ws.addCell(Label(0, 0, path, titleFormat))
             // Row 0 receives one header per column.
             for (i in colName.indices) {
-                ws.addCell(f_2(i, 0, colName[i], detailSheet))
+                ws.addCell(Label(i, 0, colName[i], headerFormat))
             }
             wwb.write()
             return true
@@ -120,13 +120,13 @@ object ExcelExporter {
         // A null or empty list leaves the file with only its header row.
         if (list == null || list.size <= 0) return true
             var inputStream: InputStream? = null
-            var wb: p_2? = null
+            var wb: WritableWorkbook? = null
             try {
                 val file = File(filePath)
-                v_2().setEncoding("UTF-8")
+                WorkbookSettings().setEncoding("UTF-8")
                 inputStream = FileInputStream(file)
-                val workbookSetting = u_2.getWorkbook(inputStream)
-                wb = u_2.createWorkbook(File(filePath), workbookSetting)
+                val workbook = Workbook.getWorkbook(inputStream)
+                wb = Workbook.createWorkbook(File(filePath), workbook)
                 val sheet = wb!!.getSheet(0)
                 var row = 0
                 for (bean in list) {
@@ -146,7 +146,7 @@ object ExcelExporter {
                         strings.add(RecordTextUtils.buildRecordDescription(bean, context))
                     }
                     for (i in strings.indices) {
-                        sheet.addCell(f_2(i, row, strings[i], tagSheet))
+                        sheet.addCell(Label(i, row, strings[i], cellFormat))
                     }
                 }
                 wb.write()
