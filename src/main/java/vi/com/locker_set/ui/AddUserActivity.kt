@@ -57,19 +57,19 @@ class AddUserActivity : BaseActivity<ActivityAdduserBinding>(), MvpView {
                 return@setOnClickListener
             }
             // Without a logged-in user the group rules can't be applied, so the add is refused.
-            val currentadmin = DeviceInfo2.currentUser()
-            if (currentadmin == null) {
+            val currentAdmin = DeviceInfo2.currentUser()
+            if (currentAdmin == null) {
                 MessageToaster.show(this, "USER ERROR")
                 return@setOnClickListener
             }
             // Group rules: a V2 user may not create V1 users, and a V3 user may only create V3
             // users. A V1 user has no restriction here.
-            if (currentadmin.group == "V2" && group == "V1") {
+            if (currentAdmin.group == "V2" && group == "V1") {
                 val string = resources.getString(R.string.text_um_add_error)
                 MessageToaster.show(this, string)
                 return@setOnClickListener
             }
-            if (currentadmin.group == "V3" && group != "V3") {
+            if (currentAdmin.group == "V3" && group != "V3") {
                 val string = resources.getString(R.string.text_um_add_qt)
                 MessageToaster.show(this, string)
                 return@setOnClickListener
@@ -109,9 +109,7 @@ class AddUserActivity : BaseActivity<ActivityAdduserBinding>(), MvpView {
 
     override fun setupViews() {
         bindClickListeners()
-        val service = getSystemService(INPUT_METHOD_SERVICE)
-            ?: throw NullPointerException("null cannot be cast to non-null type android.view.inputmethod.InputMethodManager")
-        inputMethodManager = service as InputMethodManager
+        inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // The radio listener fires only when the choice changes, so the group stays V3 unless
         // another level is picked.
         group = "V3"

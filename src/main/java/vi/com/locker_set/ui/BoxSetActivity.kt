@@ -142,10 +142,10 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
     }
 
     override fun refresh() {
-        val userList = presenter.getBoxList()
+        val boxList = presenter.getBoxList()
         // The adapter gets a freshly loaded list each time. It must already exist, since
         // setupViews creates it.
-        adapter!!.setList(userList)
+        adapter!!.setList(boxList)
     }
 
     override fun setupViews() {

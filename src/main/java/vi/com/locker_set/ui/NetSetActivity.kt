@@ -31,17 +31,17 @@ class NetSetActivity : BaseActivity<NetSetBinding>(), MvpView {
     override fun setupViews() {
         bindClickListeners()
         inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        val netIp: NetSetBean? = getPresenter().getNetSetBean()
+        val netSet: NetSetBean? = getPresenter().getNetSetBean()
         // Without a saved bean every field stays blank, including the client id label.
-        if (netIp != null) {
+        if (netSet != null) {
             binding.mEtClientID.text = DeviceInfo2.getClientId()
-            // etName holds the broker address and etIp holds the username; the view names do not
+            // mEtName holds the broker address and mEtIP the username; the view names do not
             // match their contents.
-            binding.mEtName.setText(netIp.ip)
-            binding.mEtPublic.setText(netIp.topicPublic)
-            binding.mEtSubscribe.setText(netIp.topicSubscribe)
-            binding.mEtIP.setText(netIp.username)
-            binding.mEtPWD.setText(netIp.password)
+            binding.mEtName.setText(netSet.ip)
+            binding.mEtPublic.setText(netSet.topicPublic)
+            binding.mEtSubscribe.setText(netSet.topicSubscribe)
+            binding.mEtIP.setText(netSet.username)
+            binding.mEtPWD.setText(netSet.password)
         }
     }
 
@@ -63,14 +63,14 @@ class NetSetActivity : BaseActivity<NetSetBinding>(), MvpView {
             binding.mEtName.setText("tcp://203.0.113.20:1883")
         }
         binding.mBtnOK.setOnClickListener {
-            val name: String = binding.mEtName.text.toString()
-            val publics: String = binding.mEtPublic.text.toString()
-            val subscribe: String = binding.mEtSubscribe.text.toString()
-            val ip: String = binding.mEtIP.text.toString()
-            val pwd: String = binding.mEtPWD.text.toString()
+            val address: String = binding.mEtName.text.toString()
+            val topicPublic: String = binding.mEtPublic.text.toString()
+            val topicSubscribe: String = binding.mEtSubscribe.text.toString()
+            val username: String = binding.mEtIP.text.toString()
+            val password: String = binding.mEtPWD.text.toString()
             // All five fields and a device client id are required; otherwise nothing is saved and
             // the screen stays open.
-            if (name.isEmpty() || publics.isEmpty() || subscribe.isEmpty() || ip.isEmpty() || pwd.isEmpty()
+            if (address.isEmpty() || topicPublic.isEmpty() || topicSubscribe.isEmpty() || username.isEmpty() || password.isEmpty()
                 || TextUtils.isEmpty(DeviceInfo2.getClientId())
             ) {
                 MessageToaster.show(
@@ -79,14 +79,14 @@ class NetSetActivity : BaseActivity<NetSetBinding>(), MvpView {
                 )
                 return@setOnClickListener
             }
-            val netIp = NetSetBean()
-            netIp.ip = name
-            netIp.topicPublic = publics
-            netIp.topicSubscribe = subscribe
-            netIp.username = ip
-            netIp.password = pwd
+            val netSet = NetSetBean()
+            netSet.ip = address
+            netSet.topicPublic = topicPublic
+            netSet.topicSubscribe = topicSubscribe
+            netSet.username = username
+            netSet.password = password
             // The config is saved before the reconnect call, which is given no config of its own.
-            getPresenter().saveNetSetBean(netIp)
+            getPresenter().saveNetSetBean(netSet)
             // 配置修改后立即重连
             MqttManager.reconnectWithNewConfig()
             MessageToaster.show(
@@ -99,14 +99,14 @@ class NetSetActivity : BaseActivity<NetSetBinding>(), MvpView {
     }
 
     /**
-     * A touch-down anywhere outside tvClientId hides the keyboard. The event is still passed on,
+     * A touch-down anywhere outside mEtClientID hides the keyboard. The event is still passed on,
      * so the touched view reacts as usual.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            val v1: View = binding.mEtClientID
+            val clientIdField: View = binding.mEtClientID
             if (AppUtils.isOutsideView(
-                    v1,
+                    clientIdField,
                     ev
                 ) && window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
             ) {

@@ -49,13 +49,13 @@ class OutSetActivity : BaseActivity<OutSetBinding>(), MvpView {
             finish()
         }
         binding.mBtnOK.setOnClickListener {
-            val dzckg: String = binding.mEtLockerCk.getText().toString()
-            val dz: String = binding.mEtLockerBtl.getText().toString()
-            val kzckg: String = binding.mEtCardCk.getText().toString()
-            val kz: String = binding.mEtCardBtl.getText().toString()
+            val lockerCk: String = binding.mEtLockerCk.getText().toString()
+            val lockerBtlText: String = binding.mEtLockerBtl.getText().toString()
+            val cardCk: String = binding.mEtCardCk.getText().toString()
+            val cardBtlText: String = binding.mEtCardBtl.getText().toString()
             // All four fields are required; if any is empty, a toast is shown and nothing is
             // saved.
-            if (dzckg.isEmpty() || dz.isEmpty() || kzckg.isEmpty() || kz.isEmpty()) {
+            if (lockerCk.isEmpty() || lockerBtlText.isEmpty() || cardCk.isEmpty() || cardBtlText.isEmpty()) {
                 MessageToaster.show(
                     this,
                     resources.getString(R.string.text_input_full)
@@ -64,16 +64,16 @@ class OutSetActivity : BaseActivity<OutSetBinding>(), MvpView {
             }
             // A baud rate must be a whole number that fits an Int (spaces around it are dropped);
             // other text is refused and nothing is saved. A card baud of spaces alone is saved as 0.
-            val lockerBtl = dz.trim().toIntOrNull()
-            val cardBtl = if (kz.trim().isNotEmpty()) kz.trim().toIntOrNull() else 0
+            val lockerBtl = lockerBtlText.trim().toIntOrNull()
+            val cardBtl = if (cardBtlText.trim().isNotEmpty()) cardBtlText.trim().toIntOrNull() else 0
             if (lockerBtl == null || cardBtl == null) {
                 MessageToaster.show(this, resources.getString(R.string.text_save_fail))
                 return@setOnClickListener
             }
             val out: OutBean = OutBean()
-            out.lockerCK = dzckg
+            out.lockerCK = lockerCk
             out.lockerBtl = lockerBtl
-            out.cardCK = kzckg
+            out.cardCK = cardCk
             out.cardBtl = cardBtl
             getPresenter().saveOutBean(out)
             MessageToaster.show(
@@ -89,9 +89,9 @@ class OutSetActivity : BaseActivity<OutSetBinding>(), MvpView {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             // A touch-down outside btnBack hides the keyboard, and the event is still dispatched.
             // A tap on btnBack itself leaves the keyboard open.
-            val v1: View = binding.mBtnBack
+            val backButton: View = binding.mBtnBack
             if (AppUtils.isOutsideView(
-                    v1,
+                    backButton,
                     ev
                 ) && window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
             ) {

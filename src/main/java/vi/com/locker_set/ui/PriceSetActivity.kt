@@ -89,9 +89,9 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
         binding.mEtLockMaxPrice.setText(priceBean.parseDecimal(priceBean.lockMax))
         // The radio listeners below are attached with or without a user, so a save keeps the
         // choices shown.
-        val bean = DeviceInfo2.getUser()
+        val user = DeviceInfo2.getUser()
         // Users in groups V3 and V2 see the form but cannot save it.
-        if (bean?.group == "V3" || bean?.group == "V2") {
+        if (user?.group == "V3" || user?.group == "V2") {
             binding.mBtnOK.setAlpha(0.2f)
             binding.mBtnOK.setEnabled(false)
         }
@@ -186,8 +186,8 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
                         R.string.text_save_success
                     )
                 )
-            } catch (e7: RuntimeException) {
-                e7.printStackTrace()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
                 MessageToaster.show(
                     this,
                     resources.getString(R.string.text_save_fail)
@@ -204,9 +204,9 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            val b = binding.mBtnOK
+            val okButton = binding.mBtnOK
             if (AppUtils.isOutsideView(
-                    b,
+                    okButton,
                     ev
                 ) && window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
             ) {

@@ -1,11 +1,11 @@
 package vi.com.locker_set.ui
 
 import androidx.appcompat.app.AlertDialog
-import app.binding.RecordPayBinding as RecordCountBinding
+import app.binding.RecordPayBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.storage.StoragePaths
 import device.DeviceInfo2
-import dialog.VioDialogFragment as ConfirmDialog
+import dialog.VioDialogFragment
 import export.ExcelExporter
 import app.mvp.BaseActivity
 import app.mvp.MvpView
@@ -18,7 +18,7 @@ import vi.com.locker_set.R
 import toast.MessageToaster
 
 @Route(path = "/set/record_count")
-class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
+class RecordCountActivity : BaseActivity<RecordPayBinding>(), MvpView {
     private val recordPresenter: RecordPresenter by inject()
     override fun getPresenter(): RecordPresenter = recordPresenter
     private lateinit var mRecordMoneyBean: RecordMoneyBean
@@ -30,8 +30,8 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
     private val dayOptions = arrayOf("30", "60", "180", "360")
     private var countText: String = ""
 
-    override fun createBinding(): RecordCountBinding {
-        return RecordCountBinding.inflate(layoutInflater)
+    override fun createBinding(): RecordPayBinding {
+        return RecordPayBinding.inflate(layoutInflater)
     }
 
     override fun setupPresenter() {
@@ -64,7 +64,7 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
     private fun setupListeners() {
         binding.mBtnBack.setOnClickListener { finish() }
         binding.mBtnClear.setOnClickListener {
-            ConfirmDialog.Builder()
+            VioDialogFragment.Builder()
                 .setMessage(resources.getString(R.string.text_p_do0))
                 .setNegative(resources.getString(R.string.text_confirm)) { _, _ ->
                     binding.mTvTotal.text = "0.0"
@@ -86,7 +86,7 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
                     resources.getString(R.string.text_rd2_export_hint),
                     StoragePaths.getExportPath()
                 )
-                ConfirmDialog.Builder()
+                VioDialogFragment.Builder()
                     .setMessage(text)
                     .setNegative(resources.getString(R.string.text_confirm)) { _, _ ->
                         // A summary row heads the exported records
@@ -156,21 +156,21 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
                 "LOCK" -> lock++
             }
         }
-        val smallF: Double
-        val middleF: Double
-        val bigF: Double
-        val lockF: Double
+        val smallPercent: Double
+        val middlePercent: Double
+        val bigPercent: Double
+        val lockPercent: Double
         // With no records the percentages are 0.0, not NaN. Example: 3 SMALL out of 4 gives 75.0.
         if (total > 0) {
-            smallF = (small.toDouble() / total) * 100
-            middleF = (middle.toDouble() / total) * 100
-            bigF = (big.toDouble() / total) * 100
-            lockF = (lock.toDouble() / total) * 100
+            smallPercent = (small.toDouble() / total) * 100
+            middlePercent = (middle.toDouble() / total) * 100
+            bigPercent = (big.toDouble() / total) * 100
+            lockPercent = (lock.toDouble() / total) * 100
         } else {
-            smallF = 0.0
-            middleF = 0.0
-            bigF = 0.0
-            lockF = 0.0
+            smallPercent = 0.0
+            middlePercent = 0.0
+            bigPercent = 0.0
+            lockPercent = 0.0
         }
         // The arguments are days, total, then a count and percentage for each size. The string
         // resource must take them in this order, with floating-point slots for the percentages.
@@ -179,13 +179,13 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
             days.toString(),
             "$total",
             "$small",
-            smallF,
+            smallPercent,
             "$middle",
-            middleF,
+            middlePercent,
             "$big",
-            bigF,
+            bigPercent,
             "$lock",
-            lockF
+            lockPercent
         )
         binding.mTvCountHint.text = countText
     }
