@@ -114,8 +114,8 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, ActivityAdduserBinding>
 
         presenter.addUser(newUser)
 
-        val str2 = resources.getString(R.string.text_um_add_success)
-        MessageToaster.show(str2)
+        val str = resources.getString(R.string.text_um_add_success)
+        MessageToaster.show(str)
         finish()
     }
 

@@ -154,7 +154,7 @@ class FuncSetActivity : BaseActivity<Any, FuncSetPresenter, SetFuncBinding>() {
                 .setInputVisible(true)
                 .setInputText(mConfigBean.zhName)
                 .setInputType(1)
-                .setNegative(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
+                .setNegative(resources.getString(R.string.confirm)) { view: View?, content: String? ->
                     if (TextUtils.isEmpty(content)) return@setNegative
                     // This runs only for non-empty text. Cancelling or confirming an empty field
                     // keeps the previous value. The label, the bean and the stored config change
@@ -174,7 +174,7 @@ class FuncSetActivity : BaseActivity<Any, FuncSetPresenter, SetFuncBinding>() {
                 .setInputVisible(true)
                 .setInputText(mConfigBean.enName)
                 .setInputType(1)
-                .setNegative(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
+                .setNegative(resources.getString(R.string.confirm)) { view: View?, content: String? ->
                     if (TextUtils.isEmpty(content)) return@setNegative
                     binding.mSLEnName.setContent(content)
                     mConfigBean.enName = content
@@ -190,7 +190,7 @@ class FuncSetActivity : BaseActivity<Any, FuncSetPresenter, SetFuncBinding>() {
                 .setInputVisible(true)
                 .setInputText(mConfigBean.zhNameLocker)
                 .setInputType(1)
-                .setNegative(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
+                .setNegative(resources.getString(R.string.confirm)) { view: View?, content: String? ->
                     if (TextUtils.isEmpty(content)) return@setNegative
                     binding.mSLZhLockerName.setContent(content)
                     mConfigBean.zhNameLocker = content
@@ -206,7 +206,7 @@ class FuncSetActivity : BaseActivity<Any, FuncSetPresenter, SetFuncBinding>() {
                 .setInputVisible(true)
                 .setInputText(mConfigBean.enNameLocker)
                 .setInputType(1)
-                .setNegative(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
+                .setNegative(resources.getString(R.string.confirm)) { view: View?, content: String? ->
                     if (TextUtils.isEmpty(content)) return@setNegative
                     binding.mSLEnLockerName.setContent(content)
                     mConfigBean.enNameLocker = content
@@ -291,7 +291,7 @@ class FuncSetActivity : BaseActivity<Any, FuncSetPresenter, SetFuncBinding>() {
                 .setInputVisible(true)
                 .setInputText(mConfigBean.pwdLength.toString())
                 .setInputType(2)
-                .setNegative(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
+                .setNegative(resources.getString(R.string.confirm)) { view: View?, content: String? ->
                     if (TextUtils.isEmpty(content)) return@setNegative
                     // TextUtils.isEmpty returns true for null, so content is non-null here. Input
                     // type 2 is InputType.TYPE_CLASS_NUMBER, so digits are expected; digits beyond
@@ -311,7 +311,7 @@ class FuncSetActivity : BaseActivity<Any, FuncSetPresenter, SetFuncBinding>() {
                 .setInputVisible(true)
                 .setInputText(mConfigBean.phone)
                 .setInputType(1)
-                .setNegative(resources.getString(R.string.confirm)) { view1: View?, content: String? ->
+                .setNegative(resources.getString(R.string.confirm)) { view: View?, content: String? ->
                     if (TextUtils.isEmpty(content)) return@setNegative
                     binding.mSLSelloutPhone.setContent(content)
                     mConfigBean.phone = content
@@ -322,7 +322,7 @@ class FuncSetActivity : BaseActivity<Any, FuncSetPresenter, SetFuncBinding>() {
         }
 
         binding.mSLLanguage.setOnClickListener { v: View ->
-            val builder1 =
+            val builder =
                 ListDialog.Builder()
                     .setTitle(resources.getString(R.string.set_language))
                     .setMultiSelect(true)
@@ -340,11 +340,11 @@ class FuncSetActivity : BaseActivity<Any, FuncSetPresenter, SetFuncBinding>() {
                         binding.mSLLanguage.setContent(selectedNamesText(languageList))
                         viewModel.saveConfig(mConfigBean)
                     }
-            builder1.show(this.supportFragmentManager)
+            builder.show(this.supportFragmentManager)
         }
 
         binding.mSLRepeatUse.setOnClickListener { v: View ->
-            val builder1 =
+            val builder =
                 ListDialog.Builder()
                     .setTitle(resources.getString(R.string.mutil_mode))
                     .setItems(repeatList)
@@ -358,7 +358,7 @@ class FuncSetActivity : BaseActivity<Any, FuncSetPresenter, SetFuncBinding>() {
                         binding.mSLRepeatUse.setContent(selectedNamesText(repeatList))
                         viewModel.saveConfig(mConfigBean)
                     }
-            builder1.show(this.supportFragmentManager)
+            builder.show(this.supportFragmentManager)
         }
 
         binding.mSLLight.setOnClickListener { v: View ->

@@ -32,42 +32,42 @@ class RecordCountActivity : BaseActivity<Any, RecordPresenter, RecordPayBinding>
      */
     private fun updateCounts() {
         var total = 0
-        var f = 0
-        var m = 0
-        var b = 0
-        var l = 0
+        var small = 0
+        var middle = 0
+        var big = 0
+        var lock = 0
 
         for (record in records) {
             // total counts every record, so records whose boxSize matches none of these four still
             // raise the total and the percentages can sum below 100.
             total++
             when (record.boxSize) {
-                "SMALL" -> f++
-                "MIDDLE" -> m++
-                "BIG" -> b++
-                "LOCK" -> l++
+                "SMALL" -> small++
+                "MIDDLE" -> middle++
+                "BIG" -> big++
+                "LOCK" -> lock++
             }
         }
 
-        val percentF: Double
-        val percentM: Double
-        val percentB: Double
-        val percentL: Double
+        val smallPercent: Double
+        val middlePercent: Double
+        val bigPercent: Double
+        val lockPercent: Double
 
         // With no records every percentage stays 0.0 instead of the NaN that 0/0 would give.
         if (total > 0) {
-            percentF = f.toDouble() / total * 100
-            percentM = m.toDouble() / total * 100
-            percentB = b.toDouble() / total * 100
-            percentL = l.toDouble() / total * 100
+            smallPercent = small.toDouble() / total * 100
+            middlePercent = middle.toDouble() / total * 100
+            bigPercent = big.toDouble() / total * 100
+            lockPercent = lock.toDouble() / total * 100
         } else {
-            percentF = 0.0
-            percentM = 0.0
-            percentB = 0.0
-            percentL = 0.0
+            smallPercent = 0.0
+            middlePercent = 0.0
+            bigPercent = 0.0
+            lockPercent = 0.0
         }
         // Percentages are on a 0–100 scale; for example 3 SMALL out of 12 records gives 25.0.
-        countDetails = String.format(resources.getString(R.string.text_rd2_count_details),days.toString(),total.toString(),f.toString(),percentF,m.toString(),percentM,b.toString(),percentB,l.toString(),percentL)
+        countDetails = String.format(resources.getString(R.string.text_rd2_count_details),days.toString(),total.toString(),small.toString(),smallPercent,middle.toString(),middlePercent,big.toString(),bigPercent,lock.toString(),lockPercent)
         binding.mTvCountHint.text = countDetails
     }
 

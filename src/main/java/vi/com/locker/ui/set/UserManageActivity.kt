@@ -91,8 +91,8 @@ class UserManageActivity : BaseActivity<Any, UserManagePresenter, UserManageBind
         binding.mRecyclerView.adapter = userAdapter
         // Requires a logged-in user; a null current user throws here.
         mUserBean = DeviceInfo2.getUser()!!
-        userAdapter?.setOnItemChildClickListener { adapter2, view2, position ->
-            onItemChildClick(adapter2, view2, position)
+        userAdapter?.setOnItemChildClickListener { quickAdapter, view, position ->
+            onItemChildClick(quickAdapter, view, position)
         }
     }
 
