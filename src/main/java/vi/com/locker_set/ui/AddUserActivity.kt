@@ -57,19 +57,19 @@ class AddUserActivity : BaseActivity<ActivityAdduserBinding>(), MvpView {
                 return@setOnClickListener
             }
             // Without a logged-in user the group rules can't be applied, so the add is refused.
-            val currentAdmin = DeviceInfo2.currentUser()
-            if (currentAdmin == null) {
+            val currentadmin = DeviceInfo2.currentUser()
+            if (currentadmin == null) {
                 MessageToaster.show(this, "USER ERROR")
                 return@setOnClickListener
             }
             // Group rules: a V2 user may not create V1 users, and a V3 user may only create V3
             // users. A V1 user has no restriction here.
-            if (currentAdmin.group == "V2" && group == "V1") {
+            if (currentadmin.group == "V2" && group == "V1") {
                 val string = resources.getString(R.string.text_um_add_error)
                 MessageToaster.show(this, string)
                 return@setOnClickListener
             }
-            if (currentAdmin.group == "V3" && group != "V3") {
+            if (currentadmin.group == "V3" && group != "V3") {
                 val string = resources.getString(R.string.text_um_add_qt)
                 MessageToaster.show(this, string)
                 return@setOnClickListener

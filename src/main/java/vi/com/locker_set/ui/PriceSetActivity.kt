@@ -89,9 +89,9 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
         binding.mEtLockMaxPrice.setText(priceBean.parseDecimal(priceBean.lockMax))
         // The radio listeners below are attached with or without a user, so a save keeps the
         // choices shown.
-        val user = DeviceInfo2.getUser()
+        val bean = DeviceInfo2.getUser()
         // Users in groups V3 and V2 see the form but cannot save it.
-        if (user?.group == "V3" || user?.group == "V2") {
+        if (bean?.group == "V3" || bean?.group == "V2") {
             binding.mBtnOK.setAlpha(0.2f)
             binding.mBtnOK.setEnabled(false)
         }

@@ -23,7 +23,7 @@ class MenuActivity : BaseBindingActivity<ActivityMenuBinding>() {
     binding.tvVersion.text = "${applicationInfo.loadLabel(packageManager)}-V${AppUtils.getVersionName(this)}" // 显示版本号
 
     // Throws if no user is current, so this screen can only be opened after login.
-    mUserBean = DeviceInfo2.currentUser()!!
+    mUserBean = DeviceInfo2.getUser()!!
 
     //V3没有副柜配置、网络配置、串口配置、分享功能
     if (mUserBean.group == "V3") {

@@ -42,7 +42,7 @@ class NetSetActivity : BaseActivity<Any, SetViewModel, NetSetBinding>() {
     // Fields are filled only when a saved config exists. Otherwise all of them start empty,
     // including mEtClientID.
     viewModel.getNetSetBean()?.let {
-      binding.mEtClientID.setText(DeviceInfo2.currentUser()?.userName)
+      binding.mEtClientID.setText(DeviceInfo2.getUser()?.userName)
       binding.mEtIP.setText(it.ip)
       binding.mEtPublic.setText(it.topicPublic)
       binding.mEtSubscribe.setText(it.topicSubscribe)
@@ -82,7 +82,7 @@ class NetSetActivity : BaseActivity<Any, SetViewModel, NetSetBinding>() {
     // All five fields must be non-empty and a user must be current. Whitespace-only text counts as
     // filled because isEmpty does not trim. mEtClientID is shown but not read here.
     if (ip.isEmpty() || topicPublic.isEmpty() || topicSubscribe.isEmpty()
-      || username.isEmpty() || password.isEmpty() || TextUtils.isEmpty(DeviceInfo2.currentUser()?.userName)
+      || username.isEmpty() || password.isEmpty() || TextUtils.isEmpty(DeviceInfo2.getUser()?.userName)
     ) {
       MessageToaster.show(resources.getString(R.string.text_input_full))
       return

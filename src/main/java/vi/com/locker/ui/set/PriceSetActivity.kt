@@ -230,7 +230,7 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
         }
 
         // Throws if no user is set. Groups V2 and V3 can view prices but cannot save them.
-        val user = DeviceInfo2.currentUser()!!
+        val user = DeviceInfo2.getUser()!!
         if (user.group == "V3" || user.group == "V2") {
             binding.mBtnOK.alpha = 0.2f
             binding.mBtnOK.isEnabled = false
