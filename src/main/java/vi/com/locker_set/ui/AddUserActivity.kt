@@ -109,9 +109,7 @@ class AddUserActivity : BaseActivity<ActivityAdduserBinding>(), MvpView {
 
     override fun setupViews() {
         bindClickListeners()
-        val service = getSystemService(INPUT_METHOD_SERVICE)
-            ?: throw NullPointerException("null cannot be cast to non-null type android.view.inputmethod.InputMethodManager")
-        inputMethodManager = service as InputMethodManager
+        inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // The radio listener fires only when the choice changes, so the group stays V3 unless
         // another level is picked.
         group = "V3"

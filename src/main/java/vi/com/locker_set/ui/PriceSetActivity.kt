@@ -186,8 +186,8 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
                         R.string.text_save_success
                     )
                 )
-            } catch (e7: RuntimeException) {
-                e7.printStackTrace()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
                 MessageToaster.show(
                     this,
                     resources.getString(R.string.text_save_fail)
@@ -204,9 +204,9 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            val b = binding.mBtnOK
+            val okButton = binding.mBtnOK
             if (AppUtils.isOutsideView(
-                    b,
+                    okButton,
                     ev
                 ) && window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
             ) {

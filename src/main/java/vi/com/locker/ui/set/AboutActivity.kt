@@ -1,22 +1,23 @@
 package vi.com.locker.ui.set
 
 import android.view.View
-import app.binding.ActivityAboutBinding as AboutBinding
-import app.rx.AppUtils as ActivityUtils
+import app.binding.ActivityAboutBinding
+import app.rx.AppUtils
+import app.mvp.BaseBindingActivity
 import vi.com.locker.app.App
 
-class AboutActivity : BaseViewBindingActivity<AboutBinding>() {
+class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
 
-    override fun createBinding(): AboutBinding =
-        AboutBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityAboutBinding =
+        ActivityAboutBinding.inflate(layoutInflater)
 
     override fun initViews() {
 
         // Version text
-        binding.tvVersion.text = "${applicationInfo.loadLabel(packageManager)}-V${ActivityUtils.getVersionName(this)}"
+        binding.tvVersion.text = "${applicationInfo.loadLabel(packageManager)}-V${AppUtils.getVersionName(this)}"
 
         // Logout click
-        binding.btnLogout.setOnClickListener { onLogoutClick(it) }
+        binding.btnTest.setOnClickListener { onLogoutClick(it) }
 
         // Back / close click
         binding.btnBack.setOnClickListener { onCloseClick(it) }
@@ -36,6 +37,3 @@ class AboutActivity : BaseViewBindingActivity<AboutBinding>() {
         finish()
     }
 }
-
-// The live binding's name for the button (the first layout's "test" button).
-private val AboutBinding.btnLogout get() = btnTest

@@ -1,7 +1,6 @@
 package vi.com.locker.ui.set
 
 import android.app.AlertDialog
-import android.content.Context
 import android.content.DialogInterface
 import app.locker.util.BoxFeeUtils
 import android.view.View
@@ -11,29 +10,29 @@ import x5.BoxSetAdapter as BoxAdapter
 import v5.BoxService as BoxPresenter
 import org.koin.android.ext.android.inject
 import s5.BoxSetView
-import app.binding.ActivityBoxBinding as BoxSetBinding
+import app.binding.ActivityBoxBinding
 import app.config.AppConfig
-import app.rx.BoxRecorder as BoxConstants
-import export.TimeFormatter as DateUtil
-import app.rx.BoxController as LockCommander
+import app.rx.BoxRecorder
+import export.TimeFormatter
+import app.rx.BoxController
 import vi.com.locker.R
-import vi.com.locker.app.App
+import device.DeviceInfo2
 import vi.com.locker_base.model.bean.BoxBean
-import dialog.VioDialogFragment as InputDialog
-import toast.MessageToaster as ToastUtil
+import dialog.VioDialogFragment
+import toast.MessageToaster
 
 /**
  * 箱子设置   BoxSetActivity
  */
 class BoxSetActivity :
-    BaseActivity<BoxSetView, BoxPresenter, BoxSetBinding>(), BoxSetView {
+    BaseActivity<BoxSetView, BoxPresenter, ActivityBoxBinding>(), BoxSetView {
 
     private var adapter: BoxAdapter? = null
 
     private val boxPresenter: BoxPresenter by inject()
 
-    override fun createBinding(): BoxSetBinding =
-        BoxSetBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityBoxBinding =
+        ActivityBoxBinding.inflate(layoutInflater)
 
     override fun getPresenter(): BoxPresenter {
         return boxPresenter
@@ -46,12 +45,12 @@ class BoxSetActivity :
 
         bindClickListeners()
 
-        binding.rvBoxSet.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = BoxAdapter()
-        binding.rvBoxSet.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // The adapter in this lambda is the callback's parameter, not the field.
-        adapter!!.Q { adapter, view, position ->
+        adapter!!.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
     }
@@ -61,11 +60,11 @@ class BoxSetActivity :
     // =====================================================
     private fun bindClickListeners() {
 
-        binding.ivBack.setOnClickListener { onBackClick(it) }
+        binding.btnBack.setOnClickListener { onBackClick(it) }
 
-        binding.btnRecover.setOnClickListener { onRecoverClick(it) }
+        binding.btnOpenAll.setOnClickListener { onRecoverClick(it) }
 
-        binding.btnClear.setOnClickListener { onClearClick(it) }
+        binding.btnClearAll.setOnClickListener { onClearClick(it) }
     }
 
     // 返回按钮
@@ -76,26 +75,28 @@ class BoxSetActivity :
     // 恢复按钮
     private fun onRecoverClick(v: View) {
 
-        val dialog = InputDialog.Builder()
+        val dialog = VioDialogFragment.Builder()
             .setMessage(getResources().getString(R.string.clickRecoverSet))
-            .setPositiveButton(getResources().getString(R.string.dialogSure)) { _, _ ->
-                presenter.recoverAll()
-                // This runs after recoverAll, so it reads the list in its recovered state. It
+            .setNegative(getResources().getString(R.string.dialogSure)) { _, _ ->
+                BoxController.resetAllDoors()
+                // This runs after resetAllDoors, so it reads the list in its recovered state. It
                 // opens doors before the list is reloaded for display.
                 refreshLockedBoxes()
                 refreshData()
 
                 // Box id 0 and zero time and amount, because the action covers every box.
-                BoxConstants.saveRecord(
+                // The record kinds here and below are the ones the live box screen records for the
+                // same actions.
+                BoxRecorder.saveRecord(
                     0,
-                    BoxConstants.getOperatorType(),
-                    App.getCurrentUser()?.userName,
-                    BoxConstants.getRecordSource(),
-                    BoxConstants.getOpRecover(),
+                    BoxRecorder.userMember,
+                    DeviceInfo2.getUser()?.userName,
+                    BoxRecorder.defaultId,
+                    BoxRecorder.useDamage,
                     0, 0
                 )
             }
-            .setNegativeButton(getResources().getString(R.string.dialogCancel), null)
+            .setPositive(getResources().getString(R.string.dialogCancel), null)
 
         dialog.show(supportFragmentManager)
     }
@@ -103,24 +104,24 @@ class BoxSetActivity :
     // 清除按钮
     private fun onClearClick(v: View) {
 
-        val dialog = InputDialog.Builder()
+        val dialog = VioDialogFragment.Builder()
             .setMessage(getResources().getString(R.string.clickEmptyUser))
-            .setPositiveButton(getResources().getString(R.string.dialogSure)) { _, _ ->
+            .setNegative(getResources().getString(R.string.dialogSure)) { _, _ ->
 
-                presenter.clearAll()
+                BoxController.resetAllBoxes()
                 refreshLockedBoxes()
                 refreshData()
 
-                BoxConstants.saveRecord(
+                BoxRecorder.saveRecord(
                     0,
-                    BoxConstants.getOperatorType(),
-                    App.getCurrentUser()?.userName,
-                    BoxConstants.getRecordSource(),
-                    BoxConstants.getOpClear(),
+                    BoxRecorder.userMember,
+                    DeviceInfo2.getUser()?.userName,
+                    BoxRecorder.defaultId,
+                    BoxRecorder.useForced,
                     0, 0
                 )
             }
-            .setNegativeButton(getResources().getString(R.string.dialogCancel), null)
+            .setPositive(getResources().getString(R.string.dialogCancel), null)
 
         dialog.show(supportFragmentManager)
     }
@@ -133,7 +134,7 @@ class BoxSetActivity :
         val list = presenter.getBoxList()
         for (bean in list) {
             if (bean.lockStatus == 0) {
-                LockCommander.openBox(bean.guiNum, bean.openID)
+                BoxController.openBox(bean.guiNum, bean.openID)
             }
         }
     }
@@ -148,7 +149,7 @@ class BoxSetActivity :
     ) {
 
         // A null item ends handling with no action.
-        val box = adapter.t(position) as BoxBean? ?: return
+        val box = adapter.getItemOrNull(position) as BoxBean? ?: return
 
         when (view.id) {
 
@@ -170,20 +171,20 @@ class BoxSetActivity :
                 // unlock.
                 if (box.lockStatus == 0) {
                     box.lockStatus = 1
-                    BoxConstants.saveRecord(
-                        box.id, BoxConstants.getOperatorType(),
-                        App.getCurrentUser()?.userName,
-                        BoxConstants.getRecordSource(),
-                        BoxConstants.getOpLock(),
+                    BoxRecorder.saveRecord(
+                        box.id, BoxRecorder.userMember,
+                        DeviceInfo2.getUser()?.userName,
+                        BoxRecorder.defaultId,
+                        BoxRecorder.useClean,
                         0, 0, box.size
                     )
                 } else {
                     box.lockStatus = 0
-                    BoxConstants.saveRecord(
-                        box.id, BoxConstants.getOperatorType(),
-                        App.getCurrentUser()?.userName,
-                        BoxConstants.getRecordSource(),
-                        BoxConstants.getOpUnlock(),
+                    BoxRecorder.saveRecord(
+                        box.id, BoxRecorder.userMember,
+                        DeviceInfo2.getUser()?.userName,
+                        BoxRecorder.defaultId,
+                        BoxRecorder.useMaintain,
                         0, 0, box.size
                     )
                 }
@@ -200,21 +201,21 @@ class BoxSetActivity :
                 box.doorStatus = 0
 
                 this.adapter!!.notifyItemChanged(position)
-                LockCommander.openBox(box.guiNum, box.openID)
+                BoxController.openBox(box.guiNum, box.openID)
 
-                BoxConstants.saveRecord(
+                BoxRecorder.saveRecord(
                     box.id,
-                    BoxConstants.getOperatorType(),
-                    App.getCurrentUser()?.userName,
-                    BoxConstants.getRecordSource(),
-                    BoxConstants.getOpOpenDoor(),
+                    BoxRecorder.userMember,
+                    DeviceInfo2.getUser()?.userName,
+                    BoxRecorder.defaultId,
+                    BoxRecorder.useReturn,
                     0, 0, box.size
                 )
             }
 
             // 开锁
             R.id.clearit -> {
-                LockCommander.releaseBox(box, BoxConstants.getOperatorType(), App.getCurrentUser()?.userName)
+                BoxController.releaseBox(box, BoxRecorder.userMember, DeviceInfo2.getUser()?.userName)
             }
 
             // 设置使用类型
@@ -252,12 +253,12 @@ class BoxSetActivity :
         presenter.updateBox(box)
         adapter?.notifyItemChanged(pos)
 
-        BoxConstants.saveRecord(
+        BoxRecorder.saveRecord(
             box.id,
-            BoxConstants.getOperatorType(),
-            App.getCurrentUser()?.userName,
-            BoxConstants.getRecordSource(),
-            BoxConstants.getOpSetSize(),
+            BoxRecorder.userMember,
+            DeviceInfo2.getUser()?.userName,
+            BoxRecorder.defaultId,
+            BoxRecorder.useAdjust,
             box.useTime, 0, box.size
         )
     }
@@ -273,22 +274,22 @@ class BoxSetActivity :
         // Indexes follow R.array.array_box_use_type. Any index outside 0 to 2 falls back to the
         // default function.
         val func = when (which) {
-            0 -> AppConfig.getDefaultFunc()
-            1 -> AppConfig.getSecondFunc()
-            2 -> AppConfig.getThirdFunc()
-            else -> AppConfig.getDefaultFunc()
+            0 -> AppConfig.funcDefault()
+            1 -> AppConfig.funcSecond()
+            2 -> AppConfig.funcThird()
+            else -> AppConfig.funcDefault()
         }
 
         box.func = func
         presenter.updateBox(box)
         adapter?.notifyItemChanged(pos)
 
-        BoxConstants.saveRecord(
+        BoxRecorder.saveRecord(
             box.id,
-            BoxConstants.getOperatorType(),
-            App.getCurrentUser()?.userName,
-            BoxConstants.getRecordSource(),
-            BoxConstants.getOpSetUseType(),
+            BoxRecorder.userMember,
+            DeviceInfo2.getUser()?.userName,
+            BoxRecorder.defaultId,
+            BoxRecorder.useClose,
             box.useTime, 0, box.size
         )
     }
@@ -298,7 +299,7 @@ class BoxSetActivity :
     // =====================================================
     fun refreshData() {
         val list = presenter.getBoxList()
-        adapter!!.P(list)
+        adapter!!.setList(list)
     }
 
     override fun refresh() = refreshData()
@@ -334,18 +335,18 @@ class BoxSetActivity :
         }
 
         // The door opens only after the reset state is saved.
-        LockCommander.openBox(bean.guiNum, bean.openID)
+        BoxController.openBox(bean.guiNum, bean.openID)
     }
 
     private fun showPayDialog(box: BoxBean) {
 
-        val currentTime = DateUtil.formatUseTime(box.useTime, this)
-        // For example, payMoney() of 250 shows as 2.5. The record below stores the fee itself,
+        val currentTime = TimeFormatter.format(box.useTime, this)
+        // For example, a fee of 250 shows as 2.5. The record below stores the fee itself,
         // 250.
-        val fee = box.payMoney()
+        val fee = BoxFeeUtils.calculateFee(box)
         val money = fee / 100f
 
-        val dialog = InputDialog.Builder()
+        val dialog = VioDialogFragment.Builder()
             .setTitle(getResources().getString(R.string.clickPayUnLock))
             .setMessage(
                 String.format(
@@ -354,13 +355,13 @@ class BoxSetActivity :
                     money
                 )
             )
-            .setPositiveButton(getResources().getString(R.string.dialogSure)) { _, _ ->
+            .setNegative(getResources().getString(R.string.dialogSure)) { _, _ ->
 
-                BoxConstants.saveRecord(
-                    box.id, BoxConstants.getOperatorType(),
-                    App.getCurrentUser()?.userName,
-                    BoxConstants.getRecordSource(),
-                    BoxConstants.getOpPayOpen(),
+                BoxRecorder.saveRecord(
+                    box.id, BoxRecorder.userMember,
+                    DeviceInfo2.getUser()?.userName,
+                    BoxRecorder.defaultId,
+                    BoxRecorder.useTransfer,
                     box.useTime,
                     fee,
                     box.size
@@ -368,34 +369,10 @@ class BoxSetActivity :
 
                 // The dialog carries no row position, so the whole list is refreshed.
                 resetBox(box, -1)
-                ToastUtil.show(getResources().getString(R.string.text_do_success))
+                MessageToaster.show(getResources().getString(R.string.text_do_success))
             }
-            .setNegativeButton(getResources().getString(R.string.dialogCancel), null)
+            .setPositive(getResources().getString(R.string.dialogCancel), null)
 
         dialog.show(supportFragmentManager)
     }
 }
-
-// The live members by this screen's names. The record kinds are the ones the live box screen
-// records for the same actions.
-private fun BoxPresenter.recoverAll() = LockCommander.resetAllDoors()
-private fun BoxPresenter.clearAll() = LockCommander.resetAllBoxes()
-private fun BoxConstants.getOperatorType() = userMember
-private fun BoxConstants.getRecordSource() = defaultId
-private fun BoxConstants.getOpRecover() = useDamage
-private fun BoxConstants.getOpClear() = useForced
-private fun BoxConstants.getOpLock() = useClean
-private fun BoxConstants.getOpUnlock() = useMaintain
-private fun BoxConstants.getOpOpenDoor() = useReturn
-private fun BoxConstants.getOpSetSize() = useAdjust
-private fun BoxConstants.getOpSetUseType() = useClose
-private fun BoxConstants.getOpPayOpen() = useTransfer
-private fun AppConfig.getDefaultFunc() = funcDefault()
-private fun AppConfig.getSecondFunc() = funcSecond()
-private fun AppConfig.getThirdFunc() = funcThird()
-private fun DateUtil.formatUseTime(useTime: Long, context: Context) = format(useTime, context)
-private fun BoxBean.payMoney() = BoxFeeUtils.calculateFee(this)
-private val BoxSetBinding.rvBoxSet get() = recyclerView
-private val BoxSetBinding.ivBack get() = btnBack
-private val BoxSetBinding.btnRecover get() = btnOpenAll
-private val BoxSetBinding.btnClear get() = btnClearAll

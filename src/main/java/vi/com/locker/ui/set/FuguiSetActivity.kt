@@ -6,33 +6,33 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.presenter.FuguiSetPresenter as ConfigViewModel
-import app.adapter.FuguiSetAdapter as GuiListAdapter
+import app.presenter.FuguiSetPresenter
+import app.adapter.FuguiSetAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.koin.android.ext.android.inject
-import app.binding.ActivityFuguiSetBinding as FuguiSetBinding
+import app.binding.ActivityFuguiSetBinding
 import vi.com.locker.R
 import vi.com.locker_base.model.bean.GuiBean
-import dialog.VioDialogFragment as InputDialog
-import toast.MessageToaster as ToastUtil
+import dialog.VioDialogFragment
+import toast.MessageToaster
 
 /**
  * 副柜配置
  */
-class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
+class FuguiSetActivity : BaseActivity<Any, FuguiSetPresenter, ActivityFuguiSetBinding>() {
 
   /**
    * Box counts offered in the picker. The chosen index maps straight back into this array, so a
    * count is always between 2 and 12.
    */
   private val boxCountOptions = arrayOf("2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12")
-  private var adapter: GuiListAdapter? = null
+  private var adapter: FuguiSetAdapter? = null
 
-  private val viewModel: ConfigViewModel by inject()
+  private val viewModel: FuguiSetPresenter by inject()
 
-  override fun createBinding(): FuguiSetBinding = FuguiSetBinding.inflate(layoutInflater)
+  override fun createBinding(): ActivityFuguiSetBinding = ActivityFuguiSetBinding.inflate(layoutInflater)
 
-  override fun getPresenter(): ConfigViewModel {
+  override fun getPresenter(): FuguiSetPresenter {
     return viewModel
   }
 
@@ -50,8 +50,8 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
   }
 
   private fun setClickListeners() {
-    binding.c.setOnClickListener(::onBackClicked)
-    binding.d.setOnClickListener(::onSubmitClicked)
+    binding.btnBack.setOnClickListener(::onBackClicked)
+    binding.btnOk.setOnClickListener(::onSubmitClicked)
   }
 
   private fun onBackClicked(view: View) {
@@ -65,49 +65,49 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
   private fun onSubmitClicked(view: View) {
     // 第一项必须启用
     if (!isFirstItemUsed()) {
-      ToastUtil.showError(resources.getString(R.string.text_fg_fail_1))
+      MessageToaster.showNotice(this, resources.getString(R.string.text_fg_fail_1))
       return
     }
 
     if (!isUseContiguous()) {
-      ToastUtil.showError(resources.getString(R.string.text_fg_fail))
+      MessageToaster.showNotice(this, resources.getString(R.string.text_fg_fail))
       return
     }
 
-    InputDialog.Builder()
-      .title(resources.getString(R.string.main_notify))
-      .content(resources.getString(R.string.set_box_count_tips))
-      .positive(resources.getString(R.string.main_confirm)) { _, _ ->
-        viewModel.saveGuiList(adapter?.n()!!)
-        ToastUtil.show(resources.getString(R.string.text_fg_set_suc))
+    VioDialogFragment.Builder()
+      .setTitle(resources.getString(R.string.main_notify))
+      .setMessage(resources.getString(R.string.set_box_count_tips))
+      .setNegative(resources.getString(R.string.main_confirm)) { _, _ ->
+        viewModel.saveGuiList(adapter?.data!!)
+        MessageToaster.show(resources.getString(R.string.text_fg_set_suc))
         startActivity(Intent(this, BoxSetActivity::class.java))
         finish()
       }
-      .negative(resources.getString(R.string.main_cancel), null)
+      .setPositive(resources.getString(R.string.main_cancel), null)
       .show(supportFragmentManager)
   }
 
   private fun initAdapter() {
-    binding.f.layoutManager = LinearLayoutManager(this)
-    GuiListAdapter().also { adapter = it }.apply {
-      Q { quickAdapter, view, position ->
+    binding.recyclerView.layoutManager = LinearLayoutManager(this)
+    FuguiSetAdapter().also { adapter = it }.apply {
+      setOnItemChildClickListener { quickAdapter, view, position ->
         onItemChildClicked(quickAdapter, view, position)
       }
-      binding.f.adapter = this
+      binding.recyclerView.adapter = this
     }
   }
 
   private fun initData() {
-    adapter?.P(viewModel.guiList)
+    adapter?.setList(viewModel.getGuiList())
   }
 
   private fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     // Returns without doing anything when there is no item at this position.
-    val item = adapter.t(position) as GuiBean? ?: return
+    val item = adapter.getItemOrNull(position) as GuiBean? ?: return
     when (view.id) {
       R.id.mIvCheck -> {
         item.isUse = !item.isUse
-        this.adapter?.N(position, item)
+        this.adapter?.setData(position, item)
       }
       R.id.mTvCount -> {
         AlertDialog.Builder(this)
@@ -119,31 +119,33 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
           .show()
       }
       R.id.mTvENName -> {
-        InputDialog.Builder()
-          .title(resources.getString(R.string.main_en_name))
-          .defaultText(item.enName)
-          .inputType(1)
-          .positive(resources.getString(R.string.main_confirm)) { _, s ->
+        VioDialogFragment.Builder()
+          .setTitle(resources.getString(R.string.main_en_name))
+          .setInputVisible(true)
+          .setInputText(item.enName)
+          .setInputType(1)
+          .setNegative(resources.getString(R.string.main_confirm)) { _, s ->
             if (!TextUtils.isEmpty(s)) {
               item.enName = s
-              this.adapter?.N(position, item)
+              this.adapter?.setData(position, item)
             }
           }
-          .negative(resources.getString(R.string.main_cancel), null)
+          .setPositive(resources.getString(R.string.main_cancel), null)
           .show(supportFragmentManager)
       }
       R.id.mTvZHName -> {
-        InputDialog.Builder()
-          .title(resources.getString(R.string.set_name))
-          .defaultText(item.name)
-          .inputType(1)
-          .positive(resources.getString(R.string.main_confirm)) { _, s ->
+        VioDialogFragment.Builder()
+          .setTitle(resources.getString(R.string.set_name))
+          .setInputVisible(true)
+          .setInputText(item.name)
+          .setInputType(1)
+          .setNegative(resources.getString(R.string.main_confirm)) { _, s ->
             if (!TextUtils.isEmpty(s)) {
               item.name = s
-              this.adapter?.N(position, item)
+              this.adapter?.setData(position, item)
             }
           }
-          .negative(resources.getString(R.string.main_cancel), null)
+          .setPositive(resources.getString(R.string.main_cancel), null)
           .show(supportFragmentManager)
       }
     }
@@ -152,7 +154,7 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
   private fun onBoxCountSelected(item: GuiBean, position: Int, dialog: DialogInterface, which: Int) {
     // `which` is the picked row. For example, row 0 gives 2 and row 10 gives 12.
     item.boxCount = Integer.parseInt(boxCountOptions[which])
-    adapter?.N(position, item)
+    adapter?.setData(position, item)
   }
 
   /**
@@ -160,7 +162,7 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
    * empty.
    */
   private fun isFirstItemUsed(): Boolean {
-    val data = adapter?.n() ?: return false
+    val data = adapter?.data ?: return false
     data.forEachIndexed { index, guiBean -> if (index == 0) return guiBean.isUse }
     return false
   }
@@ -171,7 +173,7 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
    * missing adapter returns true here.
    */
   private fun isUseContiguous(): Boolean {
-    val data = adapter?.n() ?: return true
+    val data = adapter?.data ?: return true
     var last = -1
     data.forEachIndexed { index, guiBean ->
       if (guiBean.isUse) {
@@ -183,10 +185,3 @@ class FuguiSetActivity : BaseActivity<Any, ConfigViewModel, FuguiSetBinding>() {
   }
 
 }
-
-// The live members by this screen's names (the binding's by their obfuscated letters). The input
-// dialog has no select-all.
-private val ConfigViewModel.guiList get() = getGuiList()
-private val FuguiSetBinding.c get() = btnBack
-private val FuguiSetBinding.d get() = btnOk
-private val FuguiSetBinding.f get() = recyclerView
