@@ -14,8 +14,8 @@ import app.presenter.LoginPresenter
 import app.presenter.UserManagePresenter
 import presenter.FuncSetPresenter
 import presenter.RecordPresenter
-import v5.BoxService
-import v5.UserService
+import presenter.BoxService
+import presenter.UserService
 import viewmodel.SetViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module

@@ -13,7 +13,7 @@ import app.mvp.MvpView
 import app.rx.AppUtils
 import device.DeviceInfo2
 import toast.MessageToaster
-import v5.UserService
+import presenter.UserService
 
 import vi.com.locker_base.model.bean.UserBean
 import vi.com.locker_set.R

@@ -16,11 +16,11 @@ import export.TimeFormatter
 import app.config.AppConfig
 import device.DeviceInfo2
 import toast.MessageToaster
-import s5.BoxSetView
-import v5.BoxService
+import contract.BoxSetView
+import presenter.BoxService
 import vi.com.locker_base.model.bean.BoxBean
 import vi.com.locker_set.R
-import x5.BoxSetAdapter
+import adapter.BoxSetAdapter
 
 /**
  * 功能设置页面

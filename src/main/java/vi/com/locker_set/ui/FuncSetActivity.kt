@@ -9,7 +9,7 @@ import dialog.VioDialogFragment
 import app.mvp.BaseActivity
 import app.mvp.MvpView
 import org.koin.android.ext.android.inject
-import dialog2.ItemSelectDialog
+import dialog.ItemSelectDialog
 import presenter.FuncSetPresenter
 import app.locker.util.MutablePair
 import vi.com.locker_base.model.bean.ConfigBean

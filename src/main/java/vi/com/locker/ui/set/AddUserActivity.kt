@@ -1,6 +1,6 @@
 package vi.com.locker.ui.set
 
-import v5.UserService as UserPresenter
+import presenter.UserService as UserPresenter
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager

@@ -7,10 +7,10 @@ import app.locker.util.BoxFeeUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import x5.BoxSetAdapter as BoxAdapter
-import v5.BoxService as BoxPresenter
+import adapter.BoxSetAdapter as BoxAdapter
+import presenter.BoxService as BoxPresenter
 import org.koin.android.ext.android.inject
-import s5.BoxSetView
+import contract.BoxSetView
 import app.binding.ActivityBoxBinding as BoxSetBinding
 import app.config.AppConfig
 import app.rx.BoxRecorder as BoxConstants

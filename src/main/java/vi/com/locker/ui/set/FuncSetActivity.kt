@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import org.koin.android.ext.android.inject
 import app.binding.SetFuncBinding as FuncSetBinding
 import dialog.VioDialogFragment as InputDialog
-import dialog2.ItemSelectDialog as ListDialog
+import dialog.ItemSelectDialog as ListDialog
 import presenter.FuncSetPresenter as ConfigViewModel
 import vi.com.locker.R
 import vi.com.locker_base.model.bean.ConfigBean

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import device.DeviceInfo2
 import dialog.VioDialogFragment
-import dialog2.ItemSelectDialog
+import dialog.ItemSelectDialog
 import toast.MessageToaster
 import vi.com.locker.app.App
 

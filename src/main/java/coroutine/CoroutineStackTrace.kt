@@ -1,4 +1,4 @@
-package coroutine2
+package coroutine
 
 import kotlin.coroutines.jvm.internal.DebugMetadata
 

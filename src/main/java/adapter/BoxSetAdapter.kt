@@ -1,4 +1,4 @@
-package x5
+package adapter
 
 import android.widget.TextView
 import app.config.AppConfig

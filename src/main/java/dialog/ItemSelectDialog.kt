@@ -1,4 +1,4 @@
-package dialog2
+package dialog
 
 import android.text.TextUtils
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package s5
+package contract
 
 import app.mvp.MvpView
 

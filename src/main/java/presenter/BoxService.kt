@@ -1,8 +1,8 @@
-package v5
+package presenter
 
 import app.data.LockerRepository
 import app.mvp.BasePresenter
-import s5.BoxSetView
+import contract.BoxSetView
 import vi.com.locker_base.model.bean.BoxBean
 
 /** The boxes as stored: read for the list, written back after an admin change. */

@@ -1,4 +1,4 @@
-package v5
+package presenter
 
 import app.data.LockerRepository
 import app.mvp.BasePresenter
