@@ -52,15 +52,15 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
         builder.getItems()?.let{
             adapter = SelectItemAdapter(it)
             binding.recycleView.adapter = adapter
-            adapter?.setOnItemClickListener{ adapter, view, i ->
-                onItemClick(builder, adapter, view, i)
+            adapter?.setOnItemClickListener{ adapter, view, position ->
+                onItemClick(builder, adapter, view, position)
             }
         }
         binding.close.setOnClickListener(View.OnClickListener { v: View -> onCancelClick(v) })
         binding.mBtnDone.setOnClickListener(View.OnClickListener { v: View -> onConfirmClick(builder, v) })
     }
-    private fun onItemClick(builder: Builder, adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        val item: MutablePair = this.adapter?.getItemOrNull(i) as MutablePair? ?: return
+    private fun onItemClick(builder: Builder, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item: MutablePair = this.adapter?.getItemOrNull(position) ?: return
         if (!builder.isMultiSelect()) {
             // Single choice: select only this item, report and close
             this.adapter?.data?.forEach { it.setSelect(0) }
@@ -79,7 +79,7 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
         } else {
             item.setSelect(1)
         }
-        this.adapter?.notifyItemChanged(i)
+        this.adapter?.notifyItemChanged(position)
     }
     private fun dismissLater() {
         dismiss()
@@ -154,12 +154,12 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
             return this
         }
 
-        fun setCallback( d: ((List<MutablePair>?) -> Unit)?): Builder {
-            this.callback = d
+        fun setCallback( callback: ((List<MutablePair>?) -> Unit)?): Builder {
+            this.callback = callback
             return this
         }
-        fun setTitle( a: String?): Builder {
-            this.title = a
+        fun setTitle( title: String?): Builder {
+            this.title = title
             return this
         }
 

@@ -4,7 +4,7 @@ package app.exception;
  * Extends Throwable directly, so catch blocks for Exception do not catch it.
  */
 public final class AppException extends Throwable {
-    public AppException(String str) {
-        super(str);
+    public AppException(String message) {
+        super(message);
     }
 }

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import app.rx.AppLogger;
 import app.rx.LocaleHelper;
@@ -63,9 +65,8 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
      * 请求全屏
      */
     private void requestFullscreen() {
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
-        requestWindowFeature(1);// 去掉标题栏
-        getWindow().setFlags(1024, 1024);// 去掉信息栏
+        requestWindowFeature(Window.FEATURE_NO_TITLE);// 去掉标题栏
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);// 去掉信息栏
     }
 
     public final void logMessage(String msg) {

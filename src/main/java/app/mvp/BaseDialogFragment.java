@@ -3,6 +3,7 @@ package app.mvp;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -30,11 +31,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
 	 * The first flag is touch-outside cancel and the second is cancelable; the ratio only sizes
 	 * CENTER dialogs.
 	 */
-	public BaseDialogFragment(DialogPosition dialogPosition, boolean z, boolean z2, float f) {
+	public BaseDialogFragment(DialogPosition dialogPosition, boolean cancelableOnTouchOutside, boolean cancelable, float widthRatio) {
 		this.dialogPosition = dialogPosition;
-		this.cancelableOnTouchOutside = z;
-		this.cancelable = z2;
-		this.widthRatio = f;
+		this.cancelableOnTouchOutside = cancelableOnTouchOutside;
+		this.cancelable = cancelable;
+		this.widthRatio = widthRatio;
 	}
 
 	/** Cancelable and half the screen wide, as when the last two arguments are left out. */
@@ -82,25 +83,23 @@ public abstract class BaseDialogFragment extends DialogFragment {
 					attributes.width = (int) (((float) screenWidth) * this.widthRatio);
 				}
 				if (attributes != null) {
-					// -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
-					attributes.height = -2;
+					attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				}
 				if (attributes != null) {
-					attributes.gravity = 17;
+					attributes.gravity = Gravity.CENTER;
 				}
 				break;
 			}
 			case BOTTOM:
 				if (attributes != null) {
-					// -1 is MATCH_PARENT and 80 is Gravity.BOTTOM, giving a full-width sheet at
-					// the bottom.
-					attributes.width = -1;
+					// A full-width sheet at the bottom.
+					attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
 				}
 				if (attributes != null) {
-					attributes.height = -2;
+					attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				}
 				if (attributes != null) {
-					attributes.gravity = 80;
+					attributes.gravity = Gravity.BOTTOM;
 				}
 				break;
 			default:

@@ -34,7 +34,7 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
 		}
 	}
 
-	public void onProgress(int i) {
+	public void onProgress(int progress) {
 	}
 
 	protected final V getView() {

@@ -4,9 +4,9 @@ package app.mvp;
  * Callbacks a presenter uses to report results to its screen.
  */
 public interface MvpView {
-	void showMessage(String str);
+	void showMessage(String message);
 
-	void showError(String str);
+	void showError(String message);
 
 	void showEmpty();
 

@@ -17,7 +17,7 @@ public abstract class ServiceUtilsKt {
     public static final String getServicePhone(Context context, ConfigBean configBean) {
         String phone;
         String trimmed;
-        String str = null;
+        String configured = null;
         if (configBean != null && (phone = configBean.getPhone()) != null) {
             trimmed = StringsKt.trim((CharSequence) phone).toString();
         } else {
@@ -25,16 +25,16 @@ public abstract class ServiceUtilsKt {
         }
         // A phone that is empty or whitespace-only after trimming counts as missing.
         if (trimmed != null && !StringsKt.isBlank(trimmed)) {
-            str = trimmed;
+            configured = trimmed;
         }
         // Fall back to the default service number when the config has no usable phone
-        String number = str == null ? "000-00000000" : str;
+        String number = configured == null ? "000-00000000" : configured;
         // The chosen number fills the placeholder in the service-phone string resource.
-        String string = context.getString(R.string.text_top_service_phone, number);
-        return string;
+        String text = context.getString(R.string.text_top_service_phone, number);
+        return text;
     }
 
-    public static final void loadImage(ImageView imageView, Context context, String str) {
-        Glide.with(context).load(str).into(imageView);
+    public static final void loadImage(ImageView imageView, Context context, String url) {
+        Glide.with(context).load(url).into(imageView);
     }
 }

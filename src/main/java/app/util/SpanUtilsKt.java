@@ -1,20 +1,21 @@
 package app.util;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import kotlin.text.StringsKt;
 
 public abstract class SpanUtilsKt {
-    public static final SpannableString highlightText(String str, String str2, String str3, int i) {
-        SpannableString spannableString = new SpannableString(str);
-        int t = StringsKt.indexOf((CharSequence) str, str2, 0, false);
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Only the first match is coloured; str2 and str3 must
-        // occur in str, since a -1 start makes setSpan throw.
-        spannableString.setSpan(new ForegroundColorSpan(i), t, str2.length() + t, 33);
-        if (str3 != null) {
-            int t2 = StringsKt.indexOf((CharSequence) str, str3, 0, false);
-            spannableString.setSpan(new ForegroundColorSpan(i), t2, str3.length() + t2, 33);
+    public static final SpannableString highlightText(String text, String part, String part2, int color) {
+        SpannableString spannableString = new SpannableString(text);
+        int start = StringsKt.indexOf((CharSequence) text, part, 0, false);
+        // Only the first match is coloured; part and part2 must occur in text, since a -1 start
+        // makes setSpan throw.
+        spannableString.setSpan(new ForegroundColorSpan(color), start, part.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (part2 != null) {
+            int start2 = StringsKt.indexOf((CharSequence) text, part2, 0, false);
+            spannableString.setSpan(new ForegroundColorSpan(color), start2, part2.length() + start2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }

@@ -76,9 +76,8 @@ public abstract class RecordTextUtils {
         else if (userType == BoxRecorder.instance.getUserMember()) { // 管理员
             String typeText = context.getResources().getString(R.string.text_rd_type_admin); //"管理员"
             String recordContent = String.format(context.getString(R.string.text_rd_content_admin), typeText, boxType);
-            // Use type 8 is compared as a literal. Only that case appends the fee, joined with a
-            // full-width comma.
-            if (bean.getBoxUseType() == 8) { // 附带费用内容
+            // Only a transfer appends the fee, joined with a full-width comma.
+            if (bean.getBoxUseType() == BoxRecorder.instance.getUseTransfer()) { // 附带费用内容
                 final float price = bean.getBoxUsePrice() / 100.0F;
                 String priceContent = String.format(context.getString(R.string.text_rd_content_fee), price);
                 return recordContent + "，" + priceContent;

@@ -4,8 +4,8 @@ import kotlin.internal.PlatformImplementations;
 import kotlin.random.Random;
 import random.ThreadLocalRandomProvider;
 
-public class ThemeFactory extends PlatformImplementations {
-	public ThemeFactory() {
+public class SdkPlatformImplementations extends PlatformImplementations {
+	public SdkPlatformImplementations() {
 
 	}
 
@@ -20,9 +20,9 @@ public class ThemeFactory extends PlatformImplementations {
 	}
 
 	// An unknown SDK level counts as new enough
-	private boolean isAtLeast(int i) {
-		Integer i2 = SdkVersion.sdkInt;
-		return i2 == null || i2.intValue() >= i;
+	private boolean isAtLeast(int level) {
+		Integer sdkInt = SdkVersion.sdkInt;
+		return sdkInt == null || sdkInt.intValue() >= level;
 	}
 
 	// SDK level read by reflection, or null when it is not available
@@ -31,26 +31,26 @@ public class ThemeFactory extends PlatformImplementations {
 		public static final SdkVersion INSTANCE = new SdkVersion();
 
 		static {
-			Integer num;
-			Integer num2 = null;
+			Integer level;
+			Integer validLevel = null;
 			try {
 				// Read by reflection, so any failure, including a missing class, leaves the level
 				// null.
-				Class<?> cls = Class.forName("android.os.Build$VERSION");
-				Object obj = cls.getField("SDK_INT").get(null);
-				if (obj instanceof Integer) {
-					num = (Integer) obj;
+				Class<?> versionClass = Class.forName("android.os.Build$VERSION");
+				Object value = versionClass.getField("SDK_INT").get(null);
+				if (value instanceof Integer) {
+					level = (Integer) value;
 				} else {
-					num = null;
+					level = null;
 				}
 			} catch (Throwable unused) {
-				num = null;
+				level = null;
 			}
 			// A zero or negative level is treated as unavailable.
-			if (!(num == null || num.intValue() <= 0)) {
-				num2 = num;
+			if (!(level == null || level.intValue() <= 0)) {
+				validLevel = level;
 			}
-			sdkInt = num2;
+			sdkInt = validLevel;
 		}
 
 		private SdkVersion() {
