@@ -47,9 +47,9 @@ public final class DeviceMonitor {
         }
     }
 
-    /** Queries the doors of cabinet (sub-board) number count. */
-    public void notifyCount(int count) {
-        LockBoard.getInstance().queryDoors(count);
+    /** Queries the doors of cabinet (sub-board) number guiNum. */
+    public void queryDoors(int guiNum) {
+        LockBoard.getInstance().queryDoors(guiNum);
     }
 
     /** A frame from the lock board, on the main thread. */

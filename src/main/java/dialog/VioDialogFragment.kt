@@ -113,9 +113,9 @@ class VioDialogFragment : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
             private set
         var inputType = -1
             private set
-        var negativePred: ((View, String?) -> Unit)? = null
+        var negativeListener: ((View, String?) -> Unit)? = null
             private set
-        var positivePred: ((View, String?) -> Unit)? = null
+        var positiveListener: ((View, String?) -> Unit)? = null
             private set
         
         fun setTitle(title: String?) = apply { this.title = title }
@@ -128,21 +128,19 @@ class VioDialogFragment : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
         
         fun setInputType(inputType: Int) = apply { this.inputType = inputType }
         
-        fun setPositive(positiveText: String?, positivePred: ((View, String?) -> Unit)?) =
+        fun setPositive(positiveText: String?, positiveListener: ((View, String?) -> Unit)?) =
             apply {
                 this.positiveText = positiveText
-                this.positivePred = positivePred
+                this.positiveListener = positiveListener
             }
         
-        fun setNegative(negativeText: String?, negativePred: ((View, String?) -> Unit)?) =
+        fun setNegative(negativeText: String?, negativeListener: ((View, String?) -> Unit)?) =
             apply {
                 this.negativeText = negativeText
-                this.negativePred = negativePred
+                this.negativeListener = negativeListener
             }
         
-        fun show(fm: FragmentManager) = show2(fm)
-
-        fun show2(fm: FragmentManager) {
+        fun show(fm: FragmentManager) {
             // Every call creates a new fragment under the same tag.
             create().show(fm, "VioDialog")
         }
@@ -159,16 +157,16 @@ class VioDialogFragment : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
     
     companion object {
         private fun onConfirmClick(builder: Builder, fragment: VioDialogFragment, v: View) {
-            builder.positivePred?.invoke(v, null)
+            builder.positiveListener?.invoke(v, null)
             fragment.dismiss()
         }
         
         private fun onInputConfirmClick(builder: Builder, fragment: VioDialogFragment, v: View) {
-            if (builder.negativePred != null) {
+            if (builder.negativeListener != null) {
                 // The text is read before dismiss(), because onDestroyView clears the binding; it
                 // is read only when a callback will use it.
                 val inputText = with(fragment.viewBinding) { inputEdit.text.toString() }
-                builder.negativePred?.invoke(v, inputText)
+                builder.negativeListener?.invoke(v, inputText)
             }
             fragment.dismiss()
         }

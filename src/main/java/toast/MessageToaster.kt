@@ -4,23 +4,14 @@ import android.content.Context
 import android.widget.Toast
 
 /**
- * The app's one toast helper. Callers reach it as `MessageToaster.show(...)` from Kotlin, as
- * `MessageToaster.INSTANCE.show(...)` from Java, and through `instance` / `toaster`.
+ * The app's one toast helper. Callers reach it as `MessageToaster.show(...)` from Kotlin and as
+ * `MessageToaster.INSTANCE.show(...)` from Java.
  */
 object MessageToaster {
-    @JvmStatic
-    val instance: MessageToaster get() = this
-
-    @JvmStatic
-    val toaster: MessageToaster get() = this
-
     @JvmStatic
     fun show(context: Context, msg: String?) {
         Toast.makeText(context.applicationContext, msg, Toast.LENGTH_SHORT).show()
     }
-
-    @JvmStatic
-    fun showToast(context: Context, msg: String?) = show(context, msg)
 
     /** A notice stays longer than a plain message. */
     @JvmStatic

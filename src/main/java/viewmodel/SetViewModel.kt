@@ -2,7 +2,7 @@ package viewmodel
 
 import app.mvp.BasePresenter
 import app.mvp.MvpView
-import serial.ResourceReleaser
+import serial.LockBoardSerial
 import vi.com.locker_base.model.bean.NetSetBean
 import vi.com.locker_base.model.bean.OutBean
 import vi.com.locker_base.model.prefs.ImplPreferencesHelper
@@ -14,7 +14,7 @@ class SetViewModel(private val prefs: ImplPreferencesHelper) : BasePresenter<Mvp
     /** Saves the ports and reopens the lock-board port with the new path and rate; true when it opened. */
     fun saveOutBean(out: OutBean): Boolean {
         prefs.outBean = out
-        return ResourceReleaser.get().open(out.lockerCK, out.lockerBtl) == 0
+        return LockBoardSerial.get().open(out.lockerCK, out.lockerBtl) == 0
     }
 
     fun getNetSetBean(): NetSetBean? = prefs.netSet

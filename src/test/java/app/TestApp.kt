@@ -2,7 +2,7 @@ package app
 
 import app.data.LockerRepository
 import com.alibaba.android.arouter.launcher.ARouter
-import device.DeviceInfo2
+import device.DeviceSession
 import app.di.getModule
 import java.util.concurrent.ExecutorService
 import org.koin.android.ext.koin.androidContext
@@ -34,7 +34,7 @@ object TestApp {
      * the database, stop Koin, and let ARouter take the next test's application.
      */
     fun stop() {
-        DeviceInfo2.setUser(null)
+        DeviceSession.setUser(null)
         flush()
         stopKoin()
         val instance = AppDatabase::class.java.getDeclaredField("instance")

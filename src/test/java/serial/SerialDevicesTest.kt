@@ -46,7 +46,7 @@ class SerialDevicesTest {
 
     @After
     fun tearDown() {
-        ResourceReleaser.get().release()
+        LockBoardSerial.get().release()
         COMSerial.instance().close(reader.port)
         board.close()
         reader.close()
@@ -71,7 +71,7 @@ class SerialDevicesTest {
         val screen = object : DeviceListener {
             override fun onReadTick() {
                 ticks++
-                DeviceMonitor.get().notifyCount(2)
+                DeviceMonitor.get().queryDoors(2)
             }
 
             override fun onDoorStatusJson(jsonObject: String) {

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import serial.ResourceReleaser;
+import serial.LockBoardSerial;
 
 /**
  * The lock board's commands: each is a JSON object naming the cabinet's board ("SubPCB") and, for a
@@ -40,6 +40,6 @@ public final class LockBoard {
     }
 
     public void sendCommand(Map map) {
-        ResourceReleaser.getInstance().sendTxt(gson.toJson(map));
+        LockBoardSerial.getInstance().sendTxt(gson.toJson(map));
     }
 }

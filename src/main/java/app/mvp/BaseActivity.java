@@ -31,15 +31,15 @@ public abstract class BaseActivity<VB extends ViewBinding> extends BaseBindingAc
 	protected abstract void setupPresenter();
 
 	@Override
-	public void showMessage(String str) {
+	public void showMessage(String message) {
 		// A null or empty message shows no toast.
-		if (!TextUtils.isEmpty(str)) {
-			MessageToaster.INSTANCE.showToast(this, str);
+		if (!TextUtils.isEmpty(message)) {
+			MessageToaster.INSTANCE.show(this, message);
 		}
 	}
 
 	@Override  // app.mvp.MvpView
-	public void showError(String str) {
+	public void showError(String message) {
 	}
 
 	@Override  // app.mvp.MvpView

@@ -23,7 +23,7 @@ import toast.MessageToaster;
 
 import app.data.LockerRepository;
 
-import serial.ResourceReleaser;
+import serial.LockBoardSerial;
 
 import io.reactivex.Observable;
 
@@ -87,7 +87,7 @@ public final class MainPresenter extends BasePresenter<MainView> implements Pres
         OutBean out = prefs.getOutBean();
         if(out != null){
             // A non-zero result from open counts as failure.
-            if(ResourceReleaser.getInstance().open(out.getLockerCK(),out.getLockerBtl()) != 0){
+            if(LockBoardSerial.getInstance().open(out.getLockerCK(),out.getLockerBtl()) != 0){
                 MessageToaster.INSTANCE.show(App.Companion.getContext(), "箱门串口打开失败");
             }
 

@@ -14,7 +14,7 @@ import app.rx.ErrorSubscriber
 import app.rx.EventBus
 import app.rx.MacAddressUtil
 import app.rx.RxUtil
-import serial.ResourceReleaser
+import serial.LockBoardSerial
 import app.signal.NetworkSignalMonitor
 import toast.MessageToaster
 import widget.SerialLogger
@@ -62,7 +62,7 @@ class SerialPresenter constructor(
         super.attach(view)
         serialObserver()
         // onReceive does nothing. Only outgoing data and onReceiveFullData frames are logged.
-        ResourceReleaser.getInstance().setOnSerialDataListener(object : OnSerialDataListener {
+        LockBoardSerial.getInstance().setOnSerialDataListener(object : OnSerialDataListener {
             override fun onReceive(string: String) {
 
             }
@@ -124,7 +124,7 @@ class SerialPresenter constructor(
         // view.
         serialPort?.stopMonitoring()
         // The port outlives this presenter: it stops posting to it.
-        ResourceReleaser.getInstance().setOnSerialDataListener(null)
+        LockBoardSerial.getInstance().setOnSerialDataListener(null)
     }
 
     private fun serialObserver() {

@@ -124,13 +124,13 @@ object AppUtils {
                     context.startActivity(startIntent)
                     return
                 } catch (e: Exception) {
-                    MessageToaster.toaster.show(context, "打开失败：$e")
+                    MessageToaster.show(context, "打开失败：$e")
                 }
             }
         }
 
         // This is reached only when no other launcher could be started.
-        MessageToaster.toaster.show(context, "操作失败")
+        MessageToaster.show(context, "操作失败")
     }
 
 }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import serial.PtyPair
-import serial.ResourceReleaser
+import serial.LockBoardSerial
 import vi.com.locker_base.model.bean.BoxBean
 import vi.com.locker_base.model.bean.ConfigBean
 
@@ -31,13 +31,13 @@ class BoxControllerTest {
     fun setUp() {
         TestApp.start()
         board = PtyPair()
-        assertEquals(0, ResourceReleaser.get().open(board.port, 19200))
+        assertEquals(0, LockBoardSerial.get().open(board.port, 19200))
         TestApp.prefs.configBean = ConfigBean().apply { lightStatus = 1 }
     }
 
     @After
     fun tearDown() {
-        ResourceReleaser.get().release()
+        LockBoardSerial.get().release()
         board.close()
         TestApp.stop()
     }

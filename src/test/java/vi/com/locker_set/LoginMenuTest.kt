@@ -7,7 +7,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.widget.EditText
 import android.widget.TextView
-import device.DeviceInfo2
+import device.DeviceSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,9 +46,9 @@ class LoginMenuTest : SetTestBase() {
         screen.type("ann", "wrong")
         assertEquals(app.getString(R.string.text_login_error), ShadowToast.getTextOfLatestToast())
         screen.type("service_admin", "MASTER_PASSWORD_PLACEHOLDER")
-        assertNull(DeviceInfo2.getUser())
+        assertNull(DeviceSession.getUser())
         screen.type("ann", "secret")
-        assertEquals("ann", DeviceInfo2.currentUser()!!.userName)
+        assertEquals("ann", DeviceSession.getUser()!!.userName)
         assertEquals(MenuActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(screen.isFinishing)
     }
@@ -63,7 +63,7 @@ class LoginMenuTest : SetTestBase() {
         assertEquals("vi.com.locker.ui.main.ReadCardActivity", reader.intent.component!!.className)
         assertEquals(2, reader.intent.getIntExtra("center_type", 0))
         shadowOf(screen).receiveResult(reader.intent, Activity.RESULT_OK, Intent().putExtra("card_number", "CARD01"))
-        assertEquals("bob", DeviceInfo2.getLoginUser()!!.userName)
+        assertEquals("bob", DeviceSession.getUser()!!.userName)
         assertTrue(screen.isFinishing)
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.LockerRepository
 import com.alibaba.android.arouter.launcher.ARouter
-import device.DeviceInfo2
+import device.DeviceSession
 import org.junit.After
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -29,7 +29,7 @@ abstract class SetTestBase {
     @After
     fun tearDown() = app.TestApp.stop()
 
-    fun loginAs(name: String, group: String) = UserBean(name, "pw", null, "", group).also { DeviceInfo2.setUser(it) }
+    fun loginAs(name: String, group: String) = UserBean(name, "pw", null, "", group).also { DeviceSession.setUser(it) }
 
     /** Waits until the repository's writer thread has run what was handed to it. */
     fun flush() = app.TestApp.flush()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.hardware.LockBoard
 import com.google.gson.Gson
 import app.presenter.MainPresenter
-import device.DeviceInfo2
+import device.DeviceSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import serial.ResourceReleaser
+import serial.LockBoardSerial
 import vi.com.locker_base.helper.component.MqttManager
 import vi.com.locker_base.model.bean.BoxBean
 import vi.com.locker_set.ui.FuguiSetActivity
@@ -121,7 +121,7 @@ class SettingsTest : SetTestBase() {
     /** Broker settings need every field; saved, they are what MQTT reconnects with. */
     @Test
     fun networkSaved() {
-        DeviceInfo2.saveImei("LOCKER1")
+        DeviceSession.saveImei("LOCKER1")
         loginAs("boss", "V1")
         try {
             val screen = open<NetSetActivity>("/set/net_set")
@@ -135,7 +135,7 @@ class SettingsTest : SetTestBase() {
             assertTrue(screen.isFinishing)
         } finally {
             MqttManager.disconnect()
-            DeviceInfo2::class.java.getDeclaredField("imei").apply { isAccessible = true }.set(null, null)
+            DeviceSession::class.java.getDeclaredField("imei").apply { isAccessible = true }.set(null, null)
         }
     }
 
@@ -171,7 +171,7 @@ class SettingsTest : SetTestBase() {
                 assertEquals(mapOf("cmd" to "open", "SubPCB" to 2.0, "box" to 7.0), Gson().fromJson(String(bytes), Map::class.java))
             }
         } finally {
-            ResourceReleaser.get().release()
+            LockBoardSerial.get().release()
             socat.destroy()
         }
     }

@@ -8,10 +8,10 @@ import app.di.getModule
 import app.rx.AppLogger
 import app.rx.LocaleHelper
 import app.rx.ScreenAdapter
-import serial.ResourceReleaser
+import serial.LockBoardSerial
 import app.signal.SdkInitializer
 import com.vi.vioserial.COMSerial
-import device.DeviceInfo2
+import device.DeviceSession
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
@@ -24,7 +24,7 @@ class App : Application() {
         lateinit var instance: App
         val context: Context get() = instance.applicationContext
 
-        fun setCurrentUser(bean: UserBean?) { DeviceInfo2.setUser(bean) }
+        fun setCurrentUser(bean: UserBean?) { DeviceSession.setUser(bean) }
     }
 
     private fun configureKoin(app: App, builder: KoinApplication) {
@@ -62,7 +62,7 @@ class App : Application() {
 
     override fun onTerminate() {
         super.onTerminate()
-        ResourceReleaser.get().release()
+        LockBoardSerial.get().release()
         COMSerial.instance().close("/dev/ttyS0")
     }
 }

@@ -177,7 +177,7 @@ class UpdateService : Service() {
 
         // sdcard检测
         if (TextUtils.isEmpty(getSdCardPath())) {
-            MessageToaster.instance.show(this, "未检测到SD卡")
+            MessageToaster.show(this, "未检测到SD卡")
             return super.onStartCommand(intent, flags, startId)
         }
         // 读取版本号

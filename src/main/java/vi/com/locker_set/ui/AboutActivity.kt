@@ -24,7 +24,7 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
         binding.tvVersion.text = sb.toString()
 
         binding.btnTest.setOnClickListener {
-            SerialLogger.log(this)
+            SerialLogger.show(this)
             finish()
         }
 

@@ -11,7 +11,7 @@ import app.binding.ActivityAdduserBinding
 import app.mvp.BaseActivity
 import app.mvp.MvpView
 import app.rx.AppUtils
-import device.DeviceInfo2
+import device.DeviceSession
 import toast.MessageToaster
 import presenter.UserService
 
@@ -57,7 +57,7 @@ class AddUserActivity : BaseActivity<ActivityAdduserBinding>(), MvpView {
                 return@setOnClickListener
             }
             // Without a logged-in user the group rules can't be applied, so the add is refused.
-            val currentadmin = DeviceInfo2.currentUser()
+            val currentadmin = DeviceSession.getUser()
             if (currentadmin == null) {
                 MessageToaster.show(this, "USER ERROR")
                 return@setOnClickListener

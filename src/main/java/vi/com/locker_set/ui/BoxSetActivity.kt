@@ -14,7 +14,7 @@ import app.rx.FaceManager
 import dialog.VioDialogFragment
 import export.TimeFormatter
 import app.config.AppConfig
-import device.DeviceInfo2
+import device.DeviceSession
 import toast.MessageToaster
 import contract.BoxSetView
 import presenter.BoxService
@@ -48,7 +48,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
                 BoxRecorder.saveRecord(
                     aBox.id,
                     BoxRecorder.userMember,
-                    DeviceInfo2.currentUser()?.userName,
+                    DeviceSession.getUser()?.userName,
                     BoxRecorder.defaultId,
                     BoxRecorder.useTransfer,
                     aBox.useTime,
@@ -62,7 +62,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
                 MessageToaster.show(this, string)
             }
             .setPositive(resources.getString(R.string.text_cancel), null)
-            .show2(supportFragmentManager)
+            .show(supportFragmentManager)
     }
 
     /**
@@ -105,7 +105,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
                     BoxRecorder.saveRecord(
                         0,
                         BoxRecorder.userMember,
-                        DeviceInfo2.currentUser()?.userName,
+                        DeviceSession.getUser()?.userName,
                         BoxRecorder.defaultId,
                         BoxRecorder.useDamage,
                         0,
@@ -113,7 +113,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
                     )
                 }
                 .setPositive(resources.getString(R.string.text_cancel), null)
-                .show2(supportFragmentManager)
+                .show(supportFragmentManager)
 
         }
 
@@ -128,7 +128,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
                     BoxRecorder.saveRecord(
                         0,
                         BoxRecorder.userMember,
-                        DeviceInfo2.currentUser()?.userName,
+                        DeviceSession.getUser()?.userName,
                         BoxRecorder.defaultId,
                         BoxRecorder.useForced,
                         0,
@@ -136,7 +136,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
                     )
                 }
                 .setPositive(resources.getString(R.string.text_cancel), null)
-                .show2(supportFragmentManager)
+                .show(supportFragmentManager)
 
         }
     }
@@ -176,7 +176,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
                                 BoxRecorder.saveRecord(
                                     aBox.id,
                                     BoxRecorder.userMember,
-                                    DeviceInfo2.currentUser()?.userName,
+                                    DeviceSession.getUser()?.userName,
                                     BoxRecorder.defaultId,
                                     BoxRecorder.useAdjust,
                                     aBox.useTime,
@@ -199,7 +199,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
                         BoxRecorder.saveRecord(
                             aBox.id,
                             BoxRecorder.userMember,
-                            DeviceInfo2.currentUser()?.userName,
+                            DeviceSession.getUser()?.userName,
                             BoxRecorder.defaultId,
                             BoxRecorder.useReturn,
                             0,
@@ -208,7 +208,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
                         )
                     }
                     R.id.clearit -> {
-                        BoxController.releaseBox(aBox, BoxRecorder.userMember, DeviceInfo2.currentUser()?.userName)
+                        BoxController.releaseBox(aBox, BoxRecorder.userMember, DeviceSession.getUser()?.userName)
                         adapter?.notifyItemChanged(position)
                     }
                     R.id.lockorunlock -> {
@@ -219,7 +219,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
                             BoxRecorder.saveRecord(
                                 aBox.id,
                                 BoxRecorder.userMember,
-                                DeviceInfo2.currentUser()?.userName,
+                                DeviceSession.getUser()?.userName,
                                 BoxRecorder.defaultId,
                                 BoxRecorder.useClean,
                                 0,
@@ -231,7 +231,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
                             BoxRecorder.saveRecord(
                                 aBox.id,
                                 BoxRecorder.userMember,
-                                DeviceInfo2.currentUser()?.userName,
+                                DeviceSession.getUser()?.userName,
                                 BoxRecorder.defaultId,
                                 BoxRecorder.useMaintain,
                                 0,
@@ -258,7 +258,7 @@ class BoxSetActivity : BaseActivity<ActivityBoxBinding>(), BoxSetView {
                                 BoxRecorder.saveRecord(
                                     aBox.id,
                                     BoxRecorder.userMember,
-                                    DeviceInfo2.currentUser()?.userName,
+                                    DeviceSession.getUser()?.userName,
                                     BoxRecorder.defaultId,
                                     BoxRecorder.useClose,
                                     aBox.useTime,

@@ -12,7 +12,7 @@ import app.mvp.MvpView
 import app.presenter.LoginPresenter
 import app.rx.AppUtils
 import app.rx.DateUtil
-import device.DeviceInfo2
+import device.DeviceSession
 import toast.MessageToaster
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -66,7 +66,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), MvpView {
                         it.passWord = pwd
                         it.group = "TOP"
 
-                        DeviceInfo2.setUser(it)
+                        DeviceSession.setUser(it)
                         MqttManager.publish(MqttData.getCEB(name, pwd))
 
                         ARouter.getInstance().build("/set/menu").navigation()
@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), MvpView {
 
 
             getPresenter().login(name, pwd)?.also {
-                DeviceInfo2.setUser(it)
+                DeviceSession.setUser(it)
                 MqttManager.publish(MqttData.getCEB(name, pwd))
 
                 ARouter.getInstance().build("/set/menu").navigation()
@@ -124,7 +124,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), MvpView {
             getPresenter().loginByCard(number)?.also {
                 MessageToaster.showNotice(this@LoginActivity, resources.getString(R.string.text_login_success))
 
-                DeviceInfo2.setUser(it)
+                DeviceSession.setUser(it)
 
                 ARouter.getInstance().build("/set/menu").navigation()
                 finish()

@@ -4,7 +4,7 @@ import app.binding.ActivityMenuBinding
 import app.mvp.BaseBindingActivity
 import app.rx.AppUtils
 import app.rx.DeviceUtils
-import device.DeviceInfo2
+import device.DeviceSession
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import vi.com.locker_base.model.bean.UserBean
@@ -42,7 +42,7 @@ class MenuActivity : BaseBindingActivity<ActivityMenuBinding>() {
 
         tvVersion.text = DeviceUtils.getDeviceSerial(this@MenuActivity) + "-V" + AppUtils.getVersionName(this@MenuActivity)
 
-        user = DeviceInfo2.getUser()!!
+        user = DeviceSession.getUser()!!
         if (user.group == "V3") {
             ivFuGui.alpha = 0.2f
             ivNet.alpha = 0.2f

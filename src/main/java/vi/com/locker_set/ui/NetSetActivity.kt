@@ -9,7 +9,7 @@ import app.mvp.BaseActivity
 import app.mvp.MvpView
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.binding.NetSetBinding
-import device.DeviceInfo2
+import device.DeviceSession
 import org.koin.android.ext.android.inject
 import toast.MessageToaster
 import app.rx.AppUtils
@@ -34,7 +34,7 @@ class NetSetActivity : BaseActivity<NetSetBinding>(), MvpView {
         val netIp: NetSetBean? = getPresenter().getNetSetBean()
         // Without a saved bean every field stays blank, including the client id label.
         if (netIp != null) {
-            binding.mEtClientID.text = DeviceInfo2.getClientId()
+            binding.mEtClientID.text = DeviceSession.getClientId()
             // etName holds the broker address and etIp holds the username; the view names do not
             // match their contents.
             binding.mEtName.setText(netIp.ip)
@@ -71,7 +71,7 @@ class NetSetActivity : BaseActivity<NetSetBinding>(), MvpView {
             // All five fields and a device client id are required; otherwise nothing is saved and
             // the screen stays open.
             if (name.isEmpty() || publics.isEmpty() || subscribe.isEmpty() || ip.isEmpty() || pwd.isEmpty()
-                || TextUtils.isEmpty(DeviceInfo2.getClientId())
+                || TextUtils.isEmpty(DeviceSession.getClientId())
             ) {
                 MessageToaster.show(
                     this,

@@ -9,7 +9,7 @@ import android.widget.RadioGroup.OnCheckedChangeListener
 import app.mvp.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.binding.PriceSetBinding
-import device.DeviceInfo2
+import device.DeviceSession
 import org.koin.core.context.GlobalContext
 import toast.MessageToaster
 import app.rx.AppLogger
@@ -89,7 +89,7 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
         binding.mEtLockMaxPrice.setText(priceBean.parseDecimal(priceBean.lockMax))
         // The radio listeners below are attached with or without a user, so a save keeps the
         // choices shown.
-        val bean = DeviceInfo2.getUser()
+        val bean = DeviceSession.getUser()
         // Users in groups V3 and V2 see the form but cannot save it.
         if (bean?.group == "V3" || bean?.group == "V2") {
             binding.mBtnOK.setAlpha(0.2f)

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import app.binding.RecordPayBinding as RecordCountBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.storage.StoragePaths
-import device.DeviceInfo2
+import device.DeviceSession
 import dialog.VioDialogFragment as ConfirmDialog
 import export.ExcelExporter
 import app.mvp.BaseActivity
@@ -52,7 +52,7 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
         binding.mTvTotalCount.text = "${mRecordMoneyBean.patCount + mRecordMoneyBean.freeCount}"
 
         // Users of group V3 may not clear the statistics
-        val userBean = DeviceInfo2.currentUser()
+        val userBean = DeviceSession.getUser()
         if (userBean?.group == "V3") {
             binding.mBtnClear.alpha = 0.2f
             binding.mBtnClear.isEnabled = false
@@ -76,7 +76,7 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
                     MessageToaster.show(this, resources.getString(R.string.text_do_success))
                 }
                 .setPositive(resources.getString(R.string.text_cancel), null)
-                .show2(supportFragmentManager)
+                .show(supportFragmentManager)
         }
         binding.mBtnExport.setOnClickListener {
             // records holds the result of the latest day query, so an empty period exports
@@ -109,7 +109,7 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
                         MessageToaster.show(this, resources.getString(if (exported) R.string.text_rd2_export_suc else R.string.text_save_fail))
                     }
                     .setPositive(resources.getString(R.string.text_cancel), null)
-                    .show2(supportFragmentManager)
+                    .show(supportFragmentManager)
             } else {
                 MessageToaster.show(this, resources.getString(R.string.text_rd2_no_export))
             }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.UserListAdapter
 import app.binding.UserManageBinding
-import device.DeviceInfo2
+import device.DeviceSession
 import app.mvp.BaseActivity
 import app.mvp.MvpView
 import app.presenter.UserManagePresenter
@@ -42,7 +42,7 @@ class UserManageActivity  : BaseActivity<UserManageBinding>(), MvpView {
         adapter = UserListAdapter()
         binding.mRecyclerView.adapter = adapter
 
-        currentUser = DeviceInfo2.getLoginUser()
+        currentUser = DeviceSession.getUser()
 
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)

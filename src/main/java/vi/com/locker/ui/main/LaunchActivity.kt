@@ -3,7 +3,7 @@ package vi.com.locker.ui.main
 import android.content.Intent
 import contract.MainView
 import app.databinding.ActivityLaunchBinding
-import device.DeviceInfo2
+import device.DeviceSession
 import app.mvp.BaseActivity
 import org.koin.android.ext.android.inject
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -47,7 +47,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), MainView {
     override fun showImei(imeiStr: String) {
         binding.tvDevice.text = imeiStr
         // The IMEI is saved before the MQTT connection is opened.
-        DeviceInfo2.saveImei(imeiStr)
+        DeviceSession.saveImei(imeiStr)
         MqttManager.connect()
     }
 

@@ -172,7 +172,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
         // menu and start a wash.
         var boxs = getPresenter().findUserByCard(hexData)
         if (boxs != null) {
-            MessageToaster.showToast(this, "登录成功！")
+            MessageToaster.show(this, "登录成功！")
             App.setCurrentUser(boxs)
             ARouter.getInstance().build("/set/menu").navigation()
         }
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
         // count is 0 or less, it stays at 1.
         if (++readCount > getPresenter().boxCount)
             readCount = 1
-        DeviceMonitor.get().notifyCount(readCount)
+        DeviceMonitor.get().queryDoors(readCount)
 
         AppLogger.error("Vi", "readCount==>$readCount")
     }
@@ -237,7 +237,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
                 MessageToaster.showWarning(this, "应用下载中...")
             }
         } else {
-            MessageToaster.showToast(this, "已经是最新版本了")
+            MessageToaster.show(this, "已经是最新版本了")
         }
     }
 
@@ -340,7 +340,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
             } else {
                 MqttManager.publish(MqttData.getCrr(miniOpera.type, boxCode, -2, 1, miniOpera.sn))
                 val currentList = resources.getString(R.string.text_no_box)
-                MessageToaster.showToast(App.instance, currentList)
+                MessageToaster.show(App.instance, currentList)
             }
         } else if (miniOpera.type == 2) {
             val index = BoxController.openBox(this, boxCode, BoxRecorder.userGuest, BoxRecorder.openByApp)

@@ -4,7 +4,7 @@ import android.view.View
 import app.locker.util.MutablePair
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import device.DeviceInfo2
+import device.DeviceSession
 import dialog.VioDialogFragment
 import dialog.ItemSelectDialog
 import toast.MessageToaster
@@ -19,10 +19,10 @@ import vi.com.locker.app.App
 typealias BaseActivity<V, P, B> = app.mvp.BaseActivity<B>
 typealias BaseViewBindingActivity<B> = app.mvp.BaseBindingActivity<B>
 
-/** The logged-in user, kept by DeviceInfo2 (App.setCurrentUser sets it). */
-internal fun App.Companion.getCurrentUser() = DeviceInfo2.getUser()
-internal fun App.Companion.currentUser() = DeviceInfo2.currentUser()
-internal fun App.Companion.currentUsername() = DeviceInfo2.currentUser()?.userName
+/** The logged-in user, kept by DeviceSession (App.setCurrentUser sets it). */
+internal fun App.Companion.getCurrentUser() = DeviceSession.getUser()
+internal fun App.Companion.currentUser() = DeviceSession.getUser()
+internal fun App.Companion.currentUsername() = DeviceSession.getUser()?.userName
 
 /** The toast helper, called without a context. */
 internal fun MessageToaster.show(msg: String?) = show(App.context, msg)

@@ -3,7 +3,7 @@ package vi.com.locker_base.helper.component
 import android.os.Handler
 import android.os.Looper
 import app.config.AppConfig
-import device.DeviceInfo2
+import device.DeviceSession
 import app.rx.AppLogger
 import app.rx.DateUtil
 import app.rx.EventPoster
@@ -311,10 +311,10 @@ object MqttManager {
 
         // 获取配置或使用默认值
         val serverUri = netSet?.ip ?: AppConfig.defaultServerIp()
-        val clientId = DeviceInfo2.deviceId()
+        val clientId = DeviceSession.deviceId()
         // The topic is a prefix plus the device id. For example, prefix "dev/" and id "123" give
         // "dev/123".
-        val topic = (netSet?.topicSubscribe ?: AppConfig.defaultSubscribeTopic()) + DeviceInfo2.deviceId()
+        val topic = (netSet?.topicSubscribe ?: AppConfig.defaultSubscribeTopic()) + DeviceSession.deviceId()
 
         if (serverUri.isNullOrEmpty() || clientId.isNullOrEmpty() || topic.isEmpty()) {
             AppLogger.error(TAG, "【MQTT】配置不完整：serverUri=$serverUri, deviceId=$clientId")
@@ -402,7 +402,7 @@ object MqttManager {
      */
     fun publish(message: String?, qos: Int = 0, retained: Boolean = true) {
         // 获取配置或使用默认值
-        val topicPublic: String = (preHelper?.netSet?.topicPublic ?: AppConfig.defaultPublishTopic()) + DeviceInfo2.deviceId()
+        val topicPublic: String = (preHelper?.netSet?.topicPublic ?: AppConfig.defaultPublishTopic()) + DeviceSession.deviceId()
         // The topic is re-read from preferences on each call, unlike the subscribe topic, which is
         // fixed when the client is created.
         publish(topicPublic, message, qos, retained)

@@ -3,7 +3,7 @@ package vi.com.locker_base.model.bean
 import com.google.gson.Gson
 import org.koin.core.context.GlobalContext
 import app.config.AppConfig
-import device.DeviceInfo2
+import device.DeviceSession
 import app.rx.DateUtil
 import app.rx.Md5Util
 import app.rx.RandomUtil
@@ -19,7 +19,7 @@ object MqttData {
         val currentTimeStamp: String = (DateUtil.currentMillis() / 1000).toString()
         map["time_stamp"] = currentTimeStamp
         //sign
-        val clientId = DeviceInfo2.clientId()
+        val clientId = DeviceSession.getClientId()
         //加密秘钥
         val signKey = "SIGN_KEY_PLACEHOLDER"
         val sign = Md5Util.md5("$clientId$signKey$currentTimeStamp")
@@ -36,7 +36,7 @@ object MqttData {
         //命令 用来标识报文的用途
         map["cmd"] = "cbo"
         //设备的唯一标识
-        map["client_id"] = DeviceInfo2.clientId() ?: ""
+        map["client_id"] = DeviceSession.getClientId() ?: ""
         map["box_id"] = boxId ?: 0
         map["use_method"] = use_method
         return Gson().toJson(addSign(map))
@@ -49,7 +49,7 @@ object MqttData {
         val map = HashMap<String, Any>()
         map["cmd"] = "crr"
         //设备的唯一标识
-        map["client_id"] = DeviceInfo2.clientId() ?: ""
+        map["client_id"] = DeviceSession.getClientId() ?: ""
         map["type"] = type
         map["code"] = code
         map["box_id"] = box_id
@@ -66,7 +66,7 @@ object MqttData {
         //命令 用来标识报文的用途
         map["cmd"] = "cp1"
         //设备的唯一标识
-        map["client_id"] = DeviceInfo2.clientId() ?: ""
+        map["client_id"] = DeviceSession.getClientId() ?: ""
         map["box_id"] = boxID
         map["price"] = price
         return Gson().toJson(addSign(map))
@@ -80,7 +80,7 @@ object MqttData {
         //命令 用来标识报文的用途
         map["cmd"] = "cp4"
         //设备的唯一标识
-        map["client_id"] = DeviceInfo2.clientId() ?: ""
+        map["client_id"] = DeviceSession.getClientId() ?: ""
         map["box_id"] = boxID
         map["order_id"] = order_id ?: ""
         map["open_result"] = 1
@@ -95,7 +95,7 @@ object MqttData {
         //命令 用来标识报文的用途
         map["cmd"] = "crt"
         //设备的唯一标识
-        map["client_id"] = DeviceInfo2.clientId() ?: ""
+        map["client_id"] = DeviceSession.getClientId() ?: ""
         map["mac"] = mac
         map["net"] = net
         map["strength"] = strength
@@ -110,7 +110,7 @@ object MqttData {
         //命令 用来标识报文的用途
         map["cmd"] = "cri"
         //设备的唯一标识
-        map["client_id"] = DeviceInfo2.clientId() ?: ""
+        map["client_id"] = DeviceSession.getClientId() ?: ""
         return Gson().toJson(addSign(map))
     }
 
@@ -145,7 +145,7 @@ object MqttData {
         //命令 用来标识报文的用途
         map["cmd"] = "cds"
         //设备的唯一标识
-        map["client_id"] = DeviceInfo2.clientId() ?: ""
+        map["client_id"] = DeviceSession.getClientId() ?: ""
         map["err"] = 0
         map["box_num"] = boxes.size
         map["box_available"] = countBoxesByNameAndType
@@ -169,7 +169,7 @@ object MqttData {
         //命令 用来标识报文的用途
         map["cmd"] = "cgw"
         //设备的唯一标识
-        map["client_id"] = DeviceInfo2.clientId() ?: ""
+        map["client_id"] = DeviceSession.getClientId() ?: ""
         map["sn"] = sn ?: ""
         map["type"] = type
         map["data"] = data
@@ -184,7 +184,7 @@ object MqttData {
         //命令 用来标识报文的用途
         map["cmd"] = "ceb"
         //设备的唯一标识
-        map["client_id"] = DeviceInfo2.clientId() ?: ""
+        map["client_id"] = DeviceSession.getClientId() ?: ""
         map["pwd"] = name + "-" + pwd//name-pwd
         return Gson().toJson(addSign(map))
     }
@@ -207,7 +207,7 @@ object MqttData {
         //命令 用来标识报文的用途
         map["cmd"] = "cad"
         //设备的唯一标识
-        map["client_id"] = DeviceInfo2.clientId() ?: ""
+        map["client_id"] = DeviceSession.getClientId() ?: ""
         map["order_id"] = orderId ?: ""
         map["box_id"] = boxId ?: 0
         val boxSizeInt = when (boxSize) {
@@ -237,7 +237,7 @@ object MqttData {
         //命令 用来标识报文的用途
         map["cmd"] = "bcc"
         //设备的唯一标识
-        map["client_id"] = DeviceInfo2.clientId() ?: ""
+        map["client_id"] = DeviceSession.getClientId() ?: ""
         map["type"] = priceBean?.timeType ?: 0
         map["beginTime"] = priceBean?.beginTime ?: 0
         map["beginPrice"] = priceBean?.beginPrice ?: 0
@@ -283,7 +283,7 @@ object MqttData {
         //命令 用来标识报文的用途
         map["cmd"] = "cpr"
         //设备的唯一标识
-        map["client_id"] = DeviceInfo2.clientId() ?: ""
+        map["client_id"] = DeviceSession.getClientId() ?: ""
         map["massage"] = "info"
         map["err"] = 0
         return Gson().toJson(addSign(map))

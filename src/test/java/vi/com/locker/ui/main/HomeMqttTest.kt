@@ -7,7 +7,7 @@ import app.rx.BoxRecorder
 import app.rx.EventBus
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import device.DeviceInfo2
+import device.DeviceSession
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import serial.PtyPair
-import serial.ResourceReleaser
+import serial.LockBoardSerial
 import vi.com.locker.R
 import vi.com.locker.service.UpdateService
 import vi.com.locker_base.helper.component.Broker
@@ -67,8 +67,8 @@ class HomeMqttTest {
     @Before
     fun setUp() {
         board = PtyPair()
-        assertEquals(0, ResourceReleaser.get().open(board.port, 19200))
-        DeviceInfo2.saveImei(id)
+        assertEquals(0, LockBoardSerial.get().open(board.port, 19200))
+        DeviceSession.saveImei(id)
         // MqttManager looks its settings up once: point them at this broker.
         val field = MqttManager::class.java.getDeclaredField("preHelper\$delegate").apply { isAccessible = true }
         ((field.get(null) as Lazy<*>).value as ImplPreferencesHelper).netSet = NetSetBean().apply { ip = broker.uri }
@@ -89,7 +89,7 @@ class HomeMqttTest {
     fun tearDown() {
         home.pause().stop().destroy()
         backEnd.close()
-        ResourceReleaser.get().release()
+        LockBoardSerial.get().release()
         board.close()
         TestApp.stop()
     }

@@ -16,7 +16,7 @@ import app.rx.EventBus
 import com.google.gson.JsonParser
 import com.vi.vioserial.COMSerial
 import com.vi.vioserial.util.SerialDataUtils
-import device.DeviceInfo2
+import device.DeviceSession
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import serial.PtyPair
-import serial.ResourceReleaser
+import serial.LockBoardSerial
 import vi.com.locker.R
 import vi.com.locker_base.model.bean.BoxBean
 import vi.com.locker_base.model.bean.ConfigBean
@@ -58,7 +58,7 @@ class HomeScreenTest {
     fun setUp() {
         board = PtyPair()
         reader = PtyPair()
-        assertEquals(0, ResourceReleaser.get().open(board.port, 19200))
+        assertEquals(0, LockBoardSerial.get().open(board.port, 19200))
         assertEquals(0, COMSerial.instance().addCOM(reader.port, 9600))
         TestApp.repo.addGuis(listOf(GuiBean(1, "1", "1", "", true, 2), GuiBean(2, "2", "2", "", true, 2), GuiBean(3, "3", "3", "", false, 2)))
         TestApp.repo.addBoxes(listOf(box(1, 1, 1), box(2, 1, 2), box(3, 2, 1)))
@@ -71,7 +71,7 @@ class HomeScreenTest {
     fun tearDown() {
         home.pause().stop().destroy()
         COMSerial.instance().close(reader.port)
-        ResourceReleaser.get().release()
+        LockBoardSerial.get().release()
         reader.close()
         board.close()
         TestApp.stop()
@@ -129,8 +129,8 @@ class HomeScreenTest {
         TestApp.repo.addUser(UserBean("bob", "pw", card, "", "V1"))
         TestApp.flush()
         reader.write(SerialDataUtils.hexToByteArr(card))
-        until("no login") { DeviceInfo2.getUser() != null }
-        assertEquals("bob", DeviceInfo2.getUser()!!.userName)
+        until("no login") { DeviceSession.getUser() != null }
+        assertEquals("bob", DeviceSession.getUser()!!.userName)
         assertEquals("登录成功！", ShadowToast.getTextOfLatestToast())
         assertEquals("vi.com.locker_set.ui.MenuActivity", started()!!.component!!.className)
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import serial.PtyPair
-import serial.ResourceReleaser
+import serial.LockBoardSerial
 import vi.com.locker.R
 import vi.com.locker_base.model.bean.BoxBean
 import vi.com.locker_base.model.bean.EventEnum
@@ -40,13 +40,13 @@ class PayScanTest {
     @Before
     fun setUp() {
         board = PtyPair()
-        assertEquals(0, ResourceReleaser.get().open(board.port, 19200))
+        assertEquals(0, LockBoardSerial.get().open(board.port, 19200))
     }
 
     @After
     fun tearDown() {
         screens.forEach { it.destroy() }
-        ResourceReleaser.get().release()
+        LockBoardSerial.get().release()
         board.close()
         TestApp.stop()
     }

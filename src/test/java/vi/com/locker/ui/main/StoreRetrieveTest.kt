@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import serial.PtyPair
-import serial.ResourceReleaser
+import serial.LockBoardSerial
 import vi.com.locker.R
 import vi.com.locker_base.model.bean.BoxBean
 import vi.com.locker_set.SetTestBase
@@ -39,14 +39,14 @@ class StoreRetrieveTest : SetTestBase() {
     @Before
     fun openBoard() {
         board = PtyPair()
-        assertEquals(0, ResourceReleaser.get().open(board.port, 19200))
+        assertEquals(0, LockBoardSerial.get().open(board.port, 19200))
     }
 
     @After
     fun closeBoard() {
         // The home screen listens on the card reader and the door monitor: it must not hear the next test.
         home?.destroy()
-        ResourceReleaser.get().release()
+        LockBoardSerial.get().release()
         board.close()
     }
 

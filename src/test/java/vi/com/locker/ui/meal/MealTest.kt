@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import serial.PtyPair
-import serial.ResourceReleaser
+import serial.LockBoardSerial
 import vi.com.locker.R
 import vi.com.locker.ui.main.TipsBoxActivity
 import vi.com.locker.ui.main.TipsMealActivity
@@ -38,12 +38,12 @@ class MealTest : SetTestBase() {
     @Before
     fun openBoard() {
         board = PtyPair()
-        assertEquals(0, ResourceReleaser.get().open(board.port, 19200))
+        assertEquals(0, LockBoardSerial.get().open(board.port, 19200))
     }
 
     @After
     fun closeBoard() {
-        ResourceReleaser.get().release()
+        LockBoardSerial.get().release()
         board.close()
     }
 

@@ -6,7 +6,7 @@ import app.data.LockerRepository
 import app.di.getModule
 import app.rx.EventBus
 import com.google.gson.JsonParser
-import device.DeviceInfo2
+import device.DeviceSession
 import io.reactivex.disposables.Disposable
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -64,7 +64,7 @@ class MqttManagerTest {
     @Before
     fun setUp() {
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(getModule()) }
-        DeviceInfo2.saveImei(id)
+        DeviceSession.saveImei(id)
         sub = EventBus.observe(EventBean::class.java).subscribe { events.add(it) }
         // The settings MqttManager holds (it looks them up once).
         val field = MqttManager::class.java.getDeclaredField("preHelper\$delegate").apply { isAccessible = true }

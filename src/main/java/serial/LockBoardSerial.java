@@ -9,17 +9,17 @@ import devicemonitor.DeviceMonitor;
  * The lock board's serial port, one for the app. Commands go out as JSON text; each frame the
  * board sends back (its door states) is handed to DeviceMonitor.
  */
-public final class ResourceReleaser extends BaseSerial {
-    private static final ResourceReleaser INSTANCE = new ResourceReleaser();
+public final class LockBoardSerial extends BaseSerial {
+    private static final LockBoardSerial INSTANCE = new LockBoardSerial();
 
-    private ResourceReleaser() {
+    private LockBoardSerial() {
     }
 
-    public static ResourceReleaser getInstance() {
+    public static LockBoardSerial getInstance() {
         return INSTANCE;
     }
 
-    public static ResourceReleaser get() {
+    public static LockBoardSerial get() {
         return INSTANCE;
     }
 

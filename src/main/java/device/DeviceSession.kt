@@ -6,7 +6,7 @@ import vi.com.locker_base.model.bean.UserBean
  * Who this locker is and who is logged in: the device id read at launch (it names the MQTT client
  * and its topics) and the admin user that the login or a user's card let in.
  */
-object DeviceInfo2 {
+object DeviceSession {
     private var imei: String? = null
     private var loggedIn: UserBean? = null
 
@@ -19,9 +19,6 @@ object DeviceInfo2 {
     fun deviceId(): String = imei ?: ""
 
     @JvmStatic
-    fun clientId(): String? = imei
-
-    @JvmStatic
     fun getClientId(): String? = imei
 
     @JvmStatic
@@ -31,10 +28,4 @@ object DeviceInfo2 {
 
     @JvmStatic
     fun getUser(): UserBean? = loggedIn
-
-    @JvmStatic
-    fun currentUser(): UserBean? = loggedIn
-
-    @JvmStatic
-    fun getLoginUser(): UserBean? = loggedIn
 }
