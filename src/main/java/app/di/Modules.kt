@@ -1,5 +1,6 @@
 package app.di
 
+import app.config.AppConfig
 import app.data.LockerRepository
 import app.presenter.BoxPresenter
 import app.presenter.ClockPresenter
@@ -27,8 +28,8 @@ import vi.com.locker_base.model.prefs.ImplPreferencesHelper
  */
 fun getModule() = module {
     single { ImplPreferencesHelper(androidContext()) }
-    // Slot 1 is the box function MainPresenter seeds every box with.
-    single { LockerRepository(androidContext(), 1) }
+    // The box function MainPresenter seeds every box with.
+    single { LockerRepository(androidContext(), AppConfig.funcDefault()) }
 
     factory { MainPresenter(get(), get()) }
     factory { SerialPresenter(get(), get()) }

@@ -15,21 +15,21 @@ public class HashedSafeIterableMap extends SafeIterableMap {
     }
 
     @Override
-    protected Node findNode(Object location) {
-        return (Node)this.mHashMap.get(location);
+    protected Node findNode(Object key) {
+        return (Node)this.mHashMap.get(key);
     }
 
-    public boolean contains(Object location) {
-        return this.mHashMap.containsKey(location);
+    public boolean contains(Object key) {
+        return this.mHashMap.containsKey(key);
     }
 
     @Override
-    public Object putIfAbsent(Object location, Object item) {
-        Node existing = this.findNode(location);
+    public Object putIfAbsent(Object key, Object value) {
+        Node existing = this.findNode(key);
         if(existing != null) {
             return existing.value;
         } else {
-            this.mHashMap.put(location, this.addNode(location, item));
+            this.mHashMap.put(key, this.addNode(key, value));
             return null;
         }
     }
@@ -44,7 +44,7 @@ public class HashedSafeIterableMap extends SafeIterableMap {
     }
 
     // Returns the entry that was added just before the given key
-    public Map.Entry getEntry(Object key) {
+    public Map.Entry previousEntry(Object key) {
         Node node;
         if(this.contains(key)) {
             node = (Node)this.mHashMap.get(key);

@@ -52,8 +52,8 @@ public class SafeIterableMap implements Iterable {
     /**
      * The first node becomes both head and tail; later nodes are appended after the tail.
      */
-    protected SafeIterableMap.Node addNode(Object location, Object value) {
-        SafeIterableMap.Node node = new SafeIterableMap.Node(location, value);
+    protected SafeIterableMap.Node addNode(Object key, Object value) {
+        SafeIterableMap.Node node = new SafeIterableMap.Node(key, value);
         ++this.mSize;
         if(this.tail == null) {
             this.head = node;
@@ -80,12 +80,12 @@ public class SafeIterableMap implements Iterable {
     /**
      * An existing value is returned and never replaced. A null result means the value was added.
      */
-    public Object putIfAbsent(Object location, Object value) {
-        SafeIterableMap.Node existing = this.findNode(location);
+    public Object putIfAbsent(Object key, Object value) {
+        SafeIterableMap.Node existing = this.findNode(key);
         if(existing != null) {
             return existing.value;
         } else {
-            this.addNode(location, value);
+            this.addNode(key, value);
             return null;
         }
     }
@@ -328,8 +328,8 @@ public class SafeIterableMap implements Iterable {
         SafeIterableMap.Node next;
         SafeIterableMap.Node prev;
 
-        Node(Object location, Object value) {
-            this.key = location;
+        Node(Object key, Object value) {
+            this.key = key;
             this.value = value;
         }
 
