@@ -23,7 +23,7 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
      * Valid only between onCreateView and onDestroyView; outside that window it throws.
      */
     private val binding get() = viewBinding!!
-    private var listener: Builder? = null
+    private var builder: Builder? = null
     override fun getThemeResId(): Int {
          return this.styleRes
     }
@@ -32,9 +32,9 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
 
     }
     override fun initViews() {
-        // listener is set only by Builder.build; without it the views keep their layout defaults
+        // builder is set only by Builder.build; without it the views keep their layout defaults
         // and no clicks are wired.
-        val builder = this.listener?:return
+        val builder = this.builder?:return
         if (TextUtils.isEmpty(builder.getTitle())) {
             // INVISIBLE rather than GONE keeps the title's space, so the layout does not shift.
             binding.mTvTitle.visibility = View.INVISIBLE
@@ -127,7 +127,7 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
             // Retaining the instance keeps the Builder reference across configuration changes; it
             // is not saved in arguments.
             dialog.setRetainInstance(true)
-            dialog.listener = this
+            dialog.builder = this
             return dialog
         }
          fun getItems():  List<MutablePair>? {

@@ -19,10 +19,6 @@ public final class LockBoardSerial extends BaseSerial {
         return INSTANCE;
     }
 
-    public static LockBoardSerial get() {
-        return INSTANCE;
-    }
-
     /** Closes the port. */
     public void release() {
         close();

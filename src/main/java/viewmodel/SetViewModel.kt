@@ -14,7 +14,7 @@ class SetViewModel(private val prefs: ImplPreferencesHelper) : BasePresenter<Mvp
     /** Saves the ports and reopens the lock-board port with the new path and rate; true when it opened. */
     fun saveOutBean(out: OutBean): Boolean {
         prefs.outBean = out
-        return LockBoardSerial.get().open(out.lockerCK, out.lockerBtl) == 0
+        return LockBoardSerial.getInstance().open(out.lockerCK, out.lockerBtl) == 0
     }
 
     fun getNetSetBean(): NetSetBean? = prefs.netSet

@@ -46,7 +46,7 @@ class SerialDevicesTest {
 
     @After
     fun tearDown() {
-        LockBoardSerial.get().release()
+        LockBoardSerial.getInstance().release()
         COMSerial.instance().close(reader.port)
         board.close()
         reader.close()

@@ -49,10 +49,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
 	protected abstract int getThemeResId();
 
-	// Bit 4 of defValue makes the dialog cancelable, bit 8 sets the width ratio to 0.5
-	public BaseDialogFragment(DialogPosition dialog, boolean outSideCancel, boolean isBackCancel, float widthRatio, int defValue, DefaultConstructorMarker constructorMarker) {
+	// Bit 4 of mask makes the dialog cancelable, bit 8 sets the width ratio to 0.5
+	public BaseDialogFragment(DialogPosition dialogPosition, boolean outSideCancel, boolean isBackCancel, float widthRatio, int mask, DefaultConstructorMarker constructorMarker) {
 		// Bit 4 can only force cancelable on; it never turns it off.
-		this(dialog, outSideCancel, (defValue & 4) != 0 || isBackCancel, (defValue & 8) != 0 ? 0.5f : widthRatio);
+		this(dialogPosition, outSideCancel, (mask & 4) != 0 || isBackCancel, (mask & 8) != 0 ? 0.5f : widthRatio);
 	}
 
 	protected final View getContentView() {

@@ -31,13 +31,13 @@ class BoxControllerTest {
     fun setUp() {
         TestApp.start()
         board = PtyPair()
-        assertEquals(0, LockBoardSerial.get().open(board.port, 19200))
+        assertEquals(0, LockBoardSerial.getInstance().open(board.port, 19200))
         TestApp.prefs.configBean = ConfigBean().apply { lightStatus = 1 }
     }
 
     @After
     fun tearDown() {
-        LockBoardSerial.get().release()
+        LockBoardSerial.getInstance().release()
         board.close()
         TestApp.stop()
     }

@@ -171,7 +171,7 @@ class SettingsTest : SetTestBase() {
                 assertEquals(mapOf("cmd" to "open", "SubPCB" to 2.0, "box" to 7.0), Gson().fromJson(String(bytes), Map::class.java))
             }
         } finally {
-            LockBoardSerial.get().release()
+            LockBoardSerial.getInstance().release()
             socat.destroy()
         }
     }

@@ -62,7 +62,7 @@ class App : Application() {
 
     override fun onTerminate() {
         super.onTerminate()
-        LockBoardSerial.get().release()
+        LockBoardSerial.getInstance().release()
         COMSerial.instance().close("/dev/ttyS0")
     }
 }

@@ -86,7 +86,7 @@ class CardTest : SetTestBase() {
         repo.addBoxes(listOf(BoxBean().apply { id = 1; openID = 1; guiNum = 1; size = "SMALL"; func = AppConfig.funcDefault(); doorStatus = 1 }))
         flush()
         val board = PtyPair()
-        assertEquals(0, LockBoardSerial.get().open(board.port, 19200))
+        assertEquals(0, LockBoardSerial.getInstance().open(board.port, 19200))
         val reader = PtyPair()
         assertEquals(0, COMSerial.instance().addCOM(reader.port, 9600))
         val opened = JsonParser.parseString("""{"cmd":"open","SubPCB":1,"box":1}""")
@@ -115,7 +115,7 @@ class CardTest : SetTestBase() {
         } finally {
             COMSerial.instance().close(reader.port)
             reader.close()
-            LockBoardSerial.get().release()
+            LockBoardSerial.getInstance().release()
             board.close()
         }
     }

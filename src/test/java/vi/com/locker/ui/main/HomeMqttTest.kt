@@ -67,7 +67,7 @@ class HomeMqttTest {
     @Before
     fun setUp() {
         board = PtyPair()
-        assertEquals(0, LockBoardSerial.get().open(board.port, 19200))
+        assertEquals(0, LockBoardSerial.getInstance().open(board.port, 19200))
         DeviceSession.saveImei(id)
         // MqttManager looks its settings up once: point them at this broker.
         val field = MqttManager::class.java.getDeclaredField("preHelper\$delegate").apply { isAccessible = true }
@@ -89,7 +89,7 @@ class HomeMqttTest {
     fun tearDown() {
         home.pause().stop().destroy()
         backEnd.close()
-        LockBoardSerial.get().release()
+        LockBoardSerial.getInstance().release()
         board.close()
         TestApp.stop()
     }

@@ -58,7 +58,7 @@ class HomeScreenTest {
     fun setUp() {
         board = PtyPair()
         reader = PtyPair()
-        assertEquals(0, LockBoardSerial.get().open(board.port, 19200))
+        assertEquals(0, LockBoardSerial.getInstance().open(board.port, 19200))
         assertEquals(0, COMSerial.instance().addCOM(reader.port, 9600))
         TestApp.repo.addGuis(listOf(GuiBean(1, "1", "1", "", true, 2), GuiBean(2, "2", "2", "", true, 2), GuiBean(3, "3", "3", "", false, 2)))
         TestApp.repo.addBoxes(listOf(box(1, 1, 1), box(2, 1, 2), box(3, 2, 1)))
@@ -71,7 +71,7 @@ class HomeScreenTest {
     fun tearDown() {
         home.pause().stop().destroy()
         COMSerial.instance().close(reader.port)
-        LockBoardSerial.get().release()
+        LockBoardSerial.getInstance().release()
         reader.close()
         board.close()
         TestApp.stop()

@@ -40,13 +40,13 @@ class PayScanTest {
     @Before
     fun setUp() {
         board = PtyPair()
-        assertEquals(0, LockBoardSerial.get().open(board.port, 19200))
+        assertEquals(0, LockBoardSerial.getInstance().open(board.port, 19200))
     }
 
     @After
     fun tearDown() {
         screens.forEach { it.destroy() }
-        LockBoardSerial.get().release()
+        LockBoardSerial.getInstance().release()
         board.close()
         TestApp.stop()
     }

@@ -39,14 +39,14 @@ class StoreRetrieveTest : SetTestBase() {
     @Before
     fun openBoard() {
         board = PtyPair()
-        assertEquals(0, LockBoardSerial.get().open(board.port, 19200))
+        assertEquals(0, LockBoardSerial.getInstance().open(board.port, 19200))
     }
 
     @After
     fun closeBoard() {
         // The home screen listens on the card reader and the door monitor: it must not hear the next test.
         home?.destroy()
-        LockBoardSerial.get().release()
+        LockBoardSerial.getInstance().release()
         board.close()
     }
 

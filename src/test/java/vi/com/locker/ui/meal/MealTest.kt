@@ -38,12 +38,12 @@ class MealTest : SetTestBase() {
     @Before
     fun openBoard() {
         board = PtyPair()
-        assertEquals(0, LockBoardSerial.get().open(board.port, 19200))
+        assertEquals(0, LockBoardSerial.getInstance().open(board.port, 19200))
     }
 
     @After
     fun closeBoard() {
-        LockBoardSerial.get().release()
+        LockBoardSerial.getInstance().release()
         board.close()
     }
 
