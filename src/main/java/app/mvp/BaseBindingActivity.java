@@ -1,7 +1,6 @@
 package app.mvp;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -77,9 +76,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
         super.onCreate(savedInstanceState);
         // Screen adaptation runs before the layout is inflated, so the binding sees adapted
         // metrics.
-        ScreenAdapter screenAdapter = ScreenAdapter.INSTANCE;
-        Application application = getApplication();
-        screenAdapter.adaptActivity(this, application);
+        ScreenAdapter.INSTANCE.adaptActivity(this, getApplication());
         // Window features must be requested before setContentView, so this comes first.
         requestFullscreen();
         setBinding(createBinding());

@@ -66,7 +66,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		View decorView;
-		DeviceUtils deviceUtils;
 		Window window = getDialog().getWindow();
 		// The window may be null, so every attribute write below is guarded.
 		if (!(window == null || (decorView = window.getDecorView()) == null)) {
@@ -75,9 +74,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 		WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
 		switch (this.dialogPosition) {
 			case CENTER: {
-				deviceUtils = DeviceUtils.INSTANCE;
-				Context requireContext = requireContext();
-				int screenWidth = deviceUtils.getScreenWidth(requireContext);
+				int screenWidth = DeviceUtils.INSTANCE.getScreenWidth(requireContext());
 				if (attributes != null) {
 					// Width is a share of the screen, e.g. 1080 px at ratio 0.5 gives 540 px.
 					attributes.width = (int) (((float) screenWidth) * this.widthRatio);

@@ -29,8 +29,7 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
 			this.disposables = new CompositeDisposable();
 		}
 		if (disposable != null) {
-			CompositeDisposable disposableGroup = this.disposables;
-			disposableGroup.add(disposable);
+			this.disposables.add(disposable);
 		}
 	}
 

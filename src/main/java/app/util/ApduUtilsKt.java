@@ -2,7 +2,6 @@ package app.util;
 
 import app.protocol.FrameValidator;
 
-import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
 public abstract class ApduUtilsKt {
@@ -30,24 +29,15 @@ public abstract class ApduUtilsKt {
                 return false;
             } else {
                 // Nine hex bytes: the last one is either the XOR or the sum of the first eight
-                String hex1 = response.substring(0, 2);
-                int byte1 = Integer.parseInt(hex1, CharsKt.checkRadix(16));
-                String hex2 = response.substring(2, 4);
-                int byte2 = Integer.parseInt(hex2, CharsKt.checkRadix(16));
-                String hex3 = response.substring(4, 6);
-                int byte3 = Integer.parseInt(hex3, CharsKt.checkRadix(16));
-                String hex4 = response.substring(6, 8);
-                int byte4 = Integer.parseInt(hex4, CharsKt.checkRadix(16));
-                String hex5 = response.substring(8, 10);
-                int byte5 = Integer.parseInt(hex5, CharsKt.checkRadix(16));
-                String hex6 = response.substring(10, 12);
-                int byte6 = Integer.parseInt(hex6, CharsKt.checkRadix(16));
-                String hex7 = response.substring(12, 14);
-                int byte7 = Integer.parseInt(hex7, CharsKt.checkRadix(16));
-                String hex8 = response.substring(14, 16);
-                int byte8 = Integer.parseInt(hex8, CharsKt.checkRadix(16));
-                String hex9 = response.substring(16, 18);
-                int byte9 = Integer.parseInt(hex9, CharsKt.checkRadix(16));
+                int byte1 = Integer.parseInt(response.substring(0, 2), 16);
+                int byte2 = Integer.parseInt(response.substring(2, 4), 16);
+                int byte3 = Integer.parseInt(response.substring(4, 6), 16);
+                int byte4 = Integer.parseInt(response.substring(6, 8), 16);
+                int byte5 = Integer.parseInt(response.substring(8, 10), 16);
+                int byte6 = Integer.parseInt(response.substring(10, 12), 16);
+                int byte7 = Integer.parseInt(response.substring(12, 14), 16);
+                int byte8 = Integer.parseInt(response.substring(14, 16), 16);
+                int byte9 = Integer.parseInt(response.substring(16, 18), 16);
                 // The sum is taken modulo 256, as a one-byte check can hold no more.
                 if ((byte1 ^ byte2 ^ byte3 ^ byte4 ^ byte5 ^ byte6 ^ byte7 ^ byte8) == byte9 || ((byte1 + byte2 + byte3 + byte4 + byte5 + byte6 + byte7 + byte8) & 0xFF) == byte9) {
                     return true;

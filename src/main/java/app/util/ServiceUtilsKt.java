@@ -30,8 +30,7 @@ public abstract class ServiceUtilsKt {
         // Fall back to the default service number when the config has no usable phone
         String number = configured == null ? "000-00000000" : configured;
         // The chosen number fills the placeholder in the service-phone string resource.
-        String text = context.getString(R.string.text_top_service_phone, number);
-        return text;
+        return context.getString(R.string.text_top_service_phone, number);
     }
 
     public static final void loadImage(ImageView imageView, Context context, String url) {
