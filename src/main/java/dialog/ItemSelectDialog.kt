@@ -102,7 +102,7 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
     ): View? {
         this.viewBinding =  SelectItemDialogBinding.inflate(inflater, container, false)
         setContentView(binding.root)
-        setContextView(activity)
+        setContext(activity)
         return contentView
 
     }

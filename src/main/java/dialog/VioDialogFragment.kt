@@ -83,7 +83,7 @@ class VioDialogFragment : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
     ): View? {
         binding = DialogVioBinding.inflate(inflater, container, false)
         setContentView(viewBinding.root)
-        setContextView(activity)
+        setContext(activity)
         return contentView
     }
     

@@ -59,7 +59,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 		return this.contentView;
 	}
 
-	protected final void setContextView(Context context) {
+	protected final void setContext(Context context) {
 		this.context = context;
 	}
 

@@ -118,9 +118,9 @@ public abstract class BoxFeeUtils {
         }
         // Integer division drops leftover milliseconds before rounding. Any started day counts in
         // full, so 25 hours gives 2 days.
-        final long times = (DateUtil.currentMillis() - bean.getUseTime()) / 1000;
+        final long seconds = (DateUtil.currentMillis() - bean.getUseTime()) / 1000;
         // 转换为天，向上取整
-        return (int) Math.ceil(times / 3600.0 / (double) 24);
+        return (int) Math.ceil(seconds / 3600.0 / (double) 24);
     }
 
     public static final int getUsedHours(final BoxBean bean) {
@@ -129,9 +129,9 @@ public abstract class BoxFeeUtils {
             return 0;
         }
         // Any started hour counts in full, so 3601 seconds gives 2 hours.
-        final long times = (DateUtil.currentMillis() - bean.getUseTime()) / 1000;
+        final long seconds = (DateUtil.currentMillis() - bean.getUseTime()) / 1000;
         // 转换为小时，向上取整
-        return (int) Math.ceil(times / 3600.0);
+        return (int) Math.ceil(seconds / 3600.0);
     }
 
 }

@@ -63,7 +63,7 @@ public abstract class RecordTextUtils {
      */
     public static final String buildRecordDescription(final RecordBean bean, final Context context) {
         // Needed by both non-free branches below. The free-user branch ignores it.
-        String boxType = RecordTextUtils.getBoxUseTypeText(bean, context); // 使用类型
+        String useTypeText = RecordTextUtils.getBoxUseTypeText(bean, context); // 使用类型
         int userType = bean.getUserType();
         // Each branch is keyed on a BoxRecorder user type. An unmatched type falls through to
         // "NONE".
@@ -75,7 +75,7 @@ public abstract class RecordTextUtils {
         }
         else if (userType == BoxRecorder.instance.getUserMember()) { // 管理员
             String typeText = context.getResources().getString(R.string.text_rd_type_admin); //"管理员"
-            String recordContent = String.format(context.getString(R.string.text_rd_content_admin), typeText, boxType);
+            String recordContent = String.format(context.getString(R.string.text_rd_content_admin), typeText, useTypeText);
             // Only a transfer appends the fee, joined with a full-width comma.
             if (bean.getBoxUseType() == BoxRecorder.instance.getUseTransfer()) { // 附带费用内容
                 final float price = bean.getBoxUsePrice() / 100.0F;
@@ -87,7 +87,7 @@ public abstract class RecordTextUtils {
             String typeText = RecordTextUtils.getUserTypeText(bean, context.getResources()); // 用户类型
             // Reuses the admin template, but the type text comes from getUserTypeText rather than
             // a fixed string.
-            return String.format(context.getString(R.string.text_rd_content_admin), typeText, boxType);
+            return String.format(context.getString(R.string.text_rd_content_admin), typeText, useTypeText);
         }
         return "NONE";
     }
