@@ -1,5 +1,6 @@
 package app.di
 
+import app.config.AppConfig
 import app.data.LockerRepository
 import app.presenter.BoxPresenter
 import app.presenter.ClockPresenter
@@ -14,8 +15,8 @@ import app.presenter.LoginPresenter
 import app.presenter.UserManagePresenter
 import presenter.FuncSetPresenter
 import presenter.RecordPresenter
-import v5.BoxService
-import v5.UserService
+import presenter.BoxService
+import presenter.UserService
 import viewmodel.SetViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -27,8 +28,8 @@ import vi.com.locker_base.model.prefs.ImplPreferencesHelper
  */
 fun getModule() = module {
     single { ImplPreferencesHelper(androidContext()) }
-    // Slot 1 is the box function MainPresenter seeds every box with.
-    single { LockerRepository(androidContext(), 1) }
+    // The box function MainPresenter seeds every box with.
+    single { LockerRepository(androidContext(), AppConfig.funcDefault()) }
 
     factory { MainPresenter(get(), get()) }
     factory { SerialPresenter(get(), get()) }

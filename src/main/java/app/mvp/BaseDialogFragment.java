@@ -3,6 +3,7 @@ package app.mvp;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -30,11 +31,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
 	 * The first flag is touch-outside cancel and the second is cancelable; the ratio only sizes
 	 * CENTER dialogs.
 	 */
-	public BaseDialogFragment(DialogPosition dialogPosition, boolean z, boolean z2, float f) {
+	public BaseDialogFragment(DialogPosition dialogPosition, boolean cancelableOnTouchOutside, boolean cancelable, float widthRatio) {
 		this.dialogPosition = dialogPosition;
-		this.cancelableOnTouchOutside = z;
-		this.cancelable = z2;
-		this.widthRatio = f;
+		this.cancelableOnTouchOutside = cancelableOnTouchOutside;
+		this.cancelable = cancelable;
+		this.widthRatio = widthRatio;
 	}
 
 	/** Cancelable and half the screen wide, as when the last two arguments are left out. */
@@ -48,24 +49,23 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
 	protected abstract int getThemeResId();
 
-	// Bit 4 of defValue makes the dialog cancelable, bit 8 sets the width ratio to 0.5
-	public BaseDialogFragment(DialogPosition dialog, boolean outSideCancel, boolean isBackCancel, float widthRatio, int defValue, DefaultConstructorMarker constructorMarker) {
+	// Bit 4 of mask makes the dialog cancelable, bit 8 sets the width ratio to 0.5
+	public BaseDialogFragment(DialogPosition dialogPosition, boolean outSideCancel, boolean isBackCancel, float widthRatio, int mask, DefaultConstructorMarker constructorMarker) {
 		// Bit 4 can only force cancelable on; it never turns it off.
-		this(dialog, outSideCancel, (defValue & 4) != 0 || isBackCancel, (defValue & 8) != 0 ? 0.5f : widthRatio);
+		this(dialogPosition, outSideCancel, (mask & 4) != 0 || isBackCancel, (mask & 8) != 0 ? 0.5f : widthRatio);
 	}
 
 	protected final View getContentView() {
 		return this.contentView;
 	}
 
-	protected final void setContextView(Context context) {
+	protected final void setContext(Context context) {
 		this.context = context;
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		View decorView;
-		DeviceUtils deviceUtils;
 		Window window = getDialog().getWindow();
 		// The window may be null, so every attribute write below is guarded.
 		if (!(window == null || (decorView = window.getDecorView()) == null)) {
@@ -74,33 +74,29 @@ public abstract class BaseDialogFragment extends DialogFragment {
 		WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
 		switch (this.dialogPosition) {
 			case CENTER: {
-				deviceUtils = DeviceUtils.INSTANCE;
-				Context requireContext = requireContext();
-				int screenWidth = deviceUtils.getScreenWidth(requireContext);
+				int screenWidth = DeviceUtils.INSTANCE.getScreenWidth(requireContext());
 				if (attributes != null) {
 					// Width is a share of the screen, e.g. 1080 px at ratio 0.5 gives 540 px.
 					attributes.width = (int) (((float) screenWidth) * this.widthRatio);
 				}
 				if (attributes != null) {
-					// -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
-					attributes.height = -2;
+					attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				}
 				if (attributes != null) {
-					attributes.gravity = 17;
+					attributes.gravity = Gravity.CENTER;
 				}
 				break;
 			}
 			case BOTTOM:
 				if (attributes != null) {
-					// -1 is MATCH_PARENT and 80 is Gravity.BOTTOM, giving a full-width sheet at
-					// the bottom.
-					attributes.width = -1;
+					// A full-width sheet at the bottom.
+					attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
 				}
 				if (attributes != null) {
-					attributes.height = -2;
+					attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				}
 				if (attributes != null) {
-					attributes.gravity = 80;
+					attributes.gravity = Gravity.BOTTOM;
 				}
 				break;
 			default:

@@ -29,12 +29,11 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
 			this.disposables = new CompositeDisposable();
 		}
 		if (disposable != null) {
-			CompositeDisposable disposableGroup = this.disposables;
-			disposableGroup.add(disposable);
+			this.disposables.add(disposable);
 		}
 	}
 
-	public void onProgress(int i) {
+	public void onProgress(int progress) {
 	}
 
 	protected final V getView() {

@@ -11,9 +11,9 @@ import app.binding.ActivityAdduserBinding
 import app.mvp.BaseActivity
 import app.mvp.MvpView
 import app.rx.AppUtils
-import device.DeviceInfo2
+import device.DeviceSession
 import toast.MessageToaster
-import v5.UserService
+import presenter.UserService
 
 import vi.com.locker_base.model.bean.UserBean
 import vi.com.locker_set.R
@@ -57,7 +57,7 @@ class AddUserActivity : BaseActivity<ActivityAdduserBinding>(), MvpView {
                 return@setOnClickListener
             }
             // Without a logged-in user the group rules can't be applied, so the add is refused.
-            val currentadmin = DeviceInfo2.currentUser()
+            val currentadmin = DeviceSession.getUser()
             if (currentadmin == null) {
                 MessageToaster.show(this, "USER ERROR")
                 return@setOnClickListener

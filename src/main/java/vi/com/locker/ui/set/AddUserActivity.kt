@@ -1,6 +1,6 @@
 package vi.com.locker.ui.set
 
-import v5.UserService as UserPresenter
+import presenter.UserService as UserPresenter
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
@@ -9,7 +9,7 @@ import org.koin.android.ext.android.inject
 import app.binding.ActivityAdduserBinding
 import app.rx.AppUtils
 import vi.com.locker.R
-import device.DeviceInfo2
+import device.DeviceSession
 import vi.com.locker_base.model.bean.UserBean
 import toast.MessageToaster
 
@@ -90,7 +90,7 @@ class AddUserActivity : BaseActivity<Any, UserPresenter, ActivityAdduserBinding>
         }
 
         // A logged-in user is required here; a null current user throws.
-        val currentUser = DeviceInfo2.getUser()!!
+        val currentUser = DeviceSession.getUser()!!
 
         // V2 用户不能添加 V1 用户
         if (currentUser.group == "V2" && group == "V1") {

@@ -6,17 +6,17 @@ import app.locker.util.BoxFeeUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import x5.BoxSetAdapter as BoxAdapter
-import v5.BoxService as BoxPresenter
+import adapter.BoxSetAdapter as BoxAdapter
+import presenter.BoxService as BoxPresenter
 import org.koin.android.ext.android.inject
-import s5.BoxSetView
+import contract.BoxSetView
 import app.binding.ActivityBoxBinding
 import app.config.AppConfig
 import app.rx.BoxRecorder
 import export.TimeFormatter
 import app.rx.BoxController
 import vi.com.locker.R
-import device.DeviceInfo2
+import device.DeviceSession
 import vi.com.locker_base.model.bean.BoxBean
 import dialog.VioDialogFragment
 import toast.MessageToaster
@@ -90,7 +90,7 @@ class BoxSetActivity :
                 BoxRecorder.saveRecord(
                     0,
                     BoxRecorder.userMember,
-                    DeviceInfo2.getUser()?.userName,
+                    DeviceSession.getUser()?.userName,
                     BoxRecorder.defaultId,
                     BoxRecorder.useDamage,
                     0, 0
@@ -115,7 +115,7 @@ class BoxSetActivity :
                 BoxRecorder.saveRecord(
                     0,
                     BoxRecorder.userMember,
-                    DeviceInfo2.getUser()?.userName,
+                    DeviceSession.getUser()?.userName,
                     BoxRecorder.defaultId,
                     BoxRecorder.useForced,
                     0, 0
@@ -173,7 +173,7 @@ class BoxSetActivity :
                     box.lockStatus = 1
                     BoxRecorder.saveRecord(
                         box.id, BoxRecorder.userMember,
-                        DeviceInfo2.getUser()?.userName,
+                        DeviceSession.getUser()?.userName,
                         BoxRecorder.defaultId,
                         BoxRecorder.useClean,
                         0, 0, box.size
@@ -182,7 +182,7 @@ class BoxSetActivity :
                     box.lockStatus = 0
                     BoxRecorder.saveRecord(
                         box.id, BoxRecorder.userMember,
-                        DeviceInfo2.getUser()?.userName,
+                        DeviceSession.getUser()?.userName,
                         BoxRecorder.defaultId,
                         BoxRecorder.useMaintain,
                         0, 0, box.size
@@ -206,7 +206,7 @@ class BoxSetActivity :
                 BoxRecorder.saveRecord(
                     box.id,
                     BoxRecorder.userMember,
-                    DeviceInfo2.getUser()?.userName,
+                    DeviceSession.getUser()?.userName,
                     BoxRecorder.defaultId,
                     BoxRecorder.useReturn,
                     0, 0, box.size
@@ -215,7 +215,7 @@ class BoxSetActivity :
 
             // 开锁
             R.id.clearit -> {
-                BoxController.releaseBox(box, BoxRecorder.userMember, DeviceInfo2.getUser()?.userName)
+                BoxController.releaseBox(box, BoxRecorder.userMember, DeviceSession.getUser()?.userName)
             }
 
             // 设置使用类型
@@ -256,7 +256,7 @@ class BoxSetActivity :
         BoxRecorder.saveRecord(
             box.id,
             BoxRecorder.userMember,
-            DeviceInfo2.getUser()?.userName,
+            DeviceSession.getUser()?.userName,
             BoxRecorder.defaultId,
             BoxRecorder.useAdjust,
             box.useTime, 0, box.size
@@ -287,7 +287,7 @@ class BoxSetActivity :
         BoxRecorder.saveRecord(
             box.id,
             BoxRecorder.userMember,
-            DeviceInfo2.getUser()?.userName,
+            DeviceSession.getUser()?.userName,
             BoxRecorder.defaultId,
             BoxRecorder.useClose,
             box.useTime, 0, box.size
@@ -359,7 +359,7 @@ class BoxSetActivity :
 
                 BoxRecorder.saveRecord(
                     box.id, BoxRecorder.userMember,
-                    DeviceInfo2.getUser()?.userName,
+                    DeviceSession.getUser()?.userName,
                     BoxRecorder.defaultId,
                     BoxRecorder.useTransfer,
                     box.useTime,

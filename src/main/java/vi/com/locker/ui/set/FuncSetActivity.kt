@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import org.koin.android.ext.android.inject
 import app.binding.SetFuncBinding
 import dialog.VioDialogFragment
-import dialog2.ItemSelectDialog as ListDialog
+import dialog.ItemSelectDialog as ListDialog
 import presenter.FuncSetPresenter
 import vi.com.locker.R
 import vi.com.locker_base.model.bean.ConfigBean

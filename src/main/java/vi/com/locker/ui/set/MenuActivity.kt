@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.binding.ActivityMenuBinding
 import app.rx.AppUtils
-import device.DeviceInfo2
+import device.DeviceSession
 import app.mvp.BaseBindingActivity
 import vi.com.locker_base.model.bean.UserBean
 
@@ -23,7 +23,7 @@ class MenuActivity : BaseBindingActivity<ActivityMenuBinding>() {
     binding.tvVersion.text = "${applicationInfo.loadLabel(packageManager)}-V${AppUtils.getVersionName(this)}" // 显示版本号
 
     // Throws if no user is current, so this screen can only be opened after login.
-    mUserBean = DeviceInfo2.getUser()!!
+    mUserBean = DeviceSession.getUser()!!
 
     //V3没有副柜配置、网络配置、串口配置、分享功能
     if (mUserBean.group == "V3") {

@@ -12,7 +12,7 @@ import vi.com.locker.ui.main.MainActivity
 import org.koin.android.ext.android.inject
 import app.binding.NetSetBinding
 import vi.com.locker.R
-import device.DeviceInfo2
+import device.DeviceSession
 import vi.com.locker_base.model.bean.NetSetBean
 import toast.MessageToaster
 import app.rx.AppUtils
@@ -42,7 +42,7 @@ class NetSetActivity : BaseActivity<Any, SetViewModel, NetSetBinding>() {
     // Fields are filled only when a saved config exists. Otherwise all of them start empty,
     // including mEtClientID.
     viewModel.getNetSetBean()?.let {
-      binding.mEtClientID.setText(DeviceInfo2.getUser()?.userName)
+      binding.mEtClientID.setText(DeviceSession.getUser()?.userName)
       binding.mEtIP.setText(it.ip)
       binding.mEtPublic.setText(it.topicPublic)
       binding.mEtSubscribe.setText(it.topicSubscribe)
@@ -82,7 +82,7 @@ class NetSetActivity : BaseActivity<Any, SetViewModel, NetSetBinding>() {
     // All five fields must be non-empty and a user must be current. Whitespace-only text counts as
     // filled because isEmpty does not trim. mEtClientID is shown but not read here.
     if (ip.isEmpty() || topicPublic.isEmpty() || topicSubscribe.isEmpty()
-      || username.isEmpty() || password.isEmpty() || TextUtils.isEmpty(DeviceInfo2.getUser()?.userName)
+      || username.isEmpty() || password.isEmpty() || TextUtils.isEmpty(DeviceSession.getUser()?.userName)
     ) {
       MessageToaster.show(resources.getString(R.string.text_input_full))
       return

@@ -1,7 +1,7 @@
 package vi.com.locker.ui.set
 
 import app.locker.util.MutablePair
-import dialog2.ItemSelectDialog
+import dialog.ItemSelectDialog
 import toast.MessageToaster
 import vi.com.locker.app.App
 

@@ -13,7 +13,7 @@ import vi.com.locker_base.helper.component.MqttManager
 import app.rx.AppUtils
 import app.rx.AppLogger
 import vi.com.locker.R
-import device.DeviceInfo2
+import device.DeviceSession
 import app.mvp.BaseBindingActivity
 import vi.com.locker_base.model.bean.MqttData
 import vi.com.locker_base.model.bean.PriceBean
@@ -230,7 +230,7 @@ class PriceSetActivity : BaseBindingActivity<PriceSetBinding>() {
         }
 
         // Throws if no user is set. Groups V2 and V3 can view prices but cannot save them.
-        val user = DeviceInfo2.getUser()!!
+        val user = DeviceSession.getUser()!!
         if (user.group == "V3" || user.group == "V2") {
             binding.mBtnOK.alpha = 0.2f
             binding.mBtnOK.isEnabled = false

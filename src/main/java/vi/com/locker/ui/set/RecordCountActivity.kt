@@ -9,7 +9,7 @@ import app.binding.RecordPayBinding
 import app.rx.DateUtil
 import export.ExcelExporter
 import vi.com.locker.R
-import device.DeviceInfo2
+import device.DeviceSession
 import vi.com.locker_base.model.bean.RecordBean
 import vi.com.locker_base.model.bean.RecordMoneyBean
 import dialog.VioDialogFragment
@@ -159,7 +159,7 @@ class RecordCountActivity : BaseActivity<Any, RecordPresenter, RecordPayBinding>
         binding.mTvTotalCount.text = (mRecordMoneyBean.patCount + mRecordMoneyBean.freeCount).toString()
 
         // A logged-in user is required here; a null current user throws.
-        val user = DeviceInfo2.getUser()!!
+        val user = DeviceSession.getUser()!!
         // Users in group "V3" see the clear button dimmed and cannot press it.
         if (user.group == "V3") {
             binding.mBtnClear.alpha = 0.2f

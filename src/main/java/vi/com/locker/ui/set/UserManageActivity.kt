@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import org.koin.android.ext.android.inject
 import app.binding.UserManageBinding
 import vi.com.locker.R
-import device.DeviceInfo2
+import device.DeviceSession
 import vi.com.locker_base.model.bean.UserBean
 import toast.MessageToaster
 
@@ -90,7 +90,7 @@ class UserManageActivity : BaseActivity<Any, UserManagePresenter, UserManageBind
         userAdapter = UserListAdapter()
         binding.mRecyclerView.adapter = userAdapter
         // Requires a logged-in user; a null current user throws here.
-        mUserBean = DeviceInfo2.getUser()!!
+        mUserBean = DeviceSession.getUser()!!
         userAdapter?.setOnItemChildClickListener { quickAdapter, view, position ->
             onItemChildClick(quickAdapter, view, position)
         }

@@ -1,4 +1,4 @@
-package dialog2
+package dialog
 
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
      * Valid only between onCreateView and onDestroyView; outside that window it throws.
      */
     private val binding get() = viewBinding!!
-    private var listener: Builder? = null
+    private var builder: Builder? = null
     override fun getThemeResId(): Int {
          return this.styleRes
     }
@@ -32,9 +32,9 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
 
     }
     override fun initViews() {
-        // listener is set only by Builder.build; without it the views keep their layout defaults
+        // builder is set only by Builder.build; without it the views keep their layout defaults
         // and no clicks are wired.
-        val builder = this.listener?:return
+        val builder = this.builder?:return
         if (TextUtils.isEmpty(builder.getTitle())) {
             // INVISIBLE rather than GONE keeps the title's space, so the layout does not shift.
             binding.mTvTitle.visibility = View.INVISIBLE
@@ -52,15 +52,15 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
         builder.getItems()?.let{
             adapter = SelectItemAdapter(it)
             binding.recycleView.adapter = adapter
-            adapter?.setOnItemClickListener{ adapter, view, i ->
-                onItemClick(builder, adapter, view, i)
+            adapter?.setOnItemClickListener{ adapter, view, position ->
+                onItemClick(builder, adapter, view, position)
             }
         }
         binding.close.setOnClickListener(View.OnClickListener { v: View -> onCancelClick(v) })
         binding.mBtnDone.setOnClickListener(View.OnClickListener { v: View -> onConfirmClick(builder, v) })
     }
-    private fun onItemClick(builder: Builder, adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        val item: MutablePair = this.adapter?.getItemOrNull(i) as MutablePair? ?: return
+    private fun onItemClick(builder: Builder, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item: MutablePair = this.adapter?.getItemOrNull(position) ?: return
         if (!builder.isMultiSelect()) {
             // Single choice: select only this item, report and close
             this.adapter?.data?.forEach { it.setSelect(0) }
@@ -79,7 +79,7 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
         } else {
             item.setSelect(1)
         }
-        this.adapter?.notifyItemChanged(i)
+        this.adapter?.notifyItemChanged(position)
     }
     private fun dismissLater() {
         dismiss()
@@ -102,7 +102,7 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
     ): View? {
         this.viewBinding =  SelectItemDialogBinding.inflate(inflater, container, false)
         setContentView(binding.root)
-        setContextView(activity)
+        setContext(activity)
         return contentView
 
     }
@@ -127,7 +127,7 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
             // Retaining the instance keeps the Builder reference across configuration changes; it
             // is not saved in arguments.
             dialog.setRetainInstance(true)
-            dialog.listener = this
+            dialog.builder = this
             return dialog
         }
          fun getItems():  List<MutablePair>? {
@@ -154,12 +154,12 @@ class ItemSelectDialog  : BaseDialogFragment(BaseDialogFragment.DialogPosition.C
             return this
         }
 
-        fun setCallback( d: ((List<MutablePair>?) -> Unit)?): Builder {
-            this.callback = d
+        fun setCallback( callback: ((List<MutablePair>?) -> Unit)?): Builder {
+            this.callback = callback
             return this
         }
-        fun setTitle( a: String?): Builder {
-            this.title = a
+        fun setTitle( title: String?): Builder {
+            this.title = title
             return this
         }
 
