@@ -33,7 +33,7 @@ interface LockView : MvpView {
 
 interface CountdownView : MvpView
 
-interface CountdownView2 : MvpView
+interface TipsCountdownView : MvpView
 
 interface EventView : MvpView
 

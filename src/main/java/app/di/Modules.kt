@@ -4,7 +4,7 @@ import app.data.LockerRepository
 import app.presenter.BoxPresenter
 import app.presenter.ClockPresenter
 import app.presenter.CountdownPresenter
-import app.presenter.CountdownPresenter2
+import app.presenter.TipsCountdownPresenter
 import app.presenter.EventWatchPresenter
 import app.presenter.LockerPresenter
 import app.presenter.MainPresenter
@@ -34,7 +34,7 @@ fun getModule() = module {
     factory { SerialPresenter(get(), get()) }
     factory { LockerPresenter(get(), get()) }
     factory { CountdownPresenter(get(), get()) }
-    factory { CountdownPresenter2(get(), get()) }
+    factory { TipsCountdownPresenter(get(), get()) }
     factory { EventWatchPresenter(get(), get()) }
     factory { ClockPresenter(get(), get()) }
     factory { BoxService(get()) }

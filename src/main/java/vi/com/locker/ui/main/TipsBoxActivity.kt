@@ -2,9 +2,9 @@ package vi.com.locker.ui.main
 
 import android.view.View
 import app.mvp.BaseActivity
-import contract.CountdownView2
+import contract.TipsCountdownView
 import org.koin.android.ext.android.inject
-import app.presenter.CountdownPresenter2
+import app.presenter.TipsCountdownPresenter
 import util.getServicePhone
 import vi.com.locker.R
 import vi.com.locker_base.helper.component.ActivityTracker
@@ -14,9 +14,9 @@ import app.databinding.ActivityTipsBinding
 /**
  * Shows a door-open result when "it_data" holds a box, and a no-box result when it is absent.
  */
-class TipsBoxActivity : BaseActivity<ActivityTipsBinding>(), CountdownView2 {
+class TipsBoxActivity : BaseActivity<ActivityTipsBinding>(), TipsCountdownView {
 
-    private val viewModel: CountdownPresenter2 by inject()
+    private val countdownPresenter: TipsCountdownPresenter by inject()
 
     private var box: BoxBean? = null
     override fun createBinding(): ActivityTipsBinding {
@@ -60,7 +60,7 @@ class TipsBoxActivity : BaseActivity<ActivityTipsBinding>(), CountdownView2 {
         
     }
 
-    override fun getPresenter(): CountdownPresenter2 = viewModel
+    override fun getPresenter(): TipsCountdownPresenter = countdownPresenter
     
     override fun hideLoading() {
         super.hideLoading()

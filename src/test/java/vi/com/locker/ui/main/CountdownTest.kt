@@ -44,7 +44,7 @@ class CountdownTest : SetTestBase() {
             RepeatActivity::class.java to 15,
             InputPhoneActivity::class.java to 30,
             CardOrPwdActivity::class.java to 15,    // CountdownPresenter
-            TipsBoxActivity::class.java to 15,      // CountdownPresenter2
+            TipsBoxActivity::class.java to 15,      // TipsCountdownPresenter
             TipsMealActivity::class.java to 8,      // EventWatchPresenter
             MealActivity::class.java to 10)         // ClockPresenter
         for ((cls, seconds) in screens) {

@@ -18,22 +18,22 @@ import vi.com.locker_base.model.prefs.ImplPreferencesHelper;
 
 import io.reactivex.disposables.Disposable;
 
-import contract.CountdownView2;
+import contract.TipsCountdownView;
 
 /**
  * Countdown-screen presenter. It shows the seconds left on the view and hides loading once time is
  * up.
  */
-public final class CountdownPresenter2 extends BasePresenter<CountdownView2> implements Presenter<CountdownView2> {
+public final class TipsCountdownPresenter extends BasePresenter<TipsCountdownView> implements Presenter<TipsCountdownView> {
     private final LockerRepository db;
     private final ImplPreferencesHelper prefs;
 
     @Override
-    public void attach(CountdownView2 view) {
+    public void attach(TipsCountdownView view) {
         this.attachView(view);
     }
 
-    public CountdownPresenter2(ImplPreferencesHelper prefHelper, LockerRepository dbHelper) {
+    public TipsCountdownPresenter(ImplPreferencesHelper prefHelper, LockerRepository dbHelper) {
         super();
         this.prefs = prefHelper;
         this.db = dbHelper;
@@ -54,7 +54,7 @@ public final class CountdownPresenter2 extends BasePresenter<CountdownView2> imp
                 .compose(RxUtil.INSTANCE.<EventBean>schedulerTransformer())
                 .subscribe(it -> {
                     // Events are only observed, nothing is done with them
-                }, it -> CountdownPresenter2.this.subscribeCountdownEvents());
+                }, it -> TipsCountdownPresenter.this.subscribeCountdownEvents());
         this.addDisposable(disposable);
     }
 
@@ -71,14 +71,14 @@ public final class CountdownPresenter2 extends BasePresenter<CountdownView2> imp
                 .subscribe(it -> {
                     // The remaining time is shown through showError as text such as "7s".
                     Integer remaining = (Integer) it;
-                    CountdownView2 view = CountdownPresenter2.this.getView();
+                    TipsCountdownView view = TipsCountdownPresenter.this.getView();
                     if (view != null) {
                         view.showError(remaining + "s");
                     }
 
                     // hideLoading runs once, on the last value, zero.
                     if (remaining <= 0) {
-                        view = CountdownPresenter2.this.getView();
+                        view = TipsCountdownPresenter.this.getView();
                         if (view != null) {
                             view.hideLoading();
                         }
@@ -88,7 +88,7 @@ public final class CountdownPresenter2 extends BasePresenter<CountdownView2> imp
         this.addDisposable(disposable);
     }
 
-    public void attachView(CountdownView2 view) {
+    public void attachView(TipsCountdownView view) {
         super.attach(view);
         this.subscribeCountdownEvents();
     }
