@@ -277,7 +277,7 @@ class SerialPresenter constructor(
             Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(RxUtil.schedulerTransformer())
                 .subscribe { aLong: Long ->
-                    view?.showError(DateUtil.format2())
+                    view?.showError(DateUtil.format())
                     if (aLong % 2 == 0L) {
                         view?.hideLoading()
                     }

@@ -18,14 +18,6 @@ public final class AppLogger {
     private AppLogger() {
     }
 
-    // Uses "T" as the module when bit 1 of mask is set.
-    public static void error$default(AppLogger appLogger, String msg, String module, int mask, Object marker) {
-        if ((mask & 2) != 0) {
-            module = "T";
-        }
-        appLogger.error(msg, module);
-    }
-
     public static void debug(String msg, String module) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (enabled) {

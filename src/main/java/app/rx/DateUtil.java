@@ -15,14 +15,6 @@ public final class DateUtil {
     private DateUtil() {
     }
 
-    // Uses the date-time pattern when bit 0 of mask is set.
-    public static String format$default(DateUtil dateUtil, String pattern, int mask, Object marker) {
-        if ((mask & 1) != 0) {
-            pattern = DATE_TIME_FORMAT;
-        }
-        return dateUtil.format(pattern);
-    }
-
     // Derives a code from today's month and day of month.
     public static String buildCode() {
         // Example: month 3, day 15 gives start 18*626 = 11268 and end 45+626 = 671.
@@ -73,12 +65,8 @@ public final class DateUtil {
     }
 
     /** The clock text, with the date-time pattern. */
-    public static String format2() {
+    public static String format() {
         return format(DATE_TIME_FORMAT);
-    }
-
-    public static String format2(String pattern) {
-        return format(pattern);
     }
 
     public static String getDashedTimeFormat() {

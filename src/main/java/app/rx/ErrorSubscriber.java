@@ -22,9 +22,9 @@ public abstract class ErrorSubscriber<T> extends DisposableObserver<T> {
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
         if (this.view != null) {
-            String str = this.errorMessage;
+            String message = this.errorMessage;
             // A null or empty errorMessage falls back to a fixed built-in message.
-            if (str == null || TextUtils.isEmpty(str)) {
+            if (message == null || TextUtils.isEmpty(message)) {
                 MvpView mvpView = this.view;
                 Intrinsics.checkNotNull(mvpView);
                 mvpView.showMessage("未知错误");

@@ -11,12 +11,12 @@ public final class FaceManager {
     }
 
     // A face id is "face_" followed by one or more digits.
-    private static boolean isFaceId(String str) {
-        if (StringsKt.startsWith(str, "face_", true)) {
-            if (str.length() <= 5) {
+    private static boolean isFaceId(String text) {
+        if (StringsKt.startsWith(text, "face_", true)) {
+            if (text.length() <= 5) {
                 return false;
             }
-            String substring = str.substring(5);
+            String substring = text.substring(5);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             int i = 0;
             while (i < substring.length()) {
@@ -48,10 +48,10 @@ public final class FaceManager {
     /**
      * Input is trimmed first; null, blank, or anything that is not a face id does nothing.
      */
-    public static void deleteFace(String str) {
+    public static void deleteFace(String text) {
         String faceId;
-        if (str != null) {
-            faceId = StringsKt.trim(str).toString();
+        if (text != null) {
+            faceId = StringsKt.trim(text).toString();
         } else {
             faceId = null;
         }

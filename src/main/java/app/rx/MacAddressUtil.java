@@ -6,14 +6,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 public final class MacAddressUtil {
     public static final MacAddressUtil INSTANCE = new MacAddressUtil();
-    private static final int TYPE_ONE = 1;
-    private static final int TYPE_TWO = 2;
-    private static final int TYPE_THREE = 3;
 
     private MacAddressUtil() {
     }
@@ -37,7 +33,6 @@ public final class MacAddressUtil {
                     while (i < length) {
                         byte b = hardwareAddress[i];
                         i++;
-                        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                         // Each byte becomes two uppercase hex digits plus a colon, and negative
                         // bytes map to 80–FF.
                         String str = String.format("%02X:", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));

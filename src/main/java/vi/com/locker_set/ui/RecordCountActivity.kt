@@ -98,7 +98,7 @@ class RecordCountActivity : BaseActivity<RecordCountBinding>(), MvpView {
                             boxUseType = 99
                             remake = countText
                         })
-                        val fileName = DateUtil.format2(DateUtil.getDashedTimeFormat())
+                        val fileName = DateUtil.format(DateUtil.getDashedTimeFormat())
                         val exported = ExcelExporter.exportRecords(
                             this,
                             StoragePaths.getExportPath(),
