@@ -46,7 +46,7 @@ public final class BoxController {
         boxRepository().addBox(boxBean);
         LockBoard.getInstance().openLock(boxBean.getGuiNum(), boxBean.getOpenID());
         turnOffLed(boxBean);
-        BoxRecorder boxRecorder = BoxRecorder.instance;
+        BoxRecorder boxRecorder = BoxRecorder.INSTANCE;
         // The last two arguments are the defaults: no payment type and no order id.
         boxRecorder.saveRecord(boxBean.getId(), recordType, userId, boxRecorder.getDefaultId(), boxRecorder.getUseOverdue(), 0L, 0, boxBean.getSize(), 0, null);
     }
@@ -129,7 +129,7 @@ public final class BoxController {
         boxRepository().addBox(boxBean);
         openBox(boxBean.getGuiNum(), boxBean.getOpenID());
         turnOnLed(boxBean);
-        BoxRecorder.instance.saveRecord(boxBean.getId(), userType, code, openType, BoxRecorder.instance.getBoxUseNormal(), boxBean.getUseTime(), 0, boxBean.getSize(), 0, null);
+        BoxRecorder.INSTANCE.saveRecord(boxBean.getId(), userType, code, openType, BoxRecorder.INSTANCE.getBoxUseNormal(), boxBean.getUseTime(), 0, boxBean.getSize(), 0, null);
     }
 
     /**
@@ -145,7 +145,7 @@ public final class BoxController {
         if (boxBean.getLockStatus() == 1) {
             return -2;
         }
-        BoxRecorder.instance.saveRecord(boxBean.getId(), userType, code, openType, BoxRecorder.instance.getBoxUseNormal(), boxBean.getUseTime(), 0, boxBean.getSize(), 0, null);
+        BoxRecorder.INSTANCE.saveRecord(boxBean.getId(), userType, code, openType, BoxRecorder.INSTANCE.getBoxUseNormal(), boxBean.getUseTime(), 0, boxBean.getSize(), 0, null);
         boxBean.setKeyNum("");
         boxBean.setUse(false);
         boxBean.setUseTime(0L);
@@ -167,7 +167,7 @@ public final class BoxController {
     public static void startWash(Context context) {
         BoxBean boxBean = boxRepository().findFirstBox(null, AppConfig.funcSecond());
         if (boxBean != null) {
-            recordOpen(boxBean, null, BoxRecorder.instance.getUserMember(), BoxRecorder.instance.getOpenByKey());
+            recordOpen(boxBean, null, BoxRecorder.INSTANCE.getUserMember(), BoxRecorder.INSTANCE.getOpenByKey());
         }
         Intent intent = new Intent().setClassName(context, TIPS_SCREEN);
         intent.putExtra("it_data", boxBean);

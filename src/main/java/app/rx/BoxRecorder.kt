@@ -12,9 +12,6 @@ import vi.com.locker_base.model.prefs.ImplPreferencesHelper
  * 保存柜门使用记录、更新收银统计并通过MQTT上报
  */
 object BoxRecorder {
-    @JvmField
-    val instance = this
-
     val defaultId = 0
     private val DEFAULT_PAY = 0
     val boxUseNormal = 0
@@ -63,7 +60,7 @@ object BoxRecorder {
      * publishes over MQTT, in that order.
      */
     fun saveRecord(
-        BoxNum: Int,
+        boxNum: Int,
         userType: Int,
         userName: String?,
         openType: Int,
@@ -79,7 +76,7 @@ object BoxRecorder {
         val boxUseTime = DateUtil.minutesSince(boxStartTime)
         val recordBean = RecordBean()
         recordBean.time = DateUtil.currentMillis()
-        recordBean.boxNum = BoxNum
+        recordBean.boxNum = boxNum
         recordBean.userType = userType
         recordBean.userName = userName
         recordBean.openType = openType
@@ -123,33 +120,33 @@ object BoxRecorder {
         if (boxUseType == boxUseNormal) {
             if (userType == userStaff) {//员工取物
                 // The Long minute count is narrowed to Int here.
-                val cBO = MqttData.getCAD(orderID, BoxNum, boxSize, 9, boxUseTime.toInt(), boxUsePrice, payType, openType, userName)
-                MqttManager.publish(cBO)
+                val message = MqttData.getCAD(orderID, boxNum, boxSize, 9, boxUseTime.toInt(), boxUsePrice, payType, openType, userName)
+                MqttManager.publish(message)
             } else {
-                val cBO = MqttData.getCAD(orderID, BoxNum, boxSize, 1, boxUseTime.toInt(), boxUsePrice, payType, openType, userName)
-                MqttManager.publish(cBO)
+                val message = MqttData.getCAD(orderID, boxNum, boxSize, 1, boxUseTime.toInt(), boxUsePrice, payType, openType, userName)
+                MqttManager.publish(message)
             }
         } else if (boxUseType == useRent) {
-            val cBO = MqttData.getCAD(orderID, BoxNum, boxSize, 2, boxUseTime.toInt(), boxUsePrice, payType, openType, userName)
-            MqttManager.publish(cBO)
+            val message = MqttData.getCAD(orderID, boxNum, boxSize, 2, boxUseTime.toInt(), boxUsePrice, payType, openType, userName)
+            MqttManager.publish(message)
         } else if (boxUseType == useClean) {
-            val cBO = MqttData.getCBO(BoxNum, 3)
-            MqttManager.publish(cBO)
+            val message = MqttData.getCBO(boxNum, 3)
+            MqttManager.publish(message)
         } else if (boxUseType == useMaintain) {
-            val cBO = MqttData.getCBO(BoxNum, 4)
-            MqttManager.publish(cBO)
+            val message = MqttData.getCBO(boxNum, 4)
+            MqttManager.publish(message)
         } else if (boxUseType == useReturn) {
-            val cBO = MqttData.getCBO(BoxNum, 1)
-            MqttManager.publish(cBO)
+            val message = MqttData.getCBO(boxNum, 1)
+            MqttManager.publish(message)
         } else if (boxUseType == useOverdue) {
-            val cBO = MqttData.getCBO(BoxNum, 2)
-            MqttManager.publish(cBO)
+            val message = MqttData.getCBO(boxNum, 2)
+            MqttManager.publish(message)
         } else if (boxUseType == useDamage) {
-            val cBO = MqttData.getCBO(BoxNum, 5)
-            MqttManager.publish(cBO)
+            val message = MqttData.getCBO(boxNum, 5)
+            MqttManager.publish(message)
         } else if (boxUseType == useForced) {
-            val cBO = MqttData.getCBO(BoxNum, 6)
-            MqttManager.publish(cBO)
+            val message = MqttData.getCBO(boxNum, 6)
+            MqttManager.publish(message)
         }
     }
 }

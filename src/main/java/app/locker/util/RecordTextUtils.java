@@ -67,13 +67,13 @@ public abstract class RecordTextUtils {
         int userType = bean.getUserType();
         // Each branch is keyed on a BoxRecorder user type. An unmatched type falls through to
         // "NONE".
-        if (userType == BoxRecorder.instance.getUserFree()) { // 普通用户
+        if (userType == BoxRecorder.INSTANCE.getUserFree()) { // 普通用户
             final String useTime = DurationFormatter.INSTANCE.getStrUseTime(bean.getBoxUseTime(), context); // 使用时长
             // Stored prices are in hundredths, so 1250 displays as 12.5.
             final float userPrice = bean.getBoxUsePrice() / 100.0F;
             return String.format(context.getString(R.string.text_rd_content_user), useTime, userPrice);
         }
-        else if (userType == BoxRecorder.instance.getUserMember()) { // 管理员
+        else if (userType == BoxRecorder.INSTANCE.getUserMember()) { // 管理员
             String typeText = context.getResources().getString(R.string.text_rd_type_admin); //"管理员"
             String recordContent = String.format(context.getString(R.string.text_rd_content_admin), typeText, boxType);
             // Use type 8 is compared as a literal. Only that case appends the fee, joined with a
@@ -84,7 +84,7 @@ public abstract class RecordTextUtils {
                 return recordContent + "，" + priceContent;
             }
             return recordContent;
-        } else if (userType == BoxRecorder.instance.getUserAdmin()) { // 外卖
+        } else if (userType == BoxRecorder.INSTANCE.getUserAdmin()) { // 外卖
             String typeText = RecordTextUtils.getUserTypeText(bean, context.getResources()); // 用户类型
             // Reuses the admin template, but the type text comes from getUserTypeText rather than
             // a fixed string.
@@ -96,7 +96,7 @@ public abstract class RecordTextUtils {
     public static final String getUserNameOrDefault(final RecordBean bean) {
         // Free users without a name are masked as asterisks. Other user types without a name show
         // "NONE".
-        if(bean.getUserType() == BoxRecorder.instance.getUserFree()){
+        if(bean.getUserType() == BoxRecorder.INSTANCE.getUserFree()){
             return bean.getUserName() == null ? "******" : bean.getUserName();
         }else{
             return bean.getUserName() == null ? "NONE" : bean.getUserName();
@@ -111,11 +111,11 @@ public abstract class RecordTextUtils {
     public static final String getUserTypeText(final RecordBean bean, final Resources res) {
         // Unknown user types return the literal "NONE", not a resource string.
         int type = bean.getUserType();
-        if (type == BoxRecorder.instance.getUserFree()) { //普通用户
+        if (type == BoxRecorder.INSTANCE.getUserFree()) { //普通用户
             return res.getString(R.string.text_rd_type_user);
-        } else if (type == BoxRecorder.instance.getUserMember()) { //管理员
+        } else if (type == BoxRecorder.INSTANCE.getUserMember()) { //管理员
             return res.getString(R.string.text_rd_type_admin);
-        } else if (type == BoxRecorder.instance.getUserAdmin()) { //外卖
+        } else if (type == BoxRecorder.INSTANCE.getUserAdmin()) { //外卖
             return res.getString(R.string.text_rd_type_meal);
         }
         return "NONE";
@@ -130,29 +130,29 @@ public abstract class RecordTextUtils {
         // later branch is never reached.
         String tip = "NULL";
         int typeUse = bean.getBoxUseType();
-        if (typeUse == BoxRecorder.instance.getBoxUseNormal()) {
+        if (typeUse == BoxRecorder.INSTANCE.getBoxUseNormal()) {
             tip = context.getResources().getString(R.string.text_rd_use_type0);
-        } else if (typeUse == BoxRecorder.instance.getUseRent()) {
+        } else if (typeUse == BoxRecorder.INSTANCE.getUseRent()) {
             tip = context.getResources().getString(R.string.text_rd_use_type1);
-        } else if (typeUse == BoxRecorder.instance.getUseClean()) {
+        } else if (typeUse == BoxRecorder.INSTANCE.getUseClean()) {
             tip = context.getResources().getString(R.string.text_rd_use_type2);
-        } else if (typeUse == BoxRecorder.instance.getUseMaintain()) {
+        } else if (typeUse == BoxRecorder.INSTANCE.getUseMaintain()) {
             tip = context.getResources().getString(R.string.text_rd_use_type3);
-        } else if (typeUse == BoxRecorder.instance.getUseReturn()) {
+        } else if (typeUse == BoxRecorder.INSTANCE.getUseReturn()) {
             tip = context.getResources().getString(R.string.text_rd_use_type4);
-        } else if (typeUse == BoxRecorder.instance.getUseOverdue()) {
+        } else if (typeUse == BoxRecorder.INSTANCE.getUseOverdue()) {
             tip = context.getResources().getString(R.string.text_rd_use_type5);
-        } else if (typeUse == BoxRecorder.instance.getUseDamage()) {
+        } else if (typeUse == BoxRecorder.INSTANCE.getUseDamage()) {
             tip = context.getResources().getString(R.string.text_rd_use_type6);
-        } else if (typeUse == BoxRecorder.instance.getUseForced()) {
+        } else if (typeUse == BoxRecorder.INSTANCE.getUseForced()) {
             tip = context.getResources().getString(R.string.text_rd_use_type7);
-        } else if (typeUse == BoxRecorder.instance.getUseClose()) {
+        } else if (typeUse == BoxRecorder.INSTANCE.getUseClose()) {
             // Resource numbering does not follow branch order: close uses type10 and transfer uses
             // type8.
             tip = context.getResources().getString(R.string.text_rd_use_type10);
-        } else if (typeUse == BoxRecorder.instance.getUseTransfer()) {
+        } else if (typeUse == BoxRecorder.INSTANCE.getUseTransfer()) {
             tip = context.getResources().getString(R.string.text_rd_use_type8);
-        } else if (typeUse == BoxRecorder.instance.getUseAdjust()) {
+        } else if (typeUse == BoxRecorder.INSTANCE.getUseAdjust()) {
             // Adjust records append the box size in parentheses after the label. A null or unknown
             // size shows "(NULL)".
             String boxSize = "NULL";

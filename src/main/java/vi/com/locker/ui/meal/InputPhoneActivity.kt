@@ -223,7 +223,7 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
         selectedBox?.let {
             // After the drop, the tips screen shows the box id. If no box is found, it gets
             // it_error = 1 instead. The activity finishes either way.
-            BoxOperator.dropMeal(it,a,BoxRecorder.instance.userAdmin,BoxRecorder.instance.openByKey)
+            BoxOperator.dropMeal(it,a,BoxRecorder.userAdmin,BoxRecorder.openByKey)
             val tips= String.format(getString(R.string.text_meal_open_drop),it.id)
             ARouter.getInstance().build("/app/tips_meal")
                 .withString("it_tips", tips)
@@ -242,7 +242,7 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
     fun savePin(){
         // Enter is ignored until all pinLength digits are entered.
         if (firstPin.length != pinLength)return
-        BoxOperator.pickUpMeal(this,firstPin,BoxRecorder.instance.userAdmin,BoxRecorder.instance.openByKey)
+        BoxOperator.pickUpMeal(this,firstPin,BoxRecorder.userAdmin,BoxRecorder.openByKey)
     }
 
     private fun updateConfirmButton(isFull: Boolean) {
