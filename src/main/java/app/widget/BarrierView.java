@@ -3,6 +3,7 @@ package app.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.R;
@@ -15,8 +16,8 @@ public class BarrierView extends ConstraintHelper {
 
 	public BarrierView(Context context) {
 		super(context);
-		// 8 is View.GONE, so the helper itself never takes part in drawing.
-		super.setVisibility(8);
+		// Gone, so the helper itself never takes part in drawing.
+		super.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -26,18 +27,18 @@ public class BarrierView extends ConstraintHelper {
 		// into it.
 		this.barrier = new Barrier();
 		if (attributeSet != null) {
-			TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.ConstraintLayout_Layout);
-			int indexCount = obtainStyledAttributes.getIndexCount();
+			TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.ConstraintLayout_Layout);
+			int indexCount = typedArray.getIndexCount();
 			for (int i = 0; i < indexCount; i++) {
-				int index = obtainStyledAttributes.getIndex(i);
+				int index = typedArray.getIndex(i);
 				if (index == R.styleable.ConstraintLayout_Layout_barrierDirection) {
-					setType(obtainStyledAttributes.getInt(index, 0));
+					setType(typedArray.getInt(index, 0));
 				} else if (index == R.styleable.ConstraintLayout_Layout_barrierAllowsGoneWidgets) {
 					// Gone widgets count by default when the attribute gives no value.
-					this.barrier.setAllowsGoneWidget(obtainStyledAttributes.getBoolean(index, true));
+					this.barrier.setAllowsGoneWidget(typedArray.getBoolean(index, true));
 				}
 			}
-			obtainStyledAttributes.recycle();
+			typedArray.recycle();
 		}
 		mHelperWidget = this.barrier;
 		validateParams();
@@ -48,29 +49,27 @@ public class BarrierView extends ConstraintHelper {
 		return this.type;
 	}
 
-	public void setAllowsGoneWidget(boolean z) {
-		this.barrier.setAllowsGoneWidget(z);
+	public void setAllowsGoneWidget(boolean allowsGoneWidget) {
+		this.barrier.setAllowsGoneWidget(allowsGoneWidget);
 	}
 
 	// Types 5 and 6 resolve to 0 or 1 depending on the layout direction
-	public void setType(int i) {
-		this.type = i;
-		this.resolvedType = i;
-		// 1 is right-to-left. In RTL, 5 becomes 1 and 6 becomes 0, otherwise the reverse. Other
+	public void setType(int type) {
+		this.type = type;
+		this.resolvedType = type;
+		// In RTL, 5 becomes 1 (right) and 6 becomes 0 (left), otherwise the reverse. Other
 		// types pass through, and a later direction change does not resolve them again.
-		if (1 == getResources().getConfiguration().getLayoutDirection()) {
-			int i2 = this.type;
-			if (i2 == 5) {
-				this.resolvedType = 1;
-			} else if (i2 == 6) {
-				this.resolvedType = 0;
+		if (View.LAYOUT_DIRECTION_RTL == getResources().getConfiguration().getLayoutDirection()) {
+			if (this.type == 5) {
+				this.resolvedType = Barrier.RIGHT;
+			} else if (this.type == 6) {
+				this.resolvedType = Barrier.LEFT;
 			}
 		} else {
-			int i3 = this.type;
-			if (i3 == 5) {
-				this.resolvedType = 0;
-			} else if (i3 == 6) {
-				this.resolvedType = 1;
+			if (this.type == 5) {
+				this.resolvedType = Barrier.LEFT;
+			} else if (this.type == 6) {
+				this.resolvedType = Barrier.RIGHT;
 			}
 		}
 		this.barrier.setBarrierType(this.resolvedType);
