@@ -74,21 +74,21 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
     }
 
     /**
-     * A password is accepted exactly when a box whose name equals it exists.
+     * True exactly when a box holds this code as its keyNum.
      */
-    public boolean checkPassword(String password) {
-        return this.dbHelper.getBoxByName(password) != null;
+    public boolean isCodeInUse(String code) {
+        return this.dbHelper.getBoxByName(code) != null;
     }
 
     /**
-     * Counts BIG boxes of every type. getBigTimeout restricts the same count to the configured box
+     * Counts BIG boxes of every type. getBigAvailableCount counts the free ones of the configured box
      * type.
      */
     public int getBigCount() {
         return this.dbHelper.countBoxesByName("BIG");
     }
 
-    public int getBigTimeout() {
+    public int getBigAvailableCount() {
         return this.dbHelper.countBoxesByNameAndType("BIG", AppConfig.INSTANCE.getBoxType());
     }
 
@@ -100,7 +100,7 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
         return this.prefHelper.getDevice();
     }
 
-    public int getLockTimeout() {
+    public int getLockAvailableCount() {
         return this.dbHelper.countBoxesByNameAndType("LOCK", AppConfig.INSTANCE.getBoxType());
     }
 
@@ -108,7 +108,7 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
         return this.dbHelper.countBoxesByName("MIDDLE");
     }
 
-    public int getMiddleTimeout() {
+    public int getMiddleAvailableCount() {
         return this.dbHelper.countBoxesByNameAndType("MIDDLE", AppConfig.INSTANCE.getBoxType());
     }
 
@@ -116,7 +116,7 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
         return this.dbHelper.countBoxesByName("SMALL");
     }
 
-    public int getSmallTimeout() {
+    public int getSmallAvailableCount() {
         return this.dbHelper.countBoxesByNameAndType("SMALL", AppConfig.INSTANCE.getBoxType());
     }
 

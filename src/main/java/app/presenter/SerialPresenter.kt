@@ -18,7 +18,7 @@ import serial.ResourceReleaser
 import app.signal.NetworkSignalMonitor
 import toast.MessageToaster
 import widget.SerialLogger
-import contract.PresenterView as SerialView
+import contract.PresenterView
 import com.google.gson.Gson
 import com.vi.vioserial.listener.OnSerialDataListener
 import com.vi.vioserial.util.SerialDataUtils
@@ -45,20 +45,20 @@ import vi.com.locker_base.model.prefs.ImplPreferencesHelper
 class SerialPresenter constructor(
     private val prefHelper: ImplPreferencesHelper,
     private val dbHelper: LockerRepository,
-) : BasePresenter<SerialView>(), Presenter<SerialView> {
-    private var serialPort: NetworkSignalMonitor? = null
+) : BasePresenter<PresenterView>(), Presenter<PresenterView> {
+    private var signalMonitor: NetworkSignalMonitor? = null
     /**
      * Handler() binds to the Looper of the thread that constructs the presenter, so log messages
      * are handled on that thread.
      */
     private val handler: SerialHandler = SerialHandler()
-    private var lastTime: String? = null
+    private var macAddress: String? = null
 
-    private var lastCode: String? = null
-    private var lastNum = 0
+    private var signalName: String? = null
+    private var signalStrength = 0
 
 
-    override fun attach(view: SerialView) {
+    override fun attach(view: PresenterView) {
         super.attach(view)
         serialObserver()
         // onReceive does nothing. Only outgoing data and onReceiveFullData frames are logged.
@@ -105,24 +105,24 @@ class SerialPresenter constructor(
     }
 
     fun initSerial(context: Context) {
-        // The latest box number and state, plus the MAC address kept in lastTime, feed the
+        // The latest signal name and strength, plus the MAC address kept in macAddress, feed the
         // heartbeat built in onProgress.
-        val monitor = NetworkSignalMonitor(context) { lockerNum, vendState ->
-            lastCode = lockerNum
-            lastNum = vendState
-            view?.onSignalChanged(lockerNum, vendState)
-            lastTime = MacAddressUtil.getMacAddress()
+        val monitor = NetworkSignalMonitor(context) { name, strength ->
+            signalName = name
+            signalStrength = strength
+            view?.onSignalChanged(name, strength)
+            macAddress = MacAddressUtil.getMacAddress()
         }
-        serialPort = monitor
+        signalMonitor = monitor
         monitor.startMonitoring()
 
     }
 
     override fun detach() {
         super.detach()
-        // serialPort is null until initSerial runs, so detaching before that only detaches the
+        // signalMonitor is null until initSerial runs, so detaching before that only detaches the
         // view.
-        serialPort?.stopMonitoring()
+        signalMonitor?.stopMonitoring()
         // The port outlives this presenter: it stops posting to it.
         ResourceReleaser.getInstance().setOnSerialDataListener(null)
     }
@@ -273,7 +273,7 @@ class SerialPresenter constructor(
         // Tick 0 passes every modulus check, so the loading refresh, heartbeat and the other
         // publish all fire at once. After that, hideLoading runs every 2 s, the heartbeat every 50
         // s and the other publish every 120 s. Each onProgress call starts another interval.
-        val disposable1 =
+        val disposable =
             Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(RxUtil.schedulerTransformer())
                 .subscribe { aLong: Long ->
@@ -286,9 +286,9 @@ class SerialPresenter constructor(
                         // and 0.
                         MqttManager.publish(
                             MqttData.getHeart(
-                                lastTime ?: "",
-                                lastCode ?: "",
-                                lastNum
+                                macAddress ?: "",
+                                signalName ?: "",
+                                signalStrength
                             )
                         )
                     }
@@ -296,7 +296,7 @@ class SerialPresenter constructor(
                         MqttManager.publish(MqttData.getCDS())
                     }
                 }
-        addDisposable(disposable1)
+        addDisposable(disposable)
     }
 
     /**
@@ -313,9 +313,9 @@ class SerialPresenter constructor(
         bean.beginPrice = config.beginPrice
         var small: ConfigList? = null
         if (config.configList != null) {
-            for (list in config.configList!!) {
-                if (list.size == 1) {
-                    small = list
+            for (entry in config.configList!!) {
+                if (entry.size == 1) {
+                    small = entry
                     break
                 }
             }
@@ -326,9 +326,9 @@ class SerialPresenter constructor(
         }
         var mid: ConfigList? = null
         if (config.configList != null) {
-            for (list in config.configList!!) {
-                if (list.size == 2) {
-                    mid = list
+            for (entry in config.configList!!) {
+                if (entry.size == 2) {
+                    mid = entry
                     break
                 }
             }
@@ -339,9 +339,9 @@ class SerialPresenter constructor(
         }
         var big: ConfigList? = null
         if (config.configList != null) {
-            for (list in config.configList!!) {
-                if (list.size == 3) {
-                    big = list
+            for (entry in config.configList!!) {
+                if (entry.size == 3) {
+                    big = entry
                     break
                 }
             }
@@ -352,9 +352,9 @@ class SerialPresenter constructor(
         }
         var lock: ConfigList? = null
         if (config.configList != null) {
-            for (list in config.configList!!) {
-                if (list.size == 4) {
-                    lock = list
+            for (entry in config.configList!!) {
+                if (entry.size == 4) {
+                    lock = entry
                     break
                 }
             }
@@ -366,8 +366,8 @@ class SerialPresenter constructor(
         prefHelper.price = bean
     }
 
-    fun loadBoxes(type: Int): List<BoxBean> {
-        return dbHelper.getBoxesByType(type)
+    fun loadBoxes(guiNum: Int): List<BoxBean> {
+        return dbHelper.getBoxesByType(guiNum)
     }
 
     fun saveBoxes(boxBeans: List<BoxBean>) {
@@ -386,11 +386,11 @@ class SerialPresenter constructor(
         return dbHelper.getUserByCard(cardNum)
     }
 
-    fun getBoxByType(type: String): BoxBean? {
+    fun findBoxBySize(size: String): BoxBean? {
         return dbHelper.
-        findFirstBox(type, AppConfig.boxFilter())
+        findFirstBox(size, AppConfig.boxFilter())
     }
 
-    val boxCount: Int
+    val guiCount: Int
         get() = dbHelper.countGuis()
 }

@@ -66,9 +66,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
     override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     /** 获取控制器实例 */
-    override fun getPresenter(): SerialPresenter = model
+    override fun getPresenter(): SerialPresenter = serialPresenter
 
-    private val model: SerialPresenter by inject()
+    private val serialPresenter: SerialPresenter by inject()
 
     /** 设置控制器 */
     override fun setupPresenter() {}
@@ -167,13 +167,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
 
         AppLogger.error("Vi", "isSuccess  ===>>  $hexData")
 
-        DateUtil.currentMillis()
         // The user lookup and the success check are separate. The same frame can both open the set
         // menu and start a wash.
-        var boxs = getPresenter().findUserByCard(hexData)
-        if (boxs != null) {
+        var user = getPresenter().findUserByCard(hexData)
+        if (user != null) {
             MessageToaster.showToast(this, "登录成功！")
-            App.setCurrentUser(boxs)
+            App.setCurrentUser(user)
             ARouter.getInstance().build("/set/menu").navigation()
         }
 
@@ -196,9 +195,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
             return
         }
 
-        // The count cycles from 1 to the box count. With 4 boxes it goes 1, 2, 3, 4, 1. If the box
-        // count is 0 or less, it stays at 1.
-        if (++readCount > getPresenter().boxCount)
+        // The count cycles from 1 to the cabinet count. With 4 cabinets it goes 1, 2, 3, 4, 1. If the
+        // cabinet count is 0 or less, it stays at 1.
+        if (++readCount > getPresenter().guiCount)
             readCount = 1
         DeviceMonitor.get().notifyCount(readCount)
 
@@ -314,13 +313,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
 
         if (miniOpera.type == 1) {
             // 柜子尺寸编号转换为类型
-            val boxType = when (miniOpera.size) {
+            val boxSize = when (miniOpera.size) {
                 2 -> "MIDDLE"
                 3 -> "BIG"
                 4 -> "LOCK"
                 else -> "SMALL"
             }
-            val box = getPresenter().getBoxByType(boxType);
+            val box = getPresenter().findBoxBySize(boxSize);
             if (box != null) {
                 // The received code serves as both the key number and the password for the chosen
                 // box.
@@ -339,8 +338,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
                 MqttManager.publish(MqttData.getCrr(miniOpera.type, boxCode, box.id, 0, miniOpera.sn))
             } else {
                 MqttManager.publish(MqttData.getCrr(miniOpera.type, boxCode, -2, 1, miniOpera.sn))
-                val currentList = resources.getString(R.string.text_no_box)
-                MessageToaster.showToast(App.instance, currentList)
+                val noBoxText = resources.getString(R.string.text_no_box)
+                MessageToaster.showToast(App.instance, noBoxText)
             }
         } else if (miniOpera.type == 2) {
             val index = BoxController.openBox(this, boxCode, BoxRecorder.userGuest, BoxRecorder.openByApp)

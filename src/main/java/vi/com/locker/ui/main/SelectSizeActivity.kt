@@ -23,7 +23,7 @@ import kotlin.random.Random
  */
 class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockView {
 
-    private val viewModel: LockerPresenter by inject()
+    private val lockerPresenter: LockerPresenter by inject()
     private var bigCount: Int = 0
     private var midCount: Int = 0
     private var smallCount: Int = 0
@@ -34,7 +34,7 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
     // Each count's colour from the layout, put back when a later refresh finds boxes again.
     private val countColors = HashMap<TextView, ColorStateList>()
 
-    override fun getPresenter(): LockerPresenter = viewModel
+    override fun getPresenter(): LockerPresenter = lockerPresenter
 
     override fun createBinding(): ActivitySelectBoxsizeBinding {
         return ActivitySelectBoxsizeBinding.inflate(layoutInflater)
@@ -46,12 +46,12 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
     }
 
     private fun refreshCounts() {
-        // The counts come from the presenter's timeout fields. Card visibility comes from the
+        // The counts come from the presenter's available counts. Card visibility comes from the
         // presenter's count fields instead, in updateCardVisibility.
-        bigCount = presenter.bigTimeout
-        midCount = presenter.middleTimeout
-        smallCount = presenter.smallTimeout
-        lockCount = presenter.lockTimeout
+        bigCount = presenter.bigAvailableCount
+        midCount = presenter.middleAvailableCount
+        smallCount = presenter.smallAvailableCount
+        lockCount = presenter.lockAvailableCount
         
         bindCount(binding.mTvSmallCount, smallCount)
         bindCount(binding.mTvMidCount, midCount)
@@ -168,17 +168,17 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
     private fun openTipsBox(boxSize: String) {
         // A null result means no box matches the size and filter. The tips screen then shows the
         // full result.
-        val it = presenter.findBox(boxSize, AppConfig.boxFilter())
-        if (it != null) {
+        val box = presenter.findBox(boxSize, AppConfig.boxFilter())
+        if (box != null) {
             // Without a PASSWORD from the caller the box gets a free 4-digit code, which TipsBox
             // shows and InputPwd takes back.
             password = password ?: freeCode()
             // The password fills both keyNum and password.
-            it.keyNum = password
-            it.password = password
-            BoxController.recordOpen(it, password.orEmpty(), BoxRecorder.userFree, BoxRecorder.openByKey)
+            box.keyNum = password
+            box.password = password
+            BoxController.recordOpen(box, password.orEmpty(), BoxRecorder.userFree, BoxRecorder.openByKey)
             val tipsIntent = Intent(this, TipsBoxActivity::class.java)
-            tipsIntent.putExtra("it_data", it)
+            tipsIntent.putExtra("it_data", box)
             tipsIntent.putExtra("center_type", 0)
             startActivity(tipsIntent)
             // Finishing keeps Back from returning to size selection after a box is assigned.
@@ -194,7 +194,7 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
     /** A 4-digit code that no box holds now. */
     private fun freeCode(): String {
         var code: String
-        do code = Random.nextInt(10000).toString().padStart(4, '0') while (presenter.checkPassword(code))
+        do code = Random.nextInt(10000).toString().padStart(4, '0') while (presenter.isCodeInUse(code))
         return code
     }
 

@@ -31,7 +31,7 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
      * The presenter is resolved once, on first access of presenter, and the same instance is
      * reused afterwards.
      */
-    private val repositoryLazy =
+    private val presenterLazy =
         inject<LockerPresenter>()
 
     override fun createBinding(): ActivityInputPhoneBinding {
@@ -60,7 +60,7 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
     }
 
     override fun getPresenter(): LockerPresenter =
-        repositoryLazy.value
+        presenterLazy.value
 
     override fun setupPresenter() {
 
@@ -170,7 +170,7 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
 
     /**
      * The first row fills before the confirm row. Bounds come from the cell counts, which equal
-     * pinLength; the literal 4 here and in confirmNewPin must match pinLength.
+     * pinLength.
      */
     private fun inputDigit(number: String) {
         when(centerType){
@@ -191,8 +191,8 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
                 }
                 // This check runs on every key press once the first row is full. The confirm row
                 // is still empty when the fourth digit lands, so clearInput empties the first row.
-                if (firstPin.length == 4){
-                    if (presenter.checkPassword(firstPin)){
+                if (firstPin.length == pinLength){
+                    if (presenter.isCodeInUse(firstPin)){
                         MessageToaster.alertTick(this, getString(R.string.text_ip_phone_exist))
                         clearInput()
                     }
@@ -205,17 +205,17 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
     }
 
     /**
-     * Both entries must have 4 digits and match before a box is used. The box is looked up again
+     * Both entries must have pinLength digits and match before a box is used. The box is looked up again
      * at submit time.
      */
     private fun confirmNewPin() {
-        val a=firstPin
-        val b=confirmPin
-        if (a.length != 4 || b.length != 4){
+        val pin=firstPin
+        val pinAgain=confirmPin
+        if (pin.length != pinLength || pinAgain.length != pinLength){
             MessageToaster.alertTick(this, getString(R.string.text_ip_phone_end))
             return
         }
-        if (a!=b){
+        if (pin!=pinAgain){
             MessageToaster.alertTick(this, getString(R.string.text_ip_not_same2))
             return
         }
@@ -223,7 +223,7 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
         selectedBox?.let {
             // After the drop, the tips screen shows the box id. If no box is found, it gets
             // it_error = 1 instead. The activity finishes either way.
-            BoxOperator.dropMeal(it,a,BoxRecorder.userAdmin,BoxRecorder.openByKey)
+            BoxOperator.dropMeal(it,pin,BoxRecorder.userAdmin,BoxRecorder.openByKey)
             val tips= String.format(getString(R.string.text_meal_open_drop),it.id)
             ARouter.getInstance().build("/app/tips_meal")
                 .withString("it_tips", tips)
