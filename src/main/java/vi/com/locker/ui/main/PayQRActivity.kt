@@ -77,16 +77,16 @@ class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
     override fun showQrCodes(cp: CP2?) {
         if (cp == null) return
         if (!TextUtils.isEmpty(cp.zfb_qr)) {
-            val zfb_bitmap: Bitmap? = QrImageLoader.createQrBitmap(this, cp.zfb_qr, 2131558426)
-            binding.mIvZfbQr.setImageBitmap(zfb_bitmap)
+            val zfbBitmap: Bitmap? = QrImageLoader.createQrBitmap(this, cp.zfb_qr, R.mipmap.ic_pay_zfb)
+            binding.mIvZfbQr.setImageBitmap(zfbBitmap)
         } else {
-            binding.mIvZfbQr.setImageResource(2131558426)
+            binding.mIvZfbQr.setImageResource(R.mipmap.ic_pay_zfb)
         }
         if (!TextUtils.isEmpty(cp.wx_qr)) {
-            val wx_bitmap: Bitmap? = QrImageLoader.createQrBitmap(this, cp.wx_qr, 2131558427)
-            binding.mIvWxQr.setImageBitmap(wx_bitmap)
+            val wxBitmap: Bitmap? = QrImageLoader.createQrBitmap(this, cp.wx_qr, R.mipmap.ic_pay_wx)
+            binding.mIvWxQr.setImageBitmap(wxBitmap)
         } else {
-            binding.mIvWxQr.setImageResource(2131558427)
+            binding.mIvWxQr.setImageResource(R.mipmap.ic_pay_wx)
         }
     }
 
@@ -141,7 +141,6 @@ class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
             itData
         )
 
-        val tipsString = String.format(resources.getString(R.string.text_box_open), mBoxBean.id)
         val intent = Intent(this, TipsBoxActivity::class.java)
         intent.putExtra("it_data", mBoxBean)
         startActivity(intent)
@@ -173,7 +172,6 @@ class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
         presenter.updateBox(mBoxBean)
         BoxController.openBox(mBoxBean.guiNum, mBoxBean.openID)
 
-        val tipsString = String.format(resources.getString(R.string.text_box_open_back), mBoxBean.id)
         val intent = Intent(this, TipsBoxActivity::class.java)
         intent.putExtra("it_data", mBoxBean)
         startActivity(intent)

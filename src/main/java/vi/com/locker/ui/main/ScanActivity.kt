@@ -9,7 +9,7 @@ import org.koin.android.ext.android.inject
 import app.presenter.BoxPresenter
 import app.config.AppConfig
 import app.mvp.BaseActivity
-import contract.ScanView as BoxSetView
+import contract.ScanView
 import app.databinding.ActivityScanBinding
 import app.rx.BoxRecorder
 import app.locker.util.BoxFeeUtils
@@ -22,7 +22,7 @@ import toast.MessageToaster
  * 扫码界面
  * 接收扫码枪输入
  */
-class ScanActivity : BaseActivity<ActivityScanBinding>(), BoxSetView {
+class ScanActivity : BaseActivity<ActivityScanBinding>(), ScanView {
 
     private var centerType = 0 // 0-存柜 1-取柜
     private var isChinese = false
@@ -143,7 +143,6 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), BoxSetView {
                         bean.size
                     )
 
-                    val tipsString = String.format(resources.getString(R.string.text_box_open), bean.id)
                     val intent = Intent(this, TipsBoxActivity::class.java)
                     intent.putExtra("it_data", bean)
                     startActivity(intent)
@@ -160,8 +159,8 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), BoxSetView {
     /**
      * 根据扫码打开储物柜
      */
-    private fun openBoxForScan(smallCode: String) {
-        val bean = presenter.findBoxByKey(smallCode)
+    private fun openBoxForScan(code: String) {
+        val bean = presenter.findBoxByKey(code)
         if (bean == null) {
             MessageToaster.show(this, resources.getString(R.string.text_box_error2))
             return
@@ -203,7 +202,6 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), BoxSetView {
             presenter.updateBox(bean)
             BoxController.openBox(bean.guiNum, bean.openID)
 
-            val tipsString = String.format(resources.getString(R.string.text_box_open_back), bean.id)
             val intent = Intent(this, TipsBoxActivity::class.java)
             intent.putExtra("it_data", bean)
             startActivity(intent)
