@@ -27,9 +27,9 @@ class ADActivity : BaseActivity<ActivityAdBinding>(), EventView {
     override fun setupPresenter() {
     }
 
-    private val viewModelLazy = inject<EventWatchPresenter>()
+    private val presenterLazy = inject<EventWatchPresenter>()
     override fun getPresenter(): EventWatchPresenter {
-        return viewModelLazy.value
+        return presenterLazy.value
     }
 
     override fun createBinding() = ActivityAdBinding.inflate(layoutInflater)

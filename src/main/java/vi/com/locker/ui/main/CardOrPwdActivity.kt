@@ -111,9 +111,9 @@ class CardOrPwdActivity : BaseActivity<ActivityCardOrPwdBinding>(), CountdownVie
     override fun setupPresenter() {
     }
 
-    private val viewModelLazy = inject<CountdownPresenter>()
+    private val presenterLazy = inject<CountdownPresenter>()
     override fun getPresenter(): CountdownPresenter {
-        return viewModelLazy.value
+        return presenterLazy.value
     }
 
     override fun createBinding() = ActivityCardOrPwdBinding.inflate(layoutInflater)

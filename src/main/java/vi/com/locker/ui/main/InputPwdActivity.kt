@@ -198,9 +198,9 @@ class InputPwdActivity : BaseActivity<ActivityInputPwdBinding>(), LockView {
         BoxOpener.openByCode(this, inputCode, BoxRecorder.userFree, BoxRecorder.openByKey)
     }
 
-    private val viewModelLazy = inject<LockerPresenter>()
+    private val presenterLazy = inject<LockerPresenter>()
     override fun getPresenter(): LockerPresenter {
-        return viewModelLazy.value
+        return presenterLazy.value
     }
 
     override fun createBinding() = ActivityInputPwdBinding.inflate(layoutInflater)

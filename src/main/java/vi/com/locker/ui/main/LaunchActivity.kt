@@ -30,9 +30,9 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), MainView {
     override fun setupPresenter() {
     }
 
-    private val viewModelLazy = inject<MainPresenter>()
+    private val presenterLazy = inject<MainPresenter>()
     override fun getPresenter(): MainPresenter {
-        return viewModelLazy.value
+        return presenterLazy.value
     }
 
     /**

@@ -34,9 +34,9 @@ class ReadCardActivity : BaseActivity<ActivityReadCardBinding>(), LockView, OnCo
     private var boxSize: String? = null
 
     /** 获取控制器实例 */
-    override fun getPresenter(): LockerPresenter = model
+    override fun getPresenter(): LockerPresenter = lockerPresenter
 
-    private val model: LockerPresenter by inject()
+    private val lockerPresenter: LockerPresenter by inject()
 
     override fun createBinding(): ActivityReadCardBinding = ActivityReadCardBinding.inflate(layoutInflater)
 
@@ -123,7 +123,7 @@ class ReadCardActivity : BaseActivity<ActivityReadCardBinding>(), LockView, OnCo
     /** 读卡完成后回掉 */
     private fun onCardRead(cardNumber: String) {
         // A free box of the chosen size takes the card number as its code; with none the no-box page shows.
-        val box = model.findBox(boxSize, AppConfig.boxFilter())
+        val box = lockerPresenter.findBox(boxSize, AppConfig.boxFilter())
         if (box != null) {
             box.keyNum = cardNumber
             BoxController.recordOpen(box, cardNumber, BoxRecorder.userFree, BoxRecorder.openByCard)

@@ -12,9 +12,9 @@ class RepeatActivity : BaseActivity<ActivityRepeatBinding>(), LockView {
     private var itData: String? = null
 
     /** 获取控制器实例 */
-    override fun getPresenter(): LockerPresenter = model
+    override fun getPresenter(): LockerPresenter = lockerPresenter
 
-    private val model: LockerPresenter by inject()
+    private val lockerPresenter: LockerPresenter by inject()
 
     override fun createBinding(): ActivityRepeatBinding = ActivityRepeatBinding.inflate(layoutInflater)
 

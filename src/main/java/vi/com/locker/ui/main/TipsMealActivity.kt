@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/app/tips_meal")
 class TipsMealActivity : BaseActivity<ActivityTipsMealBinding>(), EventView {
 
-    private val viewModel: EventWatchPresenter by inject()
+    private val eventWatchPresenter: EventWatchPresenter by inject()
     private var tips: String? = null
     private var errorCode: Int = 0
     override fun createBinding(): ActivityTipsMealBinding {
@@ -39,7 +39,7 @@ class TipsMealActivity : BaseActivity<ActivityTipsMealBinding>(), EventView {
     override fun setupPresenter() {
     }
 
-    override fun getPresenter(): EventWatchPresenter = viewModel
+    override fun getPresenter(): EventWatchPresenter = eventWatchPresenter
 
     override fun hideLoading() {
         super.hideLoading()

@@ -9,7 +9,7 @@ import vi.com.locker.R
 import org.koin.android.ext.android.inject
 
 class MealActivity : BaseActivity<ActivityMealBinding>(), ClockView {
-    private val mealRepositoryLazy =
+    private val presenterLazy =
         inject<ClockPresenter>()
 
     override fun createBinding(): ActivityMealBinding {
@@ -17,7 +17,7 @@ class MealActivity : BaseActivity<ActivityMealBinding>(), ClockView {
     }
 
     override fun getPresenter(): ClockPresenter =
-        mealRepositoryLazy.value
+        presenterLazy.value
 
     override fun setupPresenter() {
 
