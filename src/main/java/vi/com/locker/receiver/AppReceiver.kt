@@ -12,7 +12,6 @@ class AppReceiver : BroadcastReceiver() {
     private val tag:String = AppReceiver::class.java.simpleName
 
     override fun onReceive(context: Context, intent: Intent) {
-        context.getPackageManager()
         if (TextUtils.equals(intent.action, Intent.ACTION_PACKAGE_ADDED)) {
             // 接收安装广播
             val packageName = intent.getData()!!.getSchemeSpecificPart()
@@ -27,11 +26,11 @@ class AppReceiver : BroadcastReceiver() {
             Toast.makeText(context, "替换成功$packageName", Toast.LENGTH_LONG).show()
             if (pname == packageName) {
                 // 如果是本应用 则直接重新启动
-                val baby = Intent(context,LaunchActivity::class.java)
-                baby.setAction("android.intent.action.MAIN")
-                baby.addCategory("android.intent.category.LAUNCHER")
-                baby.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(baby)
+                val launchIntent = Intent(context,LaunchActivity::class.java)
+                launchIntent.setAction("android.intent.action.MAIN")
+                launchIntent.addCategory("android.intent.category.LAUNCHER")
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(launchIntent)
             }
 
         } else if (TextUtils.equals(intent.action, Intent.ACTION_PACKAGE_REMOVED)) {

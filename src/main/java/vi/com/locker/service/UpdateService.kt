@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import vi.com.locker_base.model.bean.EventEnum
 
 class UpdateService : Service() {
-    companion object UpdateServiceCompanion {
+    companion object {
         private const val tag: String = "UpdateService"
     }
 
@@ -41,8 +41,8 @@ class UpdateService : Service() {
     private var scheduler: ScheduledExecutorService? = null
     private var progressTask: Future<*>? = null
 
-    private fun buildApkFileName(vno: Int) {
-        apkFileName = StoragePaths.getAppName() + "_v" + vno + ".apk"
+    private fun buildApkFileName(versionNo: Int) {
+        apkFileName = StoragePaths.getAppName() + "_v" + versionNo + ".apk"
     }
 
     private val handler = Handler { msg ->
@@ -143,8 +143,8 @@ class UpdateService : Service() {
 
         downloadManager = this.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         // 注册下载完成的广播
-        val intentFilterDownLoadComple = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-        registerReceiver(downloadCompleteReceiver, intentFilterDownLoadComple)
+        val downloadCompleteFilter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+        registerReceiver(downloadCompleteReceiver, downloadCompleteFilter)
     }
 
     override fun onDestroy() {

@@ -15,9 +15,9 @@ class FontTextView : AppCompatTextView {
 
     private fun applyFont(context: Context, attrs: AttributeSet?) {
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, R.styleable.FontType)
-            fontType = a.getInt(R.styleable.FontType_font_type, 0)
-            a.recycle()
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FontType)
+            fontType = typedArray.getInt(R.styleable.FontType_font_type, 0)
+            typedArray.recycle()
         }
         when (fontType) {
             1 -> {

@@ -37,11 +37,11 @@ class MaxHeightScrollView : ScrollView {
 
             val metrics = DisplayMetrics()
             display.getMetrics(metrics)
-            val heigths = metrics.heightPixels
+            val screenHeight = metrics.heightPixels
 
             // maximum height for scrollview = 50% of screen
             heightMeasureSpec =
-                MeasureSpec.makeMeasureSpec(heigths / 2, MeasureSpec.AT_MOST)
+                MeasureSpec.makeMeasureSpec(screenHeight / 2, MeasureSpec.AT_MOST)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -54,11 +54,11 @@ class MaxHeightScrollView : ScrollView {
         /**
          * Unwraps ContextWrapper layers until an Activity is found; null if none.
          */
-        private fun getActivity(cont: Context?): Activity? {
-            if (cont == null) return null
-            if (cont is Context && cont is Activity) return cont as Activity
-            if (cont is ContextWrapper)
-                return getActivity(cont.getBaseContext())
+        private fun getActivity(context: Context?): Activity? {
+            if (context == null) return null
+            if (context is Activity) return context
+            if (context is ContextWrapper)
+                return getActivity(context.getBaseContext())
             return null
         }
     }

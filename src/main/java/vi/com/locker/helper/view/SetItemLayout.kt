@@ -45,11 +45,11 @@ class SetItemLayout : RelativeLayout {
 
     @SuppressLint("SetTextI18n")
     fun applyAttributes(attrs: AttributeSet) {
-        val mAttr = getContext().obtainStyledAttributes(attrs, R.styleable.SetItemLayout)
+        val typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SetItemLayout)
 
-        // Index 1 of the styleable supplies the title; a missing attribute sets null text.
-        val title = mAttr.getString(1)
-        mAttr.recycle()
+        // set_title supplies the title; a missing attribute sets null text.
+        val title = typedArray.getString(R.styleable.SetItemLayout_set_title)
+        typedArray.recycle()
         (findCachedView(R.id.mSetItemTitle)!! as TextView).text = title
 
     }
