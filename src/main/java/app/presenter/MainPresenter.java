@@ -74,10 +74,10 @@ public final class MainPresenter extends BasePresenter<MainView> implements Pres
     /**
      * Deletes records older than the cut-off and keeps the later ones.
      */
-    public void syncTime(){
+    public void clearOldRecords(){
         // Cut-off lies 365 days back
-        long mills = DateUtil.INSTANCE.currentMillis() - 365L * 24 * 60 * 60 * 1000;
-        db.clearRecordsBefore(mills);
+        long cutoff = DateUtil.INSTANCE.currentMillis() - 365L * 24 * 60 * 60 * 1000;
+        db.clearRecordsBefore(cutoff);
     }
     /**
      * Does nothing when no OutBean is stored. The two ports are opened independently: if the lock

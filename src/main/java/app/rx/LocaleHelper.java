@@ -17,7 +17,7 @@ public abstract class LocaleHelper {
      */
     public static final String getLanguage(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("yslocker_language", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("yslocker_language", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("language", "en");
         if (string == null) {
             string = "en";
@@ -34,7 +34,7 @@ public abstract class LocaleHelper {
         Intrinsics.checkNotNullParameter(language, "language");
         currentLanguage = language;
         // Saved where getLanguage reads it, so every later screen applies the same language.
-        context.getSharedPreferences("yslocker_language", 0).edit().putString("language", language).apply();
+        context.getSharedPreferences("yslocker_language", Context.MODE_PRIVATE).edit().putString("language", language).apply();
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Resources resources = context.getResources();

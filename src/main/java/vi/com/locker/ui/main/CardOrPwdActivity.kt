@@ -14,7 +14,7 @@ import vi.com.locker.R
 class CardOrPwdActivity : BaseActivity<ActivityCardOrPwdBinding>(), CountdownView {
 
     private var boxSize: String? = null
-    private var availableCount = 0
+    private var openWayCount = 0
     private var centerType = 0
     private val pwdType = 1
     private val cardType = 2
@@ -75,7 +75,7 @@ class CardOrPwdActivity : BaseActivity<ActivityCardOrPwdBinding>(), CountdownVie
         // Throws if the presenter has no config yet.
         val bean = getPresenter().config !!
         if(bean.isUseCard){
-            availableCount ++
+            openWayCount ++
             defaultType = cardType
             binding.ivCard.visibility = View.VISIBLE
         }else{
@@ -84,27 +84,27 @@ class CardOrPwdActivity : BaseActivity<ActivityCardOrPwdBinding>(), CountdownVie
         // Pwd is checked after card, so when exactly one option is on, defaultType ends up as that
         // option.
         if(bean.isUsePwd){
-            availableCount ++
+            openWayCount ++
             defaultType = pwdType
             binding.ivPwd.visibility = View.VISIBLE
         }else{
             binding.ivPwd.visibility = View.GONE
         }
         // Only one way to open is enabled: go there directly
-        if(availableCount == 1){
+        if(openWayCount == 1){
             openPage(defaultType)
             // Closed after starting the next page, so going back skips this chooser.
             finish()
         }else{
             // An unknown or null boxSize falls back to defaultCount.
-            val t = when (boxSize) {
+            val freeCount = when (boxSize) {
                 "SMALL" -> getPresenter().smallCount
                 "MIDDLE" -> getPresenter().middleCount
                 "BIG" -> getPresenter().bigCount
                 "LOCK" -> getPresenter().lockCount
                 else -> getPresenter().defaultCount
             }
-            binding.tvCount.text  = String.format(resources.getString(R.string.text_box_can_use_count), t)
+            binding.tvCount.text  = String.format(resources.getString(R.string.text_box_can_use_count), freeCount)
         }
     }
 

@@ -23,7 +23,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), MainView {
         getPresenter().requestPermissions(RxPermissions(this@LaunchActivity))
         getPresenter().initCabinetsIfEmpty()
         getPresenter().resetRecordMoney()
-        getPresenter().syncTime()
+        getPresenter().clearOldRecords()
         getPresenter().onProgress(5)
     }
 

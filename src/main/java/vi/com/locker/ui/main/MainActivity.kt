@@ -254,10 +254,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PresenterView, OnComDa
             if (list.isEmpty() == false) {
                 //遍历保存门状态
                 for (i in list.indices) {
-                    val lock = root.get("D${i + 1}").asInt
+                    val doorStatus = root.get("D${i + 1}").asInt
 
                     var box = list[i]
-                    box.doorStatus = lock
+                    box.doorStatus = doorStatus
                 }
                 getPresenter().saveBoxes(list)
 

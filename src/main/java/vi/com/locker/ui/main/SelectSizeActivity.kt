@@ -63,16 +63,16 @@ class SelectSizeActivity : BaseActivity<ActivitySelectBoxsizeBinding>(), LockVie
         updateCardBackgrounds()
     }
 
-    private fun bindCount(num: TextView, count: Int) {
+    private fun bindCount(countView: TextView, count: Int) {
         val txt = "$count\n${resources.getString(R.string.text_hint_available)}"
-        val color = countColors.getOrPut(num) { num.textColors }
+        val color = countColors.getOrPut(countView) { countView.textColors }
         if (count > 0) {
-            num.setTextColor(color)
-            num.text = txt
+            countView.setTextColor(color)
+            countView.text = txt
         } else {
             // A zero count is greyed, but the same text is still shown, e.g. "0" plus the hint.
-            num.setTextColor(Color.parseColor("#AFAFAF"))
-            num.text = txt
+            countView.setTextColor(Color.parseColor("#AFAFAF"))
+            countView.text = txt
         }
     }
 
