@@ -38,14 +38,14 @@ public final class ClockPresenter extends BasePresenter implements Presenter {
      */
     private final void subscribeEvents() {
         Observable observableCompose = EventBus.INSTANCE.observe(EventBean.class).compose(RxUtil.INSTANCE.schedulerTransformer());
-        final Transformer transformer = eventBean -> Unit.INSTANCE;
-        Consumer consumer = p0 -> transformer.apply(p0);
+        final Transformer handleEvent = eventBean -> Unit.INSTANCE;
+        Consumer consumer = p0 -> handleEvent.apply(p0);
         // Re-subscribe after an error so events keep arriving
-        final Transformer transformer2 = given -> {
+        final Transformer handleError = given -> {
             subscribeEvents();
             return Unit.INSTANCE;
         };
-        Disposable disposableSubscribe = observableCompose.subscribe(consumer, p0 -> transformer2.apply(p0));
+        Disposable disposableSubscribe = observableCompose.subscribe(consumer, p0 -> handleError.apply(p0));
         addDisposable(disposableSubscribe);
     }
 
@@ -73,8 +73,8 @@ public final class ClockPresenter extends BasePresenter implements Presenter {
         observableInterval = observableInterval.take(progress + 1);
         Observable observableCompose = observableInterval.compose(RxUtil.INSTANCE.schedulerTransformer());
         // Counts down from progress, one step per second
-        final Transformer function = aLong -> Integer.valueOf((int) (progress - ((Long) aLong).longValue()));
-        final Transformer transformer = given -> {
+        final Transformer toRemaining = aLong -> Integer.valueOf((int) (progress - ((Long) aLong).longValue()));
+        final Transformer showRemaining = given -> {
             Integer integer = (Integer) given;
             MvpView view = getView();
             if (view != null) {
@@ -89,7 +89,7 @@ public final class ClockPresenter extends BasePresenter implements Presenter {
             }
             return Unit.INSTANCE;
         };
-        Disposable disposableSubscribe = observableCompose.map(p0 -> function.apply(p0)).subscribe(p0 -> transformer.apply(p0));
+        Disposable disposableSubscribe = observableCompose.map(p0 -> toRemaining.apply(p0)).subscribe(p0 -> showRemaining.apply(p0));
         addDisposable(disposableSubscribe);
     }
 }

@@ -37,16 +37,16 @@ public final class CountdownPresenter extends BasePresenter implements Presenter
      */
     private final void subscribeEvents() {
         Observable observableCompose = EventBus.INSTANCE.observe(EventBean.class).compose(RxUtil.INSTANCE.schedulerTransformer());
-        final Transformer transformer = eventBean -> Unit.INSTANCE;
-        Consumer consumer = p0 -> transformer.apply(p0);
+        final Transformer handleEvent = eventBean -> Unit.INSTANCE;
+        Consumer consumer = p0 -> handleEvent.apply(p0);
         // Re-subscribe after an error so events keep arriving
-        final Transformer transformer2 = given -> {
+        final Transformer handleError = given -> {
             // Each error adds a fresh subscription, which is again registered through
             // addDisposable.
             subscribeEvents();
             return Unit.INSTANCE;
         };
-        Disposable disposableSubscribe = observableCompose.subscribe(consumer, p0 -> transformer2.apply(p0));
+        Disposable disposableSubscribe = observableCompose.subscribe(consumer, p0 -> handleError.apply(p0));
         addDisposable(disposableSubscribe);
     }
 
@@ -90,12 +90,12 @@ public final class CountdownPresenter extends BasePresenter implements Presenter
     public void onProgress(final int progress) {
         super.onProgress(progress);
         // Counts down from progress, one step per second
-        final Transformer function = aLong -> Integer.valueOf((int) (progress - ((Long) aLong).longValue()));
-        Observable observableMap = Observable.interval(0L, 1L, TimeUnit.SECONDS).map(p0 -> function.apply(p0));
+        final Transformer toRemaining = aLong -> Integer.valueOf((int) (progress - ((Long) aLong).longValue()));
+        Observable observableMap = Observable.interval(0L, 1L, TimeUnit.SECONDS).map(p0 -> toRemaining.apply(p0));
         // Ends after the tick that reaches zero.
         observableMap = observableMap.take(progress + 1);
         Observable observableCompose = observableMap.compose(RxUtil.INSTANCE.schedulerTransformer());
-        final Transformer transformer = given -> {
+        final Transformer showRemaining = given -> {
             Integer integer = (Integer) given;
             // The view may have detached between ticks, so each call is null-checked.
             MvpView view = getView();
@@ -111,7 +111,7 @@ public final class CountdownPresenter extends BasePresenter implements Presenter
             }
             return Unit.INSTANCE;
         };
-        Disposable disposableSubscribe = observableCompose.subscribe(p0 -> transformer.apply(p0));
+        Disposable disposableSubscribe = observableCompose.subscribe(p0 -> showRemaining.apply(p0));
         addDisposable(disposableSubscribe);
     }
 }

@@ -67,9 +67,9 @@ public final class EventWatchPresenter extends BasePresenter implements Presente
         // Ends after the tick that reaches zero.
         observableInterval = observableInterval.take(progress + 1);
         // Counts down from progress, one step per second
-        final Transformer function = it -> Integer.valueOf(progress - ((int) ((Long) it).longValue()));
-        Observable observableCompose = observableInterval.map(p0 -> function.apply(p0)).compose(RxUtil.INSTANCE.schedulerTransformer());
-        final Transformer transformer = given -> {
+        final Transformer toRemaining = it -> Integer.valueOf(progress - ((int) ((Long) it).longValue()));
+        Observable observableCompose = observableInterval.map(p0 -> toRemaining.apply(p0)).compose(RxUtil.INSTANCE.schedulerTransformer());
+        final Transformer showRemaining = given -> {
             Integer integer = (Integer) given;
             MvpView view = getView();
             if (view != null) {
@@ -85,7 +85,7 @@ public final class EventWatchPresenter extends BasePresenter implements Presente
             }
             return Unit.INSTANCE;
         };
-        Disposable disposableSubscribe = observableCompose.subscribe(p0 -> transformer.apply(p0));
+        Disposable disposableSubscribe = observableCompose.subscribe(p0 -> showRemaining.apply(p0));
         addDisposable(disposableSubscribe);
     }
 }

@@ -38,7 +38,7 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
 
     private final void subscribeEvents() {
         Observable observableCompose = EventBus.INSTANCE.observe(EventBean.class).compose(RxUtil.INSTANCE.schedulerTransformer());
-        final Transformer transformer = given -> {
+        final Transformer handleEvent = given -> {
             EventBean bean = (EventBean) given;
             // Only UPDATE_LOCK triggers a refresh. Every other event id is ignored.
             if (bean.getEventId() == EventEnum.UPDATE_LOCK) {
@@ -50,15 +50,15 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
             }
             return Unit.INSTANCE;
         };
-        Consumer consumer = p0 -> transformer.apply(p0);
+        Consumer consumer = p0 -> handleEvent.apply(p0);
         // Re-subscribe after an error so events keep arriving
-        final Transformer transformer2 = given -> {
+        final Transformer handleError = given -> {
             // Each error adds a fresh subscription, which is again registered through
             // addDisposable.
             subscribeEvents();
             return Unit.INSTANCE;
         };
-        Disposable disposableSubscribe = observableCompose.subscribe(consumer, p0 -> transformer2.apply(p0));
+        Disposable disposableSubscribe = observableCompose.subscribe(consumer, p0 -> handleError.apply(p0));
         addDisposable(disposableSubscribe);
     }
 
@@ -127,9 +127,9 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
         // Ends after the tick that reaches zero.
         observableInterval = observableInterval.take(progress + 1);
         // Counts down from progress, one step per second
-        final Transformer function = aLong -> Integer.valueOf((int) (progress - ((Long) aLong).longValue()));
-        Observable observableCompose = observableInterval.map(p0 -> function.apply(p0)).compose(RxUtil.INSTANCE.schedulerTransformer());
-        final Transformer transformer = given -> {
+        final Transformer toRemaining = aLong -> Integer.valueOf((int) (progress - ((Long) aLong).longValue()));
+        Observable observableCompose = observableInterval.map(p0 -> toRemaining.apply(p0)).compose(RxUtil.INSTANCE.schedulerTransformer());
+        final Transformer showRemaining = given -> {
             Integer integer = (Integer) given;
             MvpView view = getView();
             if (view != null) {
@@ -144,7 +144,7 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
             }
             return Unit.INSTANCE;
         };
-        Disposable disposableSubscribe = observableCompose.subscribe(p0 -> transformer.apply(p0));
+        Disposable disposableSubscribe = observableCompose.subscribe(p0 -> showRemaining.apply(p0));
         addDisposable(disposableSubscribe);
     }
 
