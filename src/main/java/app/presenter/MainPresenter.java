@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.config.AppConfig;
 import app.mvp.BasePresenter;
 import app.mvp.Presenter;
 
@@ -184,7 +185,7 @@ public final class MainPresenter extends BasePresenter<MainView> implements Pres
         if(allGuis.isEmpty()) {
             List guis = new ArrayList();
 
-            ArrayList box;
+            ArrayList boxes;
             for(int guiId = 1; guiId < 9; ++guiId) {
                 GuiBean gui = new GuiBean();
                 gui.setId(guiId);
@@ -198,32 +199,32 @@ public final class MainPresenter extends BasePresenter<MainView> implements Pres
 
             // Cabinets are saved before their boxes, which refer to them by guiNum.
             this.db.addGuis(guis);
-            box = new ArrayList();
+            boxes = new ArrayList();
             Iterator iterator = guis.iterator();
             // Box ids run on across all cabinets, open ids restart at 1 in each cabinet
             int boxId = 0;
 
             while(iterator.hasNext()) {
-                GuiBean g = (GuiBean)iterator.next();
+                GuiBean gui = (GuiBean)iterator.next();
                 // Boxes are made only for cabinets in use: 4 × 12 = 48 boxes with ids 1–48.
                 // Cabinet 2's first box gets id 13 and openId 1.
-                if(g.isUse()) {
-                    int boxCount = g.getBoxCount();
+                if(gui.isUse()) {
+                    int boxCount = gui.getBoxCount();
                     // A count below 1 yields no boxes; otherwise openId runs from 1 to boxCount.
                     if(boxCount >= 1) {
                         int openId = 1;
                         while(true) {
                             ++boxId;
-                            BoxBean bx = new BoxBean();
-                            bx.setId(boxId);
-                            bx.setDoorStatus(0);
-                            bx.setLockStatus(0);
-                            bx.setUse(false);
-                            bx.setOpenID(openId);
-                            bx.setGuiNum(g.getId());
-                            bx.setFunc(1);
-                            bx.setSize("SMALL");
-                            box.add(bx);
+                            BoxBean box = new BoxBean();
+                            box.setId(boxId);
+                            box.setDoorStatus(0);
+                            box.setLockStatus(0);
+                            box.setUse(false);
+                            box.setOpenID(openId);
+                            box.setGuiNum(gui.getId());
+                            box.setFunc(AppConfig.funcDefault());
+                            box.setSize("SMALL");
+                            boxes.add(box);
                             if(openId == boxCount) {
                                 break;
                             }
@@ -233,7 +234,7 @@ public final class MainPresenter extends BasePresenter<MainView> implements Pres
                 }
             }
 
-            this.db.addBoxes(box);
+            this.db.addBoxes(boxes);
         }
     }
 }
