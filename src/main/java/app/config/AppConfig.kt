@@ -22,8 +22,6 @@ object AppConfig {
     @JvmStatic val boxType get() = funcDefault()
     /** The boxes that meals are delivered to. */
     @JvmStatic val clockBoxType get() = funcThird()
-    @JvmStatic val restaurantPhone get() = clockBoxType
-    @JvmStatic val instance get() = this
 
     @JvmStatic fun boxFilter() = boxType
     @JvmStatic fun defaultServerIp() = ip

@@ -81,7 +81,7 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
         when(centerType){
             0 ->{
                 // This lookup is repeated in confirmNewPin; the box found there is the one used.
-                selectedBox= presenter.findBox(null,AppConfig.instance.restaurantPhone)
+                selectedBox= presenter.findBox(null,AppConfig.clockBoxType)
             }
             else ->{
                 binding.tvHintPwd2.visibility=View.GONE
@@ -101,7 +101,7 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
                     confirmNewPin()
                 }
                 else ->{
-                    savePin()
+                    pickUpMeal()
                 }
             }
 
@@ -219,7 +219,7 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
             MessageToaster.alertTick(this, getString(R.string.text_ip_not_same2))
             return
         }
-        selectedBox= presenter.findBox(null,AppConfig.instance.restaurantPhone)
+        selectedBox= presenter.findBox(null,AppConfig.clockBoxType)
         selectedBox?.let {
             // After the drop, the tips screen shows the box id. If no box is found, it gets
             // it_error = 1 instead. The activity finishes either way.
@@ -239,7 +239,7 @@ class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>(), LockView {
         }
 
     }
-    fun savePin(){
+    fun pickUpMeal(){
         // Enter is ignored until all pinLength digits are entered.
         if (firstPin.length != pinLength)return
         BoxOperator.pickUpMeal(this,firstPin,BoxRecorder.userAdmin,BoxRecorder.openByKey)
