@@ -31,7 +31,7 @@ class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
     private var money = 0
     private lateinit var mBoxBean: BoxBean
     private var centerType = 0
-    private var itData = 0
+    private var payType = 0
 
     private val boxPresenter: BoxPresenter by inject()
 
@@ -47,7 +47,7 @@ class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
     override fun setupViews() {
         // 获取传入的参数
         centerType = intent.getIntExtra("center_type", 0)
-        itData = intent.getIntExtra("it_data", 0)
+        payType = intent.getIntExtra("it_data", 0)
         // Callers must pass box_bean. Without it the cast fails and the screen cannot start.
         mBoxBean = intent.getSerializableExtra("box_bean") as BoxBean
 
@@ -138,7 +138,7 @@ class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
             mBoxBean.useTime, 
             money,
             mBoxBean.size,
-            itData
+            payType
         )
 
         val intent = Intent(this, TipsBoxActivity::class.java)
@@ -162,7 +162,7 @@ class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
             mBoxBean.useTime, 
             money,
             mBoxBean.size,
-            itData
+            payType
         )
         // The record above must be uploaded first, because this reset sets useTime to 0 and the
         // record needs the real value.
