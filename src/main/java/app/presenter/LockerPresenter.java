@@ -38,7 +38,7 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
 
     private final void subscribeEvents() {
         Observable observableCompose = EventBus.INSTANCE.observe(EventBean.class).compose(RxUtil.INSTANCE.schedulerTransformer());
-        final Transformer transformer = given -> {
+        final Transformer handleEvent = given -> {
             EventBean bean = (EventBean) given;
             // Only UPDATE_LOCK triggers a refresh. Every other event id is ignored.
             if (bean.getEventId() == EventEnum.UPDATE_LOCK) {
@@ -50,15 +50,15 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
             }
             return Unit.INSTANCE;
         };
-        Consumer consumer = p0 -> transformer.apply(p0);
+        Consumer consumer = p0 -> handleEvent.apply(p0);
         // Re-subscribe after an error so events keep arriving
-        final Transformer transformer2 = given -> {
+        final Transformer handleError = given -> {
             // Each error adds a fresh subscription, which is again registered through
             // addDisposable.
             subscribeEvents();
             return Unit.INSTANCE;
         };
-        Disposable disposableSubscribe = observableCompose.subscribe(consumer, p0 -> transformer2.apply(p0));
+        Disposable disposableSubscribe = observableCompose.subscribe(consumer, p0 -> handleError.apply(p0));
         addDisposable(disposableSubscribe);
     }
 
@@ -74,21 +74,21 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
     }
 
     /**
-     * A password is accepted exactly when a box whose name equals it exists.
+     * True exactly when a box holds this code as its keyNum.
      */
-    public boolean checkPassword(String password) {
-        return this.dbHelper.getBoxByKeyNum(password) != null;
+    public boolean isCodeInUse(String code) {
+        return this.dbHelper.getBoxByKeyNum(code) != null;
     }
 
     /**
-     * Counts BIG boxes of every type. getBigTimeout restricts the same count to the configured box
+     * Counts BIG boxes of every type. getBigAvailableCount counts the free ones of the configured box
      * type.
      */
     public int getBigCount() {
         return this.dbHelper.countBoxesBySize("BIG");
     }
 
-    public int getBigTimeout() {
+    public int getBigAvailableCount() {
         return this.dbHelper.countAvailableBoxes("BIG", AppConfig.INSTANCE.getBoxType());
     }
 
@@ -100,7 +100,7 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
         return this.prefHelper.getDevice();
     }
 
-    public int getLockTimeout() {
+    public int getLockAvailableCount() {
         return this.dbHelper.countAvailableBoxes("LOCK", AppConfig.INSTANCE.getBoxType());
     }
 
@@ -108,7 +108,7 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
         return this.dbHelper.countBoxesBySize("MIDDLE");
     }
 
-    public int getMiddleTimeout() {
+    public int getMiddleAvailableCount() {
         return this.dbHelper.countAvailableBoxes("MIDDLE", AppConfig.INSTANCE.getBoxType());
     }
 
@@ -116,7 +116,7 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
         return this.dbHelper.countBoxesBySize("SMALL");
     }
 
-    public int getSmallTimeout() {
+    public int getSmallAvailableCount() {
         return this.dbHelper.countAvailableBoxes("SMALL", AppConfig.INSTANCE.getBoxType());
     }
 
@@ -127,9 +127,9 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
         // Ends after the tick that reaches zero.
         observableInterval = observableInterval.take(progress + 1);
         // Counts down from progress, one step per second
-        final Transformer function = aLong -> Integer.valueOf((int) (progress - ((Long) aLong).longValue()));
-        Observable observableCompose = observableInterval.map(p0 -> function.apply(p0)).compose(RxUtil.INSTANCE.schedulerTransformer());
-        final Transformer transformer = given -> {
+        final Transformer toRemaining = aLong -> Integer.valueOf((int) (progress - ((Long) aLong).longValue()));
+        Observable observableCompose = observableInterval.map(p0 -> toRemaining.apply(p0)).compose(RxUtil.INSTANCE.schedulerTransformer());
+        final Transformer showRemaining = given -> {
             Integer integer = (Integer) given;
             MvpView view = getView();
             if (view != null) {
@@ -144,7 +144,7 @@ public final class LockerPresenter extends BasePresenter implements Presenter {
             }
             return Unit.INSTANCE;
         };
-        Disposable disposableSubscribe = observableCompose.subscribe(p0 -> transformer.apply(p0));
+        Disposable disposableSubscribe = observableCompose.subscribe(p0 -> showRemaining.apply(p0));
         addDisposable(disposableSubscribe);
     }
 

@@ -23,16 +23,16 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), MainView {
         getPresenter().requestPermissions(RxPermissions(this@LaunchActivity))
         getPresenter().initCabinetsIfEmpty()
         getPresenter().resetRecordMoney()
-        getPresenter().syncTime()
+        getPresenter().clearOldRecords()
         getPresenter().onProgress(5)
     }
 
     override fun setupPresenter() {
     }
 
-    private val viewModelLazy = inject<MainPresenter>()
+    private val presenterLazy = inject<MainPresenter>()
     override fun getPresenter(): MainPresenter {
-        return viewModelLazy.value
+        return presenterLazy.value
     }
 
     /**

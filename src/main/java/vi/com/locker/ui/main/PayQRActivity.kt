@@ -31,7 +31,7 @@ class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
     private var money = 0
     private lateinit var mBoxBean: BoxBean
     private var centerType = 0
-    private var itData = 0
+    private var payType = 0
 
     private val boxPresenter: BoxPresenter by inject()
 
@@ -47,7 +47,7 @@ class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
     override fun setupViews() {
         // 获取传入的参数
         centerType = intent.getIntExtra("center_type", 0)
-        itData = intent.getIntExtra("it_data", 0)
+        payType = intent.getIntExtra("it_data", 0)
         // Callers must pass box_bean. Without it the cast fails and the screen cannot start.
         mBoxBean = intent.getSerializableExtra("box_bean") as BoxBean
 
@@ -77,16 +77,16 @@ class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
     override fun showQrCodes(cp: CP2?) {
         if (cp == null) return
         if (!TextUtils.isEmpty(cp.zfb_qr)) {
-            val zfb_bitmap: Bitmap? = QrImageLoader.createQrBitmap(this, cp.zfb_qr, 2131558426)
-            binding.mIvZfbQr.setImageBitmap(zfb_bitmap)
+            val zfbBitmap: Bitmap? = QrImageLoader.createQrBitmap(this, cp.zfb_qr, R.mipmap.ic_pay_zfb)
+            binding.mIvZfbQr.setImageBitmap(zfbBitmap)
         } else {
-            binding.mIvZfbQr.setImageResource(2131558426)
+            binding.mIvZfbQr.setImageResource(R.mipmap.ic_pay_zfb)
         }
         if (!TextUtils.isEmpty(cp.wx_qr)) {
-            val wx_bitmap: Bitmap? = QrImageLoader.createQrBitmap(this, cp.wx_qr, 2131558427)
-            binding.mIvWxQr.setImageBitmap(wx_bitmap)
+            val wxBitmap: Bitmap? = QrImageLoader.createQrBitmap(this, cp.wx_qr, R.mipmap.ic_pay_wx)
+            binding.mIvWxQr.setImageBitmap(wxBitmap)
         } else {
-            binding.mIvWxQr.setImageResource(2131558427)
+            binding.mIvWxQr.setImageResource(R.mipmap.ic_pay_wx)
         }
     }
 
@@ -138,10 +138,9 @@ class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
             mBoxBean.useTime, 
             money,
             mBoxBean.size,
-            itData
+            payType
         )
 
-        val tipsString = String.format(resources.getString(R.string.text_box_open), mBoxBean.id)
         val intent = Intent(this, TipsBoxActivity::class.java)
         intent.putExtra("it_data", mBoxBean)
         startActivity(intent)
@@ -163,7 +162,7 @@ class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
             mBoxBean.useTime, 
             money,
             mBoxBean.size,
-            itData
+            payType
         )
         // The record above must be uploaded first, because this reset sets useTime to 0 and the
         // record needs the real value.
@@ -173,7 +172,6 @@ class PayQRActivity : BaseActivity<ActivityPayQrBinding>(), PayQrView {
         presenter.updateBox(mBoxBean)
         BoxController.openBox(mBoxBean.guiNum, mBoxBean.openID)
 
-        val tipsString = String.format(resources.getString(R.string.text_box_open_back), mBoxBean.id)
         val intent = Intent(this, TipsBoxActivity::class.java)
         intent.putExtra("it_data", mBoxBean)
         startActivity(intent)
