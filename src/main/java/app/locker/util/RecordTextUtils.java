@@ -77,7 +77,7 @@ public abstract class RecordTextUtils {
             String typeText = context.getResources().getString(R.string.text_rd_type_admin); //"管理员"
             String recordContent = String.format(context.getString(R.string.text_rd_content_admin), typeText, useTypeText);
             // Only a transfer appends the fee, joined with a full-width comma.
-            if (bean.getBoxUseType() == BoxRecorder.instance.getUseTransfer()) { // 附带费用内容
+            if (bean.getBoxUseType() == BoxRecorder.INSTANCE.getUseTransfer()) { // 附带费用内容
                 final float price = bean.getBoxUsePrice() / 100.0F;
                 String priceContent = String.format(context.getString(R.string.text_rd_content_fee), price);
                 return recordContent + "，" + priceContent;
